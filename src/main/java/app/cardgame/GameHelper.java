@@ -1,0 +1,1491 @@
+package app.cardgame;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import bub.ga.dm.controls.LocalizedStrings;
+import bub.ga.dm.controls.tmButton;
+import bub.ga.dm.controls.tmControl;
+import bub.ga.dm.controls.tmEditText;
+import bub.ga.dm.controls.tmImgView;
+import bub.ga.dm.controls.tmLabel;
+import bub.ga.dm.controls.tmList;
+import bub.ga.dm.controls.tmProg;
+import bub.ga.dm.controls.tmScrollH;
+import bub.ga.dm.controls.tmSet;
+import bub.ga.dm.controls.tmSpin;
+import app.game.ai.AI;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Locale;
+
+@SuppressWarnings("deprecation")
+public final class GameHelper {
+    public interface IntCallback { void onResult(int value); }
+    public interface Action { void run2(); }
+    public interface ItemClickListener {
+        void onItemClick(View itemView, int position);
+    }
+
+    static final int IB_TABLE = 4;
+    static final int IC_MAX = 5;
+
+    public static int card_width;
+    public static int card_height;
+    public static int table_width;
+    public static int tableheight;
+    public static int cellheight;
+    public static int fotowidth;
+    public static int cardback = 1;
+    public static int mode;
+    public static int bkg = 1;
+    public static int tableStyle;
+    public static int myhand = 1;
+    public static int deal_interval = 250;
+    public static int deal_steps = 1;
+    public static int players = 4;
+    public static int sx;
+    public static int sy;
+    public static int sz;
+    public static String tag = "";
+    public static String logtext = "";
+    public static String scr_path = "";
+    public static String us_id = "";
+    public static Game game;
+    public static AI ai;
+    public static float dp;
+    public static Bitmap bitmap_background;
+    public static Object sock0;
+    public static String server = "server1.example";
+    public static Object sock0b;
+    public static Object sock1;
+    public static Object sock2;
+    public static Object sock3;
+    private static Bitmap bm11;
+    private static Bitmap bm12;
+    private static Bitmap bm13;
+    private static Bitmap bm21;
+    private static Bitmap bm23;
+    private static Bitmap bm31;
+    private static Bitmap bm32;
+    private static Bitmap bm33;
+    private static int req_ind;
+    public static String backup = "server2.example";
+    public static String backup_2 = "";
+    public static Bitmap fotomale;
+    public static Bitmap fotofemale;
+    public static float fnt0;
+    public static boolean upgradeAvailable;
+    public static boolean enabled = true;
+    public static boolean fotos_busy;
+    public static boolean fotos_busy_2;
+    public static boolean fotos_busy_3;
+    public static int backwidth;
+    public static int backheight;
+    public static int colcount;
+    public static int width;
+    public static int rowcount;
+    public static int cellwidth;
+    public static int featured_width;
+    public static final Card[] card = new Card[36];
+    public static final Bitmap[] icon_bitmap = new Bitmap[IC_MAX];
+    public static final CardStack deck = new CardStack("dck");
+    public static final CardStack table = new CardStack("tbl");
+    public static final CardHand myHand = new CardHand(1);
+    public static final CardHand leftHand = new CardHand(2);
+    public static final CardHand topHand = new CardHand(3);
+    public static final CardHand rightHand = new CardHand(4);
+
+    private static final String SERVER_PATH = "http://";
+
+    public static void sendLoghi(final String mode, final String text, final String comment) {
+        if (!isNetworkActive()) {
+            return;
+        }
+        if (comment == null) {
+            return;
+        }
+
+        final Thread logThread = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    String url = "log.aspx?a0=";
+                    url += mode;
+                    url += "&a1=";
+                    if (text.length() > 0) {
+                        url += URLEncoder.encode(text, "utf-8");
+                    } else {
+                        url += "a1";
+                    }
+                    url += "&a2=";
+                    url += URLEncoder.encode(comment, "utf-8");
+                    String read = extractLogtext(url);
+                    if (mode.compareTo("log") != 0) {
+                        return;
+                    }
+                    String vLinks = "";
+                    String[] vDelim = read.split("\\|");
+                    if (vDelim.length < 7) {
+                        return;
+                    }
+                    if (vDelim[0].compareTo("OK") != 0) {
+                        return;
+                    }
+                    if (vDelim[1].length() > 0) {
+                        server = vDelim[1];
+                    }
+                    if (vDelim[2].length() > 7) {
+                        backup = vDelim[2];
+                    }
+                    if (vDelim[3].length() > 4) {
+                        backup_2 = vDelim[3];
+                    }
+                    upgradeAvailable = vDelim[4].charAt(0) == '1';
+                    if (vDelim[5].length() > 0) {
+                        vLinks = vDelim[5];
+                    }
+                    try {
+                        Activity vActivity = (Activity) (game.getContext());
+                        SharedPreferences vPref = vActivity.getPreferences(Context.MODE_PRIVATE);
+                        SharedPreferences.Editor vEditor = vPref.edit();
+                        vEditor.putInt("G.upgrade", (upgradeAvailable ? 1 : 0));
+                        String vZeroA = vDelim[6];
+                        String vZeroB = "best";
+                        vEditor.putString(vZeroB, vZeroA);
+                        vEditor.apply();
+                    } catch (Throwable ex) {
+                        logDebug("g_Lg2", ex.getMessage());
+                    }
+                    if (vLinks.length() > 0) {
+                        PromoLoader.showPromo(vLinks);
+                    } else {
+                        // Ждём до 20 секунд, пока игра занята
+                        for (int i = 0; i < 20; i++) {
+                            if (!game.busy) {
+                                break;
+                            }
+                            try {
+                                Thread.sleep(1000);
+                            } catch (Throwable ex) {
+                            }
+                        }
+                        PromoLoader.scheduleAdLoad();
+                    }
+                } catch (Throwable ex) {
+                }
+            }
+        };
+        logThread.start();
+    }
+
+    public static String extractLogtext(String fileName) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        try {
+            String logUrl = SERVER_PATH + backup + scr_path + fileName;
+            logUrl += "&us=";
+            logUrl += us_id;
+            logUrl += tag;
+            logUrl += "&bd=";
+            logUrl += game.getContext().getPackageManager().getPackageInfo(game.getContext().getPackageName(), 0).versionCode;
+            logUrl += "&os=and_";
+            logUrl += Build.VERSION.SDK_INT;
+            logUrl += "&co=";
+            logUrl += Locale.getDefault().getCountry();
+            logUrl += "_";
+            logUrl += Locale.getDefault().getLanguage();
+            logUrl += "&la=";
+            logUrl += LocalizedStrings.languages[LocalizedStrings.current][0];
+            logUrl += "&ind=";
+            logUrl += req_ind++;
+            URL url;
+            url = new URL(logUrl);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setReadTimeout(10000);
+            connection.setConnectTimeout(15000);
+            connection.setRequestMethod("GET");
+            connection.setDoInput(true);
+            BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            String line;
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+            br.close();
+        } catch (Throwable ex) {
+        }
+        return sb.toString();
+    }
+
+    public static byte[] recv(Object socket) {
+        byte[] result = new byte[0];
+        InputStream is;
+
+        try {
+            if (socket instanceof BluetoothSocket) {
+                is = ((BluetoothSocket) socket).getInputStream();
+            } else if (socket instanceof Socket) {
+                is = ((Socket) socket).getInputStream();
+            } else {
+                return result;
+            }
+        } catch (Throwable ex) {
+            return result;
+        }
+
+        // Читаем блоками по 10 КБ, пока сообщение не закончится маркером <X>
+        int w = 0;
+        try {
+            while (true) {
+                byte[] oldbuf = new byte[w];
+                for (int i = 0; i < w; i++) {
+                    oldbuf[i] = result[i];
+                }
+
+                int max_ss = 10 * 1024;
+                byte[] newbuf = new byte[max_ss + 1];
+                newbuf[0] = 0;
+                int r = 0;
+                try {
+                    r = is.read(newbuf, 0, max_ss);
+                } catch (Throwable ex) {
+                }
+                if (r <= 0) {
+                    return result;
+                }
+                newbuf[r] = 0;
+                int total = w + r;
+                result = new byte[total + 1];
+
+                try {
+                    for (int i = 0; i < w; i++) {
+                        result[i] = oldbuf[i];
+                    }
+                    for (int i = 0; i < r; i++) {
+                        result[w + i] = newbuf[i];
+                    }
+                    result[total] = 0;
+                    int i = total - 3;
+                    if ((result[i] != '<') || (result[i + 1] != 'X') || (result[i + 2] != '>')) {
+                        w = total;
+                        continue;
+                    }
+                    result[i] = 0;
+                } catch (Throwable ex) {
+                }
+                return result;
+            }
+        } catch (Throwable ex) {
+        }
+
+        return result;
+    }
+
+    public static boolean isNetworkActive() {
+        try {
+            if (GameHelper.game == null) {
+                logDebug("g_In", "Gg");
+                return false;
+            }
+            ConnectivityManager conMgr = (ConnectivityManager) GameHelper.game.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo aia = conMgr.getActiveNetworkInfo();
+            if (( aia != null ) && (aia.isConnected())) { return true; }
+        }
+        catch (Throwable ex) {
+            logDebug("g_In", ex.getMessage());
+        }
+
+        return false;
+    }
+
+    public static void showToast(final int textId, final int dl) {
+        final Handler mainHandler = new Handler(game.getContext().getMainLooper());
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String t = LocalizedStrings.getText(textId);
+                    Toast.makeText(GameHelper.game.getContext(), t, (dl>0)?Toast.LENGTH_LONG:Toast.LENGTH_SHORT).show();
+                }
+                catch (Throwable ex) { logDebug("g_Ms", ex.getMessage()); }
+            }
+        });
+    }
+
+    public static int getApVe() {
+        try {
+            if (game == null) {
+                logDebug("g_Av", "Gg");
+                return 0;
+            }
+            String apName = game.getContext().getPackageName();
+            if (apName.matches("chi.ga.dm")) {return 3;}
+            if (apName.matches("bub.ga.dm")) {return 2;}
+            if (apName.matches("tre.ga.dm")) {return 1;}
+            if (apName.matches("pik.ga.dm")) {return 0;}
+        }
+        catch (Throwable ex) {
+            logDebug("g_AV", ex.getMessage());
+        }
+
+        return 3;
+    }
+
+    public static String infoParams(int variant) {
+        String res = "";
+        try {
+            switch(getApVe()) {
+                case 0: {res = "Durak++, ";} break;
+                case 1: {res = "Durak.net, ";} break;
+                case 2: {res = "Дурак.net, ";} break;
+                case 3: {res = "Дурак++, ";} break;
+                default: {res = "Durak default, ";}
+            }
+
+            switch (variant) {
+                case 0: {res += "Auto";} break;
+                case 1: {res += "BTooth";} break;
+                case 2: {res += "Online";} break;
+                case 3: {res += "Wi-Fi";} break;
+                default: {res += "Log";} break;
+            }
+        }
+        catch (Throwable ex) {
+            logDebug("g_Gsn", ex.getMessage());
+        }
+
+        return res;
+    }
+
+    public static void sendMemLog(final String mode, final String comment) {
+        if (comment == null) {
+            return;
+        }
+        try {
+            sendLoghi("mem", mode, comment);
+            game.mode = GameHelper.game.seat==GameHelper.game.selectedhand||GameHelper.game.seat==GameHelper.game.targethand;
+            showToast(39, 1);
+        }
+        catch (Throwable ignored) {}
+    }
+
+    public static void sendExcLog(final String mode, final String comment) {
+        if (comment == null) {
+            return;
+        }
+        try {
+            sendLoghi("exc", mode, comment);
+            game.mode = GameHelper.game.seat==GameHelper.game.selectedhand||GameHelper.game.seat==GameHelper.game.targethand;
+            showToast(27, 1);
+        }
+        catch (Throwable ignored) {}
+    }
+
+    public static void sendBadBadMem(final String mode, final String comment) {
+        if (comment == null) {
+            return;
+        }
+        try {
+            sendLoghi("err", mode, comment);
+            game.mode = GameHelper.game.seat==GameHelper.game.selectedhand||GameHelper.game.seat==GameHelper.game.targethand;
+            showToast(27, 1);
+        }
+        catch (Throwable ignored) {}
+    }
+
+    public static void sendAdLog(final String mode, final String comment) {
+        try {
+            sendLoghi("AD", mode, comment);
+        }
+        catch (Throwable ignored) {}
+    }
+
+    public static void logDebug(final String mode, final String comment) {
+        try {
+            sendLoghi("dbg", mode, comment);
+        }
+        catch (Throwable ignored) {}
+    }
+
+    public static String build_gamecode() {
+        String res = "";
+
+        try {
+            ArrayList<Integer> ids = new ArrayList<>();
+
+            for (int k = 35; k >= 0; k--)
+                ids.add(k);
+
+            StringBuilder s = new StringBuilder();
+
+            for (int dck = 36; dck > 0; dck--) {
+                int rd = (int) (dck * Math.random());
+                int cardid = ids.get(rd);
+
+                ids.remove(rd);
+                s.append(cardid < 10 ? "0" + String.valueOf(cardid) : "" + String.valueOf(cardid));
+            }
+
+            res = sx+"_"+sy+"_"+sz+"_"+s.toString();
+        }
+        catch (Throwable ex) {
+            sendBadBadMem("g_Sh", ex.getMessage());
+        }
+        if (res.length() != 78) {
+            sendBadBadMem("g_Sh", "len_" + res);
+        }
+
+        return res;
+    }
+
+    public static void setPal(Game game, int handid, String note) {
+        try {
+            switch (handid) {
+                case 1: {
+                    if (note.length() > 0) {
+                        GameHelper.myHand.base = true;
+                        GameHelper.myHand.uncover = note.charAt(0) == '1';
+                        game.bottomLabel = new tmLabel(note.substring(1));
+                        game.addView(game.bottomLabel);
+                    } else {
+                        GameHelper.myHand.base = false;
+                    }
+                    break;
+                }
+                case 2: {
+                    if (note.length() > 0) {
+                        GameHelper.leftHand.base = true;
+                        GameHelper.leftHand.uncover = note.charAt(0) == '1';
+                        game.leftLabel = new tmLabel(note.substring(1));
+                        game.addView(game.leftLabel);
+                    } else {
+                        GameHelper.leftHand.base = false;
+                    }
+                    break;
+                }
+                case 3: {
+                    if (note.length() > 0) {
+                        GameHelper.topHand.base = true;
+                        GameHelper.topHand.uncover = note.charAt(0) == '1';
+                        game.topLabel = new tmLabel(note.substring(1));
+                        game.addView(game.topLabel);
+                    } else {
+                        GameHelper.topHand.base = false;
+                    }
+                    break;
+                }
+                case 4: {
+                    if (note.length() > 0) {
+                        GameHelper.rightHand.base = true;
+                        GameHelper.rightHand.uncover = note.charAt(0) == '1';
+                        game.rightLabel = new tmLabel(note.substring(1));
+                        game.addView(game.rightLabel);
+                    } else {
+                        GameHelper.rightHand.base = false;
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        catch (Throwable ex) {
+            sendBadBadMem("g_SH", ex.getMessage());
+        }
+    }
+
+    public static CardHand find_hand(int handid) {
+        try {
+            switch (handid) {
+                case 1:
+                    return myHand;
+                case 2:
+                    return leftHand;
+                case 3:
+                    return topHand;
+                case 4:
+                    return rightHand;
+                default:
+                    return null;
+            }
+        }
+        catch (Throwable ex) {
+            sendBadBadMem("g_GH", ex.getMessage());
+        }
+        return null;
+    }
+
+    public static Card find_card(int handid, int cardid) {
+        try {
+            if (handid < 1 || handid > 4) {
+                logDebug("g_Gc", "w_"+handid);
+            }
+            if (cardid < 0 || cardid > 35) {
+                logDebug("g_Gc", "v_"+cardid);
+            }
+            CardHand hand = find_hand(handid);
+            if (hand == null)
+                return null;
+            int count = hand.getCount();
+            for ( int k = 0; k < count; k++ ) {
+                Card card = hand.getCard(k);
+                if ( card == null )return null;
+                if (cardid == card.m_cardid) {
+                    return card;
+                }
+            }
+        }
+        catch (Throwable ex) {
+            sendBadBadMem("g_GC", ex.getMessage());
+        }
+        return null;
+    }
+
+    public static boolean isUncovered(int handid) {
+        try {
+            switch (handid) {
+                case 1:
+                    return myHand.uncover;
+                case 2:
+                    return leftHand.uncover;
+                case 3:
+                    return topHand.uncover;
+                case 4:
+                    return rightHand.uncover;
+                default:
+                    return true;
+            }
+        }
+        catch (Throwable ex) {
+            sendBadBadMem("g_GSx", ex.getMessage());
+        }
+        return true;
+    }
+
+    // Есть ли на столе непобитая карта, за которой лежат другие
+    public static boolean hasUnbeatenCard() {
+        try {
+            if (game.locked) {
+                return false;
+            }
+            if (table.getCard(2) == null) {
+                return false;
+            }
+            for (int i = 0; i <= 4; i += 2) {
+                if (table.getCard(i) != null && table.getCard(i + 1) == null && table.getCard(i + 2) != null) {
+                    return true;
+                }
+            }
+        }
+        catch (Throwable ex) {
+            sendBadBadMem("g_AP", ex.getMessage());
+        }
+        return false;
+    }
+
+    // Ищет позицию на столе, где карта может побить атакующую; -1, если такой нет
+    public static int findCoverSlot(Card card) {
+        try {
+            if (game.locked) {
+                return -1;
+            }
+            int count = table.getCount();
+            if (count < 2) {
+                return -1;
+            }
+            if (count > 7) {
+                return -1;
+            }
+            int suit = AI.getSuit(card.m_cardid);
+            for (int i = 0; i < 8; i += 2) {
+                Card attack = table.getCard(i);
+                if (attack == null) {
+                    break;
+                }
+                if (table.getCard(i + 1) == null && suit == AI.getSuit(attack.m_cardid) && card.m_cardid > attack.m_cardid) {
+                    return i + 1;
+                }
+            }
+            if (suit != game.trumpSuit) {
+                return -1;
+            }
+            for (int i = 0; i < 8; i += 2) {
+                Card attack = table.getCard(i);
+                if (attack == null) {
+                    return -1;
+                }
+                if (table.getCard(i + 1) == null && game.trumpSuit != AI.getSuit(attack.m_cardid)) {
+                    return i + 1;
+                }
+            }
+            return -1;
+        }
+        catch (Throwable ex) {
+            logDebug("g_IAP", ex.getMessage());
+        }
+        return -1;
+    }
+
+    public static void closesockets(int mode_arg) {
+        try {
+            if ((mode_arg != 2)&&( GameHelper.sock0 != null )) {
+                Socket tmp_sock0 = (Socket) GameHelper.sock0;
+                tmp_sock0.close();
+                GameHelper.sock0 = null;
+            }
+            if ( GameHelper.sock0b != null ) {
+                if ( GameHelper.sock0b instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock0b;
+                    tmp2.close();
+                }
+                else
+                if ( GameHelper.sock0b instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.sock0b;
+                    tmp1.close();
+                }
+                GameHelper.sock0b = null;
+            }
+            if ( GameHelper.sock1 != null ) {
+                if ( GameHelper.sock1 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock1;
+                    tmp2.close();
+                }
+                else
+                if ( GameHelper.sock1 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.sock1;
+                    tmp1.close();
+                }
+                GameHelper.sock1 = null;
+            }
+            if ( GameHelper.sock2 != null ) {
+                if ( GameHelper.sock2 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock2;
+                    tmp2.close();
+                }
+                else
+                if ( GameHelper.sock2 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.sock2;
+                    tmp1.close();
+                }
+                GameHelper.sock2 = null;
+            }
+            if ( GameHelper.sock3 != null ) {
+                if ( GameHelper.sock3 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock3;
+                    tmp2.close();
+                }
+                else
+                if ( GameHelper.sock3 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.sock3;
+                    tmp1.close();
+                }
+                GameHelper.sock3 = null;
+            }
+        }
+        catch (Throwable ex) {
+            logDebug("G_Ss", ex.getMessage());
+        }
+    }
+
+    public static boolean loadResources( Context context ) {
+        try {
+            Resources res = context.getResources();
+            if (res==null) {
+                return false;
+            }
+            if (!loadzerobmp(res)) { return false; }
+            GameHelper.icon_bitmap[0] = decodeResourceScaled(res, R.drawable.mast0, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
+            if (GameHelper.icon_bitmap[0] == null)
+                {
+                return false;
+                }
+            GameHelper.icon_bitmap[1] = decodeResourceScaled(res, R.drawable.mast1, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
+            if (GameHelper.icon_bitmap[1] == null)
+                {
+                return false;
+                }
+            GameHelper.icon_bitmap[2] = decodeResourceScaled(res, R.drawable.mast2, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
+            if (GameHelper.icon_bitmap[2] == null)
+                {
+                return false;
+                }
+            GameHelper.icon_bitmap[3] = decodeResourceScaled(res, R.drawable.mast3, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
+            if (GameHelper.icon_bitmap[3] == null)
+                {
+                return false;
+                }
+            s_reloadback(res);
+            if (GameHelper.icon_bitmap[GameHelper.IB_TABLE] == null) return false;
+            fotomale = decodeResourceScaled(res, R.drawable.foto_m, fotowidth, fotowidth);
+            if (fotomale == null)
+                {
+                return false;
+                }
+            fotofemale = decodeResourceScaled(res, R.drawable.foto_w, fotowidth, fotowidth);
+            if (fotofemale == null)
+                {
+                return false;
+                }
+            bm11 = BitmapFactory.decodeResource(res, R.drawable.tv11);
+            bm12 = BitmapFactory.decodeResource(res, R.drawable.tv12);
+            bm13 = BitmapFactory.decodeResource(res, R.drawable.tv13);
+            bm21 = BitmapFactory.decodeResource(res, R.drawable.tv21);
+            bm23 = BitmapFactory.decodeResource(res, R.drawable.tv23);
+            bm31 = BitmapFactory.decodeResource(res, R.drawable.tv31);
+            bm32 = BitmapFactory.decodeResource(res, R.drawable.tv32);
+            bm33 = BitmapFactory.decodeResource(res, R.drawable.tv33);
+            for (int i = 0; i < 36; i++)
+                {
+                GameHelper.card[i] = new Card(context, i);
+                if (GameHelper.card[i] == null)
+                    {
+                    return false;
+                    }
+                GameHelper.card[i].loadFace(res);
+                }
+        }
+        catch (Throwable ex)
+        {
+            return false;
+        }
+
+        return true;
+    }
+
+    public static void s_reloadback( Resources r) {
+        if (r==null) {
+            return;
+        }
+        try {
+            if ( GameHelper.icon_bitmap[GameHelper.IB_TABLE] != null ) {
+                GameHelper.icon_bitmap[GameHelper.IB_TABLE].recycle();
+                GameHelper.icon_bitmap[GameHelper.IB_TABLE] = null;
+            }
+            switch( GameHelper.tableStyle )
+            {
+                case 	1: GameHelper.icon_bitmap[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.b36, GameHelper.table_width, GameHelper.tableheight); break;
+                case 	2: GameHelper.icon_bitmap[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.c36, GameHelper.table_width, GameHelper.tableheight); break;
+                case 	3: GameHelper.icon_bitmap[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.d36, GameHelper.table_width, GameHelper.tableheight); break;
+                default: GameHelper.icon_bitmap[GameHelper.IB_TABLE] = GameHelper.decodeResourceScaled(r, R.drawable.a36, GameHelper.table_width, GameHelper.tableheight); break;
+            }
+        }
+        catch (Throwable ex) {
+            logDebug("g_SCB", ex.getMessage());
+        }
+    }
+
+    public static ArrayList<String> getGalleries() {
+        ArrayList<String> result = new ArrayList<String>();
+
+        try {
+            int photoCount = 0;
+            String sdpicspath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DCIM;
+
+            File fptemp = new File(sdpicspath);
+            if (!fptemp.exists()) { return result; }
+            if (!fptemp.canRead()) { return result; }
+            String[] ftemp = fptemp.list();
+            if (ftemp == null) { return result; }
+
+            for (int j = 0; j < ftemp.length; j++) {
+                if (photoCount >= 20) { break; }
+                File pftemp = new File(sdpicspath + "/" + ftemp[j]);
+                if (!pftemp.exists()) { continue; }
+                if (!pftemp.canRead()) continue;
+
+                if (pftemp.isDirectory()) {
+                    if (ftemp[j].startsWith(".")) { continue; }
+                    String[] subfiles = pftemp.list();
+                    for( int k = 0; k < subfiles.length; k++) {
+                        if (photoCount >= 20) { break; }
+                        String nexstname = subfiles[k].toLowerCase(Locale.getDefault());
+                        if ((nexstname.endsWith(".jpg") || nexstname.endsWith(".png"))) {
+                            String photoFullName = sdpicspath + "/" + ftemp[j] + "/" + subfiles[k];
+                            result.add(photoFullName);
+                            photoCount++;
+                        }
+                    }
+                } else if (pftemp.isFile()) {
+                    String nexstname = ftemp[j].toLowerCase(Locale.getDefault());
+                    if ((nexstname.endsWith(".jpg") || nexstname.endsWith(".png"))) {
+                        String photoFullName = sdpicspath + "/" + ftemp[j];
+                        result.add(photoFullName);
+                        photoCount++;
+                    }
+                }
+            }
+        } catch (Throwable ex) {
+        }
+
+        return result;
+    }
+
+    public static boolean loadzerobmp(Resources resources) {
+        try {
+            if (bitmap_background!= null) {
+                bitmap_background.recycle();
+                bitmap_background = null;
+            }
+            int r;
+            switch (GameHelper.bkg) {
+                case 1: { r = R.drawable.bg1; } break;
+                case 2: { r = R.drawable.bg2; } break;
+                case 3: { r = R.drawable.bg3; } break;
+                case 4: { r = R.drawable.bg4; } break;
+                default: { return true; }
+            }
+            bitmap_background = decodeResourceScaled(resources, r, Math.max(GameHelper.backwidth, GameHelper.backheight), Math.max(GameHelper.backwidth, GameHelper.backheight));
+            return bitmap_background != null;
+        } catch ( Throwable ex ) {
+            return false;
+        }
+    }
+
+    public static void drawborder(float x, float y, float x2, float y2, Canvas canvas, Rect r) {
+        try {
+            int wd = (int)(GameHelper.dp*8);
+
+            r.set((int)(x+GameHelper.dp), (int)(y+GameHelper.dp), (int)(x+GameHelper.dp+wd), (int)(y+GameHelper.dp+wd));
+            if (bm11 != null) canvas.drawBitmap(bm11, (Rect)null, r, null);
+            r.set((int)(x+GameHelper.dp+wd), (int)(y+GameHelper.dp), (int)(x2-GameHelper.dp-wd), (int)(y+GameHelper.dp+wd));
+            if (bm12 != null) canvas.drawBitmap(bm12, (Rect)null, r, null);
+            r.set((int)(x2-GameHelper.dp-wd), (int)(y+GameHelper.dp), (int)(x2-GameHelper.dp), (int)(y+GameHelper.dp+wd));
+            if (bm13 != null) canvas.drawBitmap(bm13, (Rect)null, r, null);
+
+            r.set((int)(x+GameHelper.dp), (int)(y+GameHelper.dp+wd), (int)(x+GameHelper.dp+wd), (int)(y2-GameHelper.dp-wd));
+            if (bm21 != null) canvas.drawBitmap(bm21, (Rect)null, r, null);
+            r.set((int)(x2-GameHelper.dp-wd), (int)(y+GameHelper.dp+wd), (int)(x2-GameHelper.dp), (int)(y2-GameHelper.dp-wd));
+            if (bm23 != null) canvas.drawBitmap(bm23, (Rect)null, r, null);
+
+            r.set((int)(x+GameHelper.dp), (int)(y2-GameHelper.dp-wd), (int)(x+GameHelper.dp+wd), (int)(y2-GameHelper.dp));
+            if (bm31 != null) { canvas.drawBitmap(bm31, (Rect)null, r, null); }
+            r.set((int)(x+GameHelper.dp+wd), (int)(y2-GameHelper.dp-wd), (int)(x2-GameHelper.dp-wd), (int)(y2-GameHelper.dp));
+            if (bm32 != null) { canvas.drawBitmap(bm32, (Rect)null, r, null); }
+            r.set((int)(x2-GameHelper.dp-wd), (int)(y2-GameHelper.dp-wd), (int)(x2-GameHelper.dp), (int)(y2-GameHelper.dp));
+            if (bm33 != null) { canvas.drawBitmap(bm33, (Rect)null, r, null); }
+        }
+        catch (Throwable ex) { GameHelper.logDebug("g_Df", ex.getMessage()); }
+    }
+
+    // Отправляет сообщение: идентификатор, PNG-данные и маркер <X>
+    public static void send_pic(Object socket, String id, Bitmap bmp) {
+       try {
+  	       OutputStream os;
+  	       if (socket instanceof BluetoothSocket) {
+            os=((BluetoothSocket)socket).getOutputStream();
+            } else if (socket instanceof Socket) {
+                 os = ((Socket)socket).getOutputStream();
+                 } else {
+                     return;
+                     }
+  	       ByteArrayOutputStream baos = new ByteArrayOutputStream();
+  	       bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+  	       byte[] baa = baos.toByteArray();
+  	       int baal   = baa.length;
+  	       byte[] bb  = id.getBytes();
+           int bbl = bb.length;
+
+  	       int ml = baal+bbl+3;
+  	       byte[] mb 	= new byte[ml];
+  	       int i;
+  	       for(i=0; i<bbl; i++) mb[i]=bb[i];
+  	       for(i=0; i<baal; i++) mb[bbl+i] = baa[i];
+  	       String xxx = "<X>"; for(i=0; i<3; i++) mb[baal+bbl+i] = (byte)xxx.charAt(i);
+  	       DataOutputStream dos = new DataOutputStream(os);
+           dos.write(mb, 0, ml);
+           dos.flush();
+           }
+        catch( Throwable ex )
+           { GameHelper.logDebug("g_Sf", ex.getMessage());
+           }
+     }
+
+    public static void sendPicsss(Bitmap bm2, Bitmap bm3, Bitmap bm4) {
+        try {
+           Bitmap k1 = null;
+           File fk = new File(game.getContext().getFilesDir(), "foto.png");
+           if (fk.exists())
+              {
+              k1 = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotowidth, GameHelper.fotowidth );
+              }
+           if (GameHelper.sock1 != null)
+              {
+              int wa = 0;
+              while (wa < 100)
+                 {
+                 if (GameHelper.fotos_busy) break;
+                 try{ Thread.sleep(100); }
+                 catch (InterruptedException e) { }
+                 wa++;
+                 }
+
+              if (k1 != null) {
+                 GameHelper.fotos_busy = false;
+                 send_pic(GameHelper.sock1, "foto_1_", k1);
+                 wa = 0;
+                 while (wa < 100) {
+                     if (GameHelper.fotos_busy) break;
+                     try{ Thread.sleep(100); }
+                     catch (InterruptedException e) { }
+                     wa++;
+                     }
+                 }
+
+              if (bm3 != null) {
+                 GameHelper.fotos_busy = false;
+                 send_pic(GameHelper.sock1, "foto_3_", bm3);
+                 wa = 0;
+                 while (true) {
+                    if( wa >= 100 ) break;
+                    if( GameHelper.fotos_busy ) break;
+                    try{ Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+
+               if (bm4 != null) {
+                  GameHelper.fotos_busy= false;
+                  send_pic(GameHelper.sock1, "foto_4_", bm4);
+                  wa = 0;
+                  while (true) {
+                     if( wa >= 100 ) break;
+                     if( GameHelper.fotos_busy ) break;
+                     try{ Thread.sleep(100); }
+                     catch (InterruptedException e) { }
+                     wa++;
+                     }
+                  }
+               }
+
+           if (GameHelper.sock2 != null) {
+              int wa = 0;
+              while (wa < 100) {
+                 if( GameHelper.fotos_busy_2 ) break;
+                 try{ Thread.sleep(100); }
+                 catch (InterruptedException e) { }
+                 wa++;
+                 }
+
+              if (k1 != null) {
+                 GameHelper.fotos_busy_2= false;
+                 send_pic(GameHelper.sock2, "foto_1_", k1);
+                 wa = 0;
+                 while (wa < 100) {
+                    if( GameHelper.fotos_busy_2 ) break;
+                    try{ Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+
+              if (bm2 != null) {
+                 GameHelper.fotos_busy_2= false;
+                 send_pic(GameHelper.sock2, "foto_2_", bm2);
+                 wa = 0;
+                 while (true) {
+                    if( wa >= 100 ) break;
+                    if( GameHelper.fotos_busy_2 ) break;
+                    try { Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+
+              if (bm4 != null) {
+                 GameHelper.fotos_busy_2= false;
+                 send_pic(GameHelper.sock2, "foto_4_", bm4);
+                 wa = 0;
+                 while (true) {
+                    if( wa >= 100 ) break;
+                    if( GameHelper.fotos_busy_2 ) break;
+                    try { Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+               }
+
+           if (GameHelper.sock3 != null) {
+              int wa = 0;
+              while (wa < 100) {
+                 if( GameHelper.fotos_busy_3 ) break;
+                 try{ Thread.sleep(100); }
+                 catch (InterruptedException e) { }
+                 wa++;
+                 }
+
+              if (k1 != null) {
+                 GameHelper.fotos_busy_3= false;
+                 send_pic(GameHelper.sock3, "foto_1_", k1);
+                 wa = 0;
+                 while (wa < 100) {
+                    if( GameHelper.fotos_busy_3 ) break;
+                    try{ Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+
+              if (bm2 != null) {
+                 GameHelper.fotos_busy_3= false;
+                 send_pic(GameHelper.sock3, "foto_2_", bm2);
+                 wa = 0;
+                 while (true) {
+                    if( wa >= 100 ) break;
+                    if( GameHelper.fotos_busy_3 ) break;
+                    try{ Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+
+              if (bm3 != null) {
+                 GameHelper.fotos_busy_3= false;
+                 send_pic(GameHelper.sock3, "foto_3_", bm3);
+                 wa = 0;
+                 while (true) {
+                    if( wa >= 100 ) break;
+                    if( GameHelper.fotos_busy_3 ) break;
+                    try{ Thread.sleep(100); }
+                    catch (InterruptedException e) { }
+                    wa++;
+                    }
+                 }
+                }
+      }
+      catch (Throwable ex) { logDebug("g_Sfs", ex.getMessage()); }
+    }
+
+     public static Rect imdoit(Rect r, double wb, double hb) {
+
+        Rect rl = new Rect(0,0,0,0);
+
+        try {
+            double kx_ = (double)(wb)/(double)(r.right-r.left);
+            double kx = wb/kx_;
+            double ky = hb/kx_;
+            if (ky > (r.bottom-r.top)) {
+                double k = hb/(double)(r.bottom-r.top);
+                kx = wb/k;
+                ky = hb/k;
+                }
+
+            double xx = (double)(r.left+((double)(r.right-r.left)-kx)/2.0);
+            double yy = (double)(r.top+((double)(r.bottom-r.top)-ky)/2.0);
+            rl.set((int)xx, (int)yy, (int)(xx+kx), (int)(yy+ky));
+        }
+        catch (Throwable ex) {
+            GameHelper.logDebug("g_ITR", ex.getMessage());
+        }
+        return rl;
+    }
+
+    public static boolean isCisCode(){
+        try {
+            String cc = java.util.Locale.getDefault().getDisplayCountry(java.util.Locale.US);
+            if (cc.equalsIgnoreCase("Russia")) {return true;}
+            if (cc.equalsIgnoreCase("Ukraine")) {return true;}
+            if (cc.equalsIgnoreCase("Belarus")) {return true;}
+            if (cc.equalsIgnoreCase("Kazakhstan")) {return true;}
+            if (cc.equalsIgnoreCase("Uzbekistan")) {return true;}
+            if (cc.equalsIgnoreCase("Tajikistan")) {return true;}
+            if (cc.equalsIgnoreCase("Armenia")) {return true;}
+            if (cc.equalsIgnoreCase("Azerbaijan")) {return true;}
+            if (cc.equalsIgnoreCase("Moldova")) {return true;}
+            if (cc.equalsIgnoreCase("Latvia")) {return true;}
+            if (cc.equalsIgnoreCase("Lithuania")) {return true;}
+            if (cc.equalsIgnoreCase("Estonia")) {return true;}
+            if (cc.equalsIgnoreCase("Georgia")) {return true;}
+            if (cc.equalsIgnoreCase("Turkmenistan")) {return true;}
+            if (cc.equalsIgnoreCase("Kyrgyzstan")) {return true;}
+        }
+        catch (Throwable ex) {
+            GameHelper.logDebug("g_Cc", ex.getMessage());
+        }
+
+        return false;
+    }
+
+    public static LinearLayout mkml0(ViewGroup parent, float w) {
+        LinearLayout cr = null;
+        try {
+            int ww;
+            cr = new LinearLayout(game.getContext());
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+
+            if (w<0) {
+                ww = -2;
+            } else if (w>0) { ww = (int)(w); } else { ww = 0; }
+            LinearLayout.LayoutParams pars = new LinearLayout.LayoutParams(-2, ww);
+            cr.setLayoutParams(pars);
+            cr.setOrientation(LinearLayout.HORIZONTAL);
+        }
+        catch (Throwable ex) {
+            logDebug("g_MLi", ex.getMessage());
+        }
+
+        return cr;
+    }
+
+    public static void mkml1(ViewGroup parent, float ww) {
+        try {
+        LinearLayout cr = new LinearLayout(game.getContext());
+        if (parent!=null) {
+            parent.addView(cr);
+        }
+        int wdth = 0;
+
+        if (ww<0) {
+            wdth = -2;
+        } else if (ww>0) { wdth = (int)(ww); }
+            LinearLayout.LayoutParams pars = new LinearLayout.LayoutParams(wdth, -2);
+            cr.setLayoutParams(pars);
+            cr.setOrientation(LinearLayout.VERTICAL);
+        } catch (Throwable ex) {
+            logDebug("g_MCo", ex.getMessage());
+        }
+    }
+
+    public static RelativeLayout mkRll(ViewGroup parent, float width, float height, boolean relative_mode)
+    {
+        RelativeLayout cr=null;
+        try{
+            cr=new RelativeLayout(game.getContext());
+            if(parent!=null) parent.addView(cr);
+            if(relative_mode){
+                RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(width), (int)(height));
+                cr.setLayoutParams(pars);
+            } else {
+                LinearLayout.LayoutParams pars = new LinearLayout.LayoutParams((int)(width), (int)(height));
+                cr.setLayoutParams(pars);
+            }
+        } catch (Throwable ex) { logDebug("g_MRl", ex.getMessage());
+        }
+
+        return cr;
+    }
+
+    public static ScrollView mkScrollV(ViewGroup parent, float x, float y, float wb, float hb) {
+        ScrollView cr = null;
+        try {
+            cr = new ScrollView(game.getContext());
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+
+            cr.setFillViewport(true);
+            cr.setSmoothScrollingEnabled(true);
+            cr.setX(x);
+            cr.setY(y);
+            RelativeLayout.LayoutParams pars = new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+            cr.setLayoutParams(pars);
+        }
+        catch (Throwable ex) { logDebug("g_MSv", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmScrollH mkScrollH(ViewGroup parent, View vb, float x, float y, float wb, float hb)
+        {
+        tmScrollH cr=null;
+        try {
+            cr = new tmScrollH(vb);
+            if (parent != null) {
+                parent.addView(cr);
+            }
+
+            cr.setX(x);
+            cr.setY(y);
+            RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+            cr.setLayoutParams(pars);
+            cr.setFillViewport(true);
+            cr.setSmoothScrollingEnabled(true);
+        }
+        catch (Throwable ex) { logDebug("g_MSh", ex.getMessage()); }
+        return cr;
+    }
+
+    public static LinearLayout mkLl(ViewGroup parent, float wb, boolean isV) {
+        LinearLayout cr=null;
+        try{
+            cr=new LinearLayout(game.getContext());
+            if(parent!=null) parent.addView(cr);
+
+            cr.setX(0f);
+            cr.setY(0f);
+            if( isV ) {
+                cr.setOrientation( LinearLayout.VERTICAL );
+            } else {
+                cr.setOrientation( LinearLayout.HORIZONTAL );
+            }
+
+            if( isV ) {
+                FrameLayout.LayoutParams pars=new FrameLayout.LayoutParams((int)(wb),-2);
+                cr.setLayoutParams(pars);
+            } else {
+                FrameLayout.LayoutParams pars=new FrameLayout.LayoutParams(-2, (int)(wb));
+                cr.setLayoutParams(pars);
+            }
+        }
+        catch( Throwable ex ) { logDebug("g_MSc", ex.getMessage()); }
+        return cr;
+    }
+
+    public static TextView mkTxi(ViewGroup parent, float x, float y, float wb, float hb, String text, int max_lines, boolean relative_mode) {
+        TextView cr = null;
+        try {
+            cr = new TextView(game.getContext());
+
+            if(parent!=null) parent.addView(cr);
+                cr.setX(x);
+                cr.setY(y);
+                if(relative_mode){
+                    RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+                    cr.setLayoutParams(pars);
+                } else {
+                    LinearLayout.LayoutParams pars = new LinearLayout.LayoutParams((int)(wb), (hb > 0) ? (int) (hb) : -2);
+                    cr.setLayoutParams(pars);
+                }
+                cr.setText(text);
+                cr.setTextColor(0xFFFFE0B0);
+                cr.setTypeface(Typeface.DEFAULT);
+                cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.width/GameHelper.dp );
+                if(max_lines>0) { if(max_lines>1) cr.setLines(max_lines); else cr.setSingleLine(); }
+        }
+        catch (Throwable ex) { logDebug("g_MLb", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmControl mkTc(ViewGroup parent, float h, float tsz, int lines) {
+        tmControl cr = null;
+        try {
+            cr = new tmControl(h, lines);
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+            cr.setX(0f);
+            cr.setY(0f);
+            LinearLayout.LayoutParams pars=new LinearLayout.LayoutParams((int)(h),(int)(tsz));
+            cr.setLayoutParams(pars);
+        }
+        catch (Throwable ex) { logDebug("g_MCl", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmProg mkPb(ViewGroup parent, float x, float y, float wb, float hb) {
+        tmProg cr = null;
+        try {
+            cr = new tmProg(x, y, wb, hb);
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+        }
+        catch (Throwable ex) { logDebug("g_MPr", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmEditText mkTxv(ViewGroup parent, float x, float y, float wb, float hb, boolean relative) {
+        tmEditText cr = null;
+        try {
+            cr = new tmEditText();
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+
+            cr.setX(x);
+            cr.setY(y);
+            if(relative){
+                RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+                cr.setLayoutParams(pars);
+            } else {
+                LinearLayout.LayoutParams pars = new LinearLayout.LayoutParams((int)(wb), (int)(hb));
+                cr.setLayoutParams(pars);
+            }
+            cr.setTypeface(Typeface.DEFAULT_BOLD);
+            cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.width/GameHelper.dp );
+            cr.setTextColor( 0xFFFFE0B0 );
+            cr.setPadding( (int)(10f*GameHelper.dp),0, (int)(6f*GameHelper.dp),0 );
+        }
+        catch (Throwable ex) { logDebug("g_MEt", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmSet mkTset(ViewGroup parent, float x, float controlwidth, float controlheight, int count) {
+        tmSet cr = null;
+        try {
+            cr = new tmSet(controlwidth, controlheight, count);
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+            cr.setX(x);
+            cr.setY(0);
+            RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(controlwidth), (int)(controlheight));
+            cr.setLayoutParams(pars);
+        }
+        catch (Throwable ex) { logDebug("g_MSe", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmImgView mkImV(ViewGroup parent, float x, float y, float wb, float hb, int resid, Bitmap bmp, boolean relative) {
+        tmImgView cr = null;
+        try {
+            cr = new tmImgView(wb, hb);
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+            if(relative){
+                RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+                cr.setLayoutParams(pars);
+            } else {
+                LinearLayout.LayoutParams pars = new LinearLayout.LayoutParams((int)(wb), (int)(hb));
+                cr.setLayoutParams(pars);
+            }
+
+            cr.setX((int)x);
+            cr.setY((int)y);
+            if (resid>0) {
+                cr.setResource(resid);
+            } else {
+                if (bmp != null) {
+                    cr.setBitmap(bmp);
+                }
+            }
+        }
+        catch (Throwable ex) { logDebug("g_MIv", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmButton mkBtm(ViewGroup parent, View cView, float x, float y, float wb, float hb, int btnid, int btntype) {
+        tmButton cr = null;
+        try {
+            cr = new tmButton( game.getContext(), cView, x, y, wb, hb, btnid, btntype );
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+        }
+        catch(Throwable ex) { GameHelper.logDebug("g_MBt", ex.getMessage()); }
+        return cr;
+    }
+
+    public static tmSpin mkSpn(ViewGroup parent, View cView, float x, float y, float wb, float hb, int when)
+    {
+        tmSpin cr = null;
+        try {
+            cr = new tmSpin(cView, wb, when);
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+            cr.setX(x);
+            cr.setY(y);
+            RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+            cr.setLayoutParams(pars);
+        }catch (Throwable ex) { logDebug("g_MSp", ex.getMessage());
+        }
+        return cr;
+    }
+
+    public static tmList mkLst(ViewGroup parent, View cView, float x, float y, float wb, float hb)
+    {
+        tmList cr = null;
+        try {
+            cr = new tmList(cView, wb, hb);
+            if (parent!=null) {
+                parent.addView(cr);
+            }
+            cr.setX(x);
+            cr.setY(y);
+            RelativeLayout.LayoutParams pars=new RelativeLayout.LayoutParams((int)(wb), (int)(hb));
+            cr.setLayoutParams(pars);
+        } catch(Throwable ex) { logDebug("g_MLi", ex.getMessage()); }
+        return cr;
+    }
+
+    private static int getinsplsz(BitmapFactory.Options options, int rw, int rh) {
+       try {
+          final int h = options.outHeight;
+          final int w = options.outWidth;
+          int inSampleSize = 1;
+
+          if (h > rh || w > rw) {
+             final int halfHeight = h / 2;
+             final int halfWidth  = w / 2;
+
+             while ((halfHeight / inSampleSize) > rh && (halfWidth / inSampleSize) > rw)
+                inSampleSize *= 2;
+             }
+           return inSampleSize;
+           }
+        catch ( Throwable ex ) { GameHelper.logDebug("GIS", ex.getMessage()); }
+        return -1;
+     }
+
+    public static Bitmap decodeResourceScaled(Resources res, int ID, int rw, int rh) {
+       try {
+          BitmapFactory.Options options = new BitmapFactory.Options();
+          options.inJustDecodeBounds = true;
+          BitmapFactory.decodeResource(res, ID, options);
+          BitmapFactory.Options options2=new BitmapFactory.Options();
+          options2.inSampleSize = getinsplsz(options, rw, rh);
+          options2.inJustDecodeBounds = false;
+          return BitmapFactory.decodeResource(res, ID, options2);
+          }
+       catch( Throwable ex )
+          { GameHelper.logDebug("GDR", ex.getMessage());
+          }
+       return null;
+    }
+
+    public static Bitmap decodeFileScaled(String path, int rw, int rh) {
+       try {
+          BitmapFactory.Options options = new BitmapFactory.Options();
+          options.inJustDecodeBounds = true;
+          BitmapFactory.decodeFile(path, options);
+          int scale = getinsplsz(options, rw, rh);
+          options.inSampleSize = scale;
+          options.inJustDecodeBounds = false;
+          try{
+              Bitmap linBM=BitmapFactory.decodeFile(path,options);
+              if(linBM!=null) return linBM;
+              }
+          catch (Throwable ex) { GameHelper.logDebug("GDF2", ex.getMessage());}
+          }
+       catch (Throwable ex) { GameHelper.logDebug("GDF", ex.getMessage()); }
+       return null;
+    }
+
+}

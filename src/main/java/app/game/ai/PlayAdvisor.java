@@ -1,0 +1,477 @@
+package app.game.ai;
+
+import app.cardgame.Card;
+import app.cardgame.CardHand;
+import app.cardgame.GameHelper;
+
+/**
+ * Chooses card positions for seats 2 to 4. Each method reloads state via loadHand, so results
+ * describe the piles at call time; every method answers -1 when it has nothing to suggest or hits
+ * an error.
+ */
+public class PlayAdvisor {
+
+    int handSize;
+    int cardCount;
+
+    /**
+     * Positions of the seat's own cards, ended by -1 after the last; 37 slots leave room for that
+     * end mark after up to 36 cards.
+     */
+    final int[] cards = new int[37];
+    /**
+     * Table cards, ended by -1; 13 slots hold the 12 table positions plus the end mark.
+     */
+    final int[] hand = new int[13];
+
+    /**
+     * Card indexes 0 to 35 map to rank index / 4, so 0 to 8; for example card 22 has rank 5.
+     * Anything outside gives -1.
+     */
+    public static int rankOf(int cardIndex) {
+        if (cardIndex < 0 || cardIndex > 35) {
+            return -1;
+        }
+        try {
+            return cardIndex / 4;
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_V", throwable.getMessage());
+            return -1;
+        }
+    }
+
+    /**
+     * Suit is index % 4, so 0 to 3; card 22 has suit 2. Out-of-range indexes give -1, which never
+     * equals a real suit.
+     */
+    public static int suitOf(int cardIndex) {
+        if (cardIndex < 0 || cardIndex > 35) {
+            return -1;
+        }
+        try {
+            return cardIndex % 4;
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_Mt", throwable.getMessage());
+            return -1;
+        }
+    }
+
+    /**
+     * When sessionY is above zero, the answer is 2, or 3 when both piles opposite the game type
+     * are non-empty. Otherwise it counts dealt, non-empty piles, 0 to 4. An unlisted game type
+     * falls through and gives 0.
+     */
+    static int countSuitsToPlay() {
+        int transindc = 0;
+        try {
+            if (GameHelper.sessionY > 0) {
+                switch (GameHelper.game.type) {
+                    case 1:
+                    case 3:
+                        return (2 + (GameHelper.zonePile2.getCount() > 0 && GameHelper.zonePile4.getCount() > 0 ? 1 : 0));
+
+                    case 2:
+                    case 4:
+                        return (2 + (GameHelper.zonePile1.getCount() > 0 && GameHelper.zonePile3.getCount() > 0 ? 1 : 0));
+                }
+            } else {
+                if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
+                    transindc++;
+                }
+
+                if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
+                    transindc++;
+                }
+
+                if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
+                    transindc++;
+                }
+
+                if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
+                    transindc++;
+                }
+            }
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_CP", throwable.getMessage());
+        }
+
+        return transindc;
+    }
+
+    /**
+     * True when any table card shares the rank of cardIndex. An invalid cardIndex gives rank -1,
+     * which never matches a table card because table entries hold real indexes.
+     */
+    boolean containsRank(int cardIndex) {
+
+        try {
+            int controlMT = rankOf(cardIndex);
+
+            for (int controlCV = 0; controlCV < handSize; controlCV++) {
+                if (controlMT == rankOf(hand[controlCV])) {
+                    return true;
+                }
+            }
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_OT", throwable.getMessage());
+        }
+
+        return false;
+    }
+
+    /**
+     * Fills cards from the seat's pile and hand from the table. An invalid seat or missing pile
+     * leaves both lists empty with their -1 end marks in place, so callers see counts of zero.
+     */
+    void loadHand(int who) {
+        try {
+            if (who < 2 || who > 4) {
+                GameHelper.logDebug("L1_SHT", "who_" + who);
+                return;
+            }
+
+            handSize = 0;
+            cardCount = 0;
+            // Resets the end marks first so an early return still leaves valid empty lists.
+            hand[handSize] = cards[cardCount] = -1;
+
+            CardHand h = GameHelper.getPile(who);
+
+            if (h == null) {
+                GameHelper.logDebug("L1_SHT", "h_null_who_" + who);
+                return;
+            }
+
+            cardCount = h.getCount();
+            handSize = 0;
+
+            int j;
+            for (j = 0; j < cardCount; j++) {
+                cards[j] = h.getCard(j).cardIndex;
+            }
+
+            // The end mark must follow the last card; removeHandCards relies on it to stop
+            // shifting.
+            cards[j] = -1;
+
+            // Table positions can be empty; only the non-null ones are packed in order, so
+            // handSize can be less than 12.
+            for (j = 0; j < 12; j++) {
+                // get valid cards
+                Card c = GameHelper.tablePile.getCard(j);
+                if (c != null) {
+                    hand[handSize++] = c.cardIndex;
+                }
+            }
+
+            // After the loop j is 12, so this marks slot 12, not hand[handSize]; entries between
+            // handSize and 12 keep their old values.
+            hand[j] = -1;
+
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_SHT", throwable.getMessage());
+        }
+    }
+
+    public int choosePlay(int who) {
+        //decide what to play
+
+        try {
+            // An out-of-range seat is replaced by the seat to move. Only if that is also out of
+            // range does the method give up.
+            if (who < 2 || who > 4) {
+                who = GameHelper.game.moveSeat;
+            }
+
+            if (who < 2 || who > 4) {
+                GameHelper.logDebug("L1_M", "mo_" + who);
+                return -1;
+            }
+
+            loadHand(who);
+
+            // error? should not be
+            if (cardCount < 1) {
+                return -1;
+            }
+
+            // do not play trumps if not allowed
+            for (int j = cardCount - 1; j >= 0; j--) {
+                if (suitOf(cards[j]) != GameHelper.game.trump) {
+                    return j;
+                }
+            }
+
+            // have to play trumps. play lowest
+            if (cardCount > 0) {
+                return cardCount - 1;
+            }
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_M", throwable.getMessage());
+        }
+
+        return -1;
+    }
+
+    public int chooseFollow(int who) {
+        // where possible, play same rank as opponent's without trump
+
+        try {
+            if (who < 2 || who > 4) {
+                who = GameHelper.game.moveSeat;
+            }
+
+            if (who < 2 || who > 4) {
+                GameHelper.logDebug("L1_Ad", "mo_" + who);
+                return -1;
+            }
+
+            loadHand(who);
+
+            if (cardCount < 1) {
+                // error should not be
+                return -1;
+            }
+
+            // Only a card whose rank already lies on the table qualifies. A trump is offered only
+            // when the deck is empty and it is the last card.
+            for (int j = cardCount - 1; j >= 0; j--) {
+                if (containsRank(cards[j])) {
+                    // have a card with same rank as opponent
+                    if (suitOf(cards[j]) != GameHelper.game.trump) {
+                        // return the index of one of the cards without trump with the same rank
+                        return j;
+                    } else if (GameHelper.deckPile.getCount() == 0) {
+                        // trump
+                        if (cardCount == 1) {
+                            return j;               // has no other card, will have to play this
+                        }
+                    }
+                }
+            }
+
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_Ad", throwable.getMessage());
+        }
+
+        return -1;
+    }
+
+    public int chooseFallback(int who) {
+        try {
+            return chooseFollow(who);
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_Ad2", throwable.getMessage());
+        }
+
+        return -1;
+    }
+
+    public int findWinningCard(int who, int opImp, boolean load) {
+        // look for cards that can beat this one
+
+        try {
+
+            if (who < 2 || who > 4) {
+                who = GameHelper.game.answerSeat;
+            }
+
+            if (who < 2 || who > 4) {
+                GameHelper.logDebug("L1_An", "ans_" + who);
+                return -1;
+            }
+
+            if (load) {
+                loadHand(who);
+            }
+
+            if (handSize == 0) {
+                GameHelper.logDebug("L1_An", "cntT_" + 0);
+                return -1;
+            }
+
+            // A negative opImp means beat the most recent table card.
+            if (opImp < 0) {
+                opImp = hand[handSize - 1];
+            }
+
+            // play same suit but higher degree
+            for (int j = cardCount - 1; j >= 0; j--) {
+                if ((suitOf(cards[j]) == suitOf(opImp)) && (rankOf(cards[j]) > rankOf(opImp))) {
+                    return j;
+                }
+            }
+
+            // or trump then
+            if (suitOf(opImp) != GameHelper.game.trump) {
+                for (int j = cardCount - 1; j >= 0; j--) {
+                    if (suitOf(cards[j]) == GameHelper.game.trump) {
+                        return j;
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_An", throwable.getMessage());
+        }
+
+        return -1;
+    }
+
+    public boolean removeHandCards(int who) {
+        // for every table card, remove one of our cards that beats it
+
+        try {
+
+            if (who < 2 || who > 4) {
+                who = GameHelper.game.answerSeat;
+            }
+
+            if (who < 2 || who > 4) {
+                GameHelper.logDebug("L1_AA", "ans_" + who);
+                return false;
+            }
+
+            loadHand(who);
+
+            // cannot eliminate cards...
+            if ((handSize < 2) || (handSize >= 8)) {
+                GameHelper.logDebug("L1_AA", "cntT_" + handSize);
+                return false;
+            }
+
+            for (int j = 0; j < handSize; j++) {
+                // Passing false keeps the shortened cards array between rounds instead of
+                // reloading it.
+                int idx = findWinningCard(who, hand[j], false);
+
+                if (idx < 0) {
+                    return false;
+                }
+
+                // Shifts later cards down over the removed one, including the -1 end mark, then
+                // stops at that mark.
+                while (idx < 36) {
+                    cards[idx] = cards[idx + 1];
+
+                    if (cards[idx] < 0) {
+                        break;
+                    }
+
+                    idx++;
+                }
+
+                cardCount--;
+            }
+
+            return true;
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_AA", throwable.getMessage());
+        }
+
+        return false;
+    }
+
+    public int chooseLeadCard(int add) {
+        // play low cards without trump, low degrees early, midlevel later
+
+        try {
+            if (add < 2 || add > 4) {
+                GameHelper.logDebug("L1_T", "add_" + add);
+                return -1;
+            }
+
+            loadHand(add);
+
+            if (handSize == 0) {
+                GameHelper.logDebug("L1_T", "cntT_" + 0 + "_w_" + add + "_M_" + GameHelper.game.moveSeat + "_A_" + GameHelper.game.answerSeat);
+                return -1;
+            }
+
+            // Rank limit for a lead: 6 normally, 7 with 6 or fewer cards left in the deck, 8 once
+            // the deck is empty.
+            int maxpointdr = 6;
+
+            int rem = GameHelper.deckPile.getCount();
+
+            if (rem == 0) {
+                maxpointdr = 8;
+            } else if (rem <= 6) {
+                maxpointdr = 7;
+            }
+
+            if (GameHelper.game.endgame) {
+                if (cardCount == 1) {
+                    return 0;
+                }
+            }
+
+            for (int j = cardCount - 1; j >= 0; j--) {
+                if ((suitOf(cards[j]) != GameHelper.game.trump) && containsRank(cards[j]) && (rankOf(cards[j]) <= maxpointdr)) {
+                    return j;
+                }
+            }
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_T", throwable.getMessage());
+        }
+
+        return -1;
+    }
+
+    public int chooseSameRank(int who) {
+        // play same rank cards but diff colors, one being trump
+
+        try {
+            if (who < 2 || who > 4) {
+                GameHelper.logDebug("L1_P", "ans_" + who);
+                return -1;
+            }
+
+            loadHand(who);
+
+            // error, no table cards??
+            if (handSize == 0) {
+                GameHelper.logDebug("L1_P", "cntT_" + 0);
+                return -1;
+            }
+
+            // error, we have no cards?
+            if (cardCount == 0) {
+                GameHelper.logDebug("L1_P", "cntH_" + 0);
+                return -1;
+            }
+
+            // see if all table cards have the same rank
+            // if not return
+            int valid = rankOf(hand[0]);
+
+            // Returns -1 unless every table card has the same rank.
+            for (int j = 1; j < handSize; j++) {
+                if (valid != rankOf(hand[j])) {
+                    return -1;
+                }
+            }
+
+            // look for maybe 2 cards with same rank as the first one
+            for (int j = cardCount - 1; j >= 0; j--) {
+                if (valid == rankOf(cards[j])) {
+                    // if any next to it too, return it
+                    if (j > 0) {
+                        if (valid == rankOf(cards[j - 1])) {
+                            if (GameHelper.game.trump == suitOf(cards[j])) {
+                                return j - 1;
+                            }
+
+                            return j;
+                        }
+                    }
+
+                    return j;
+                }
+            }
+        } catch (Throwable throwable) {
+            GameHelper.logDebug("L1_P", throwable.getMessage());
+        }
+
+        return -1;
+    }
+}

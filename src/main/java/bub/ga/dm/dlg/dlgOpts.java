@@ -1,0 +1,145 @@
+package bub.ga.dm.dlg;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.cardgame.GameHelper;
+import bub.ga.dm.controls.tmControl;
+import bub.ga.dm.controls.tmPhoName;
+import bub.ga.dm.controls.tmPromo;
+import bub.ga.dm.controls.tmSet;
+
+/**
+ * Options dialog with a scrolling column of controls, a name field, a table-style picker and two
+ * promo panels.
+ */
+public final class dlgOpts extends dlg {
+    private tmControl soundControl;
+    private tmControl vibrationControl;
+    private tmControl languageControl;
+    private tmControl themeControl;
+    private tmPhoName phoneNameField;
+    private tmSet settingPicker;
+    private tmPromo  firstPromo;
+    private tmPromo  secondPromo;
+
+    public dlgOpts(Context c) {
+        super(c);
+    }
+
+    public dlgOpts() {
+        super(1);
+        try {
+            float width = this.getWidth();
+            float height = this.getHeight();
+            float unit = (float)width / 9;
+            // Despite its name, margine is the content width: the dialog width minus one unit on
+            // each side.
+            float margine = (float)(width - unit*2);
+
+            LinearLayout lay = GameHelper.createLinearLayout(GameHelper.createScrollView(this, unit, unit, margine, (float)(height - 1.5*unit)), margine, true);
+            GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 1);
+            soundControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 2);
+            vibrationControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 3);
+            languageControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 4);
+            themeControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*2.0), 5);
+
+            phoneNameField = new tmPhoName(unit*7, unit*3);
+            lay.addView(phoneNameField);
+
+            RelativeLayout lan = GameHelper.createRelativeLayout(lay, 7 * unit, 3 * unit - GameHelper.cardWidth / 5, false);
+            GameHelper.createSetControl(lan, 0, 3 * unit - GameHelper.cardWidth / 5, 3 * unit - GameHelper.cardWidth / 5, 1);
+            settingPicker = GameHelper.createSetControl(lan, 3 * unit, 4 * unit, 3 * unit - GameHelper.cardWidth / 5, 2);
+            GameHelper.createRowLayout(lay, GameHelper.cardWidth);
+            firstPromo = new tmPromo(7*unit, 3*unit, 1);
+            lay.addView(firstPromo);
+            secondPromo = new tmPromo(7*unit, 3*unit, 2);
+            lay.addView(secondPromo);
+        } catch (Throwable t) {
+            GameHelper.logDebug("dO_", t.getMessage());
+        }
+    }
+
+    @Override
+    public final void onItemClick(View vc, int id){
+        switch (id) {
+            case 3:
+              try {
+
+                 // Id 3 saves the options; an empty name shows a toast and leaves everything
+                 // unchanged.
+                 GameHelper.lastMessage = phoneNameField.getName();
+                 if(0==GameHelper.lastMessage.length()){
+                     GameHelper.showToast(50, 1);
+                     return;
+                 }
+                    GameHelper.loadBackground(this.getContext().getResources());
+                    if(GameHelper.tableStyle != settingPicker.page){
+                        // Only table styles 0 to 3 are accepted; other picker pages leave the
+                        // style as it is.
+                        if((0<=settingPicker.page) && ( settingPicker.page<4)){
+                            GameHelper.tableStyle = settingPicker.page;
+                            GameHelper.loadTableBitmap(this.getContext().getResources());
+                            // The card bitmaps are cleared after a table style change; this
+                            // assumes a deck of exactly 36 cards in GameHelper.cards.
+                            for(int i = 0; i < 36; i++) {
+                                GameHelper.cards[i].setBitmap(null);
+                            }
+
+                        }
+                    }
+                    int newType = themeControl.getButtonType();
+                    int sType = 0;
+                    // Theme button types 13, 14 and 15 map to socket types 1, 2 and 3; any other
+                    // type maps to 0.
+                    switch (newType){
+                        case 13:
+                            sType = 1;
+                            break;
+                        case 14:
+                            sType = 2;
+                            break;
+                        case 15:
+                            sType = 3;
+                            break;
+                        default:
+                    }
+                    GameHelper.closeSockets(sType);
+                    GameHelper.game.onOptionsSaved(newType);
+                } catch (Throwable t) {
+                    GameHelper.logDebug("dO_B", t.getMessage());
+                }
+        }
+    }
+
+    @Override
+    public final void onOpen() {
+        try {
+            if (soundControl != null) {
+                soundControl.refresh();
+            }
+            if (vibrationControl != null) {
+                vibrationControl.refresh();
+            }
+            if (languageControl != null) {
+                languageControl.refresh();
+            }
+            if (themeControl != null) {
+                themeControl.refresh();
+            }
+            if (phoneNameField != null) {
+                phoneNameField.invalidate();
+            }
+            if (firstPromo != null) {
+                firstPromo.updateLabel();
+            }
+            if (secondPromo != null) {
+                secondPromo.updateLabel();
+            }
+        }catch (Throwable t) {
+            GameHelper.logDebug("dO_I", t.getMessage());
+        }
+    }
+}
