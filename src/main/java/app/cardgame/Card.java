@@ -91,11 +91,11 @@ public final class Card extends tmCtrl
     @Override
     public boolean onTouch(View view, MotionEvent event) { // for action down, up, and move
         try {
-            if (zone != GameHelper.game.foundationZone) return false;
+            if (zone != GameHelper.game.seat) return false;
         
-            if (zone != GameHelper.game.columnZone && zone != GameHelper.game.reserveZone) return false;
+            if (zone != GameHelper.game.currentHand && zone != GameHelper.game.targetHand) return false;
             
-            if (!GameHelper.game.canDrag) return false;
+            if (!GameHelper.game.hasSelection) return false;
             // Raw screen coordinates are used because the view moves while it is being dragged.
             // View-relative coordinates would shift with every setX and setY call.
             int x = (int) event.getRawX();
@@ -133,18 +133,18 @@ public final class Card extends tmCtrl
                     // pair is (i, i+1).
                     int depth = GameHelper.tablePile.getCount();
                     if (depth < 12) {
-                        if (GameHelper.game.columnZone == zone) {
+                        if (GameHelper.game.currentHand == zone) {
                             if (canMoveToFoundation()) {
                                 // While pendingFree is above zero, a column drop goes through
                                 // moveForced, and the parity and rank checks used for a normal
                                 // lead do not apply.
-                                if (GameHelper.game.pendingFree > 0) {
-                                    if (GameHelper.game.moveForced(this)) {
+                                if (GameHelper.game.pendingCount > 0) {
+                                    if (GameHelper.game.canPass(this)) {
                                         // canDrag is cleared after every successful move. No
                                         // further drag starts until the game sets it again, which
                                         // also blocks a second drop before the first move has
                                         // finished.
-                                        GameHelper.game.canDrag = false;
+                                        GameHelper.game.hasSelection = false;
                                         return true;
                                     }
                                 } else { 
@@ -152,14 +152,14 @@ public final class Card extends tmCtrl
                                     // so a new lead goes on the table. An odd count leaves one
                                     // card uncovered, and a further lead is refused.
                                     if (depth % 2 == 0) {
-                                        if (GameHelper.game.moveToFoundation(this)) {
-                                            GameHelper.game.canDrag = false;
+                                        if (GameHelper.game.canPlayCard(this)) {
+                                            GameHelper.game.hasSelection = false;
                                             return true;
                                         }
                                     }
                                 }
                             } 
-                        } else if (GameHelper.game.reserveZone == zone) { // action up, drop for reserve or column...
+                        } else if (GameHelper.game.targetHand == zone) { // action up, drop for reserve or column...
                             // The slot, reserve and defense attempts run only when sessionX is 1.
                             // Otherwise a reserve-zone drop can only go to a column, through the
                             // last-ditch check below.
@@ -170,8 +170,8 @@ public final class Card extends tmCtrl
                                 // 1, 3, 5 or 7 and -1 means no target. The bounds check also keeps
                                 // the index inside the table pile.
                                 if (tgtIndx > 0 && tgtIndx < 8) { // can be -1 if not found
-                                   if (GameHelper.game.moveToSlot(this, tgtIndx)) {
-                                       GameHelper.game.canDrag = false;
+                                   if (GameHelper.game.canPlaceCard(this, tgtIndx)) {
+                                       GameHelper.game.hasSelection = false;
                                        return true;
                                    }
                                 }
@@ -179,22 +179,22 @@ public final class Card extends tmCtrl
                                 // on comes first, then the reserve move, then any defense slot,
                                 // then a column. Whichever move succeeds first ends the gesture.
                                 if (canMoveToReserve()) {
-                                    if (GameHelper.game.moveToReserve(this) > 0) {
-                                        GameHelper.game.canDrag = false;
+                                    if (GameHelper.game.findFreeSlot(this) > 0) {
+                                        GameHelper.game.hasSelection = false;
                                         return true;
                                     } 
                                 }                        
                                 tgtIndx = GameHelper.findDefenseSlot(this);             
                                 if (tgtIndx > 0 && tgtIndx < 8) { // can be -1 if not found
-                                   if (GameHelper.game.moveToSlot(this, -1)) {
-                                       GameHelper.game.canDrag = false;
+                                   if (GameHelper.game.canPlaceCard(this, -1)) {
+                                       GameHelper.game.hasSelection = false;
                                        return true;
                                    }
                                 }                                
                             }
                             if (canMoveToColumn()) { // last ditch...
-                                if (GameHelper.game.moveToColumn(this)) {
-                                    GameHelper.game.canDrag = false;
+                                if (GameHelper.game.canSelectCard(this)) {
+                                    GameHelper.game.hasSelection = false;
                                     return true;
                                 }
                             } 
@@ -226,7 +226,7 @@ public final class Card extends tmCtrl
             int depth = GameHelper.tablePile.getCount();
             // On an empty table a lead is allowed when nothing is pending, or when allowAnyRank
             // lifts that restriction. A non-empty table needs a rank match.
-            if (depth == 0 && (GameHelper.game.pendingFree == 0 || GameHelper.game.allowAnyRank)) return true;
+            if (depth == 0 && (GameHelper.game.pendingCount == 0 || GameHelper.game.waiting)) return true;
             if (depth >= 12) return false;
             int rank = PlayAdvisor.rankOf(cardIndex);                
             // Only slots 0 to 10 are scanned. A card that matches the rank of any card already on
@@ -272,8 +272,8 @@ public final class Card extends tmCtrl
                             if (suit == tgtSuit && rank > tgtRank) {
                                 return true;
                             }
-                            if (suit == GameHelper.game.trumpSuit) {
-                                if (tgtSuit != GameHelper.game.trumpSuit) {
+                            if (suit == GameHelper.game.lastSuit) {
+                                if (tgtSuit != GameHelper.game.lastSuit) {
                                     return true;
                                 }
                            }
@@ -317,7 +317,7 @@ public final class Card extends tmCtrl
                 }
                 // Even when every rank and cover check passes, the result still depends on the
                 // game reporting a free reserve spot.
-                return GameHelper.game.isReserveFree();
+                return GameHelper.game.hasAnyPlay();
             } 
         } catch (Throwable e) {
             GameHelper.logDebug("C_CP", e.getMessage());
@@ -384,8 +384,8 @@ public final class Card extends tmCtrl
                             // the led card at slot 4, the result is 5.
                             return i + 1;
                         }
-                        if (suit == GameHelper.game.trumpSuit) {
-                            if (tgtSuit != GameHelper.game.trumpSuit) {
+                        if (suit == GameHelper.game.lastSuit) {
+                            if (tgtSuit != GameHelper.game.lastSuit) {
                                 return i + 1;
                             }
                         }

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 /**
  * One seat's hand of cards. Cards live in a CardStack named after the seat, and the layout depends
- * on both this seat and GameHelper.game.gameType.
+ * on both this seat and GameHelper.game.seat.
  */
 public final class CardHand {
     public boolean dealt;
@@ -87,7 +87,7 @@ public final class CardHand {
                 pile.insertSorted(c);
                 // The extra full sort runs only for the seat whose number equals gameType, and
                 // only at hint level 1.
-                if (GameHelper.game.gameType == this.seat && GameHelper.hintLevel == 1) {
+                if (GameHelper.game.seat == this.seat && GameHelper.hintLevel == 1) {
                     pile.sortHand();
                 }
             }
@@ -123,7 +123,7 @@ public final class CardHand {
                         // Seats 1/3 run horizontally when gameType is 1 or 3, and seats 2/4 do
                         // when gameType is 2 or 4. All other seats run vertically, offset by one
                         // cellSize.
-                        switch (GameHelper.game.gameType) {
+                        switch (GameHelper.game.seat) {
                             case 1:
                             case 3:
                                 if (CardHand.this.seat == 1 || CardHand.this.seat == 3) {
@@ -144,7 +144,7 @@ public final class CardHand {
 
                         // Only the seat equal to gameType records its slot as the card's home
                         // position.
-                        if (GameHelper.game.gameType == CardHand.this.seat) {
+                        if (GameHelper.game.seat == CardHand.this.seat) {
                             c.home = cpos;
                         }
 
@@ -186,7 +186,7 @@ public final class CardHand {
                 try {
                     float curAngle = 0.0f;
 
-                    switch (GameHelper.game.gameType) {
+                    switch (GameHelper.game.seat) {
                         case 1:
                         case 3:
                             if (CardHand.this.seat == 2 || CardHand.this.seat == 4) {
@@ -213,7 +213,7 @@ public final class CardHand {
 
                     // The mirror flag is chosen per gameType and seat pair. An unknown gameType
                     // falls back to mirrored.
-                    switch (GameHelper.game.gameType) {
+                    switch (GameHelper.game.seat) {
                         case 1:
                             switch (CardHand.this.seat) {
                                 case 3:
@@ -429,7 +429,7 @@ public final class CardHand {
 
             // gameType selects the layout table. In each table, the seat whose number equals
             // gameType gets the wide horizontal layout with the satellites offset.
-            switch (GameHelper.game.gameType) {
+            switch (GameHelper.game.seat) {
                 case 1:
                     this.layoutSeat1();
                     break;

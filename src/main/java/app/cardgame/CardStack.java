@@ -205,7 +205,7 @@ public final class CardStack
                 high = -1;
                 for (ss = 0; ss < count; ss++) {
                     if (tempCard[ss] == null) continue;
-                    if (GameHelper.game.trumpSuit == PlayAdvisor.suitOf(tempCard[ss].cardIndex)) {
+                    if (GameHelper.game.lastSuit == PlayAdvisor.suitOf(tempCard[ss].cardIndex)) {
                         if (high < 0 || tempCard[ss].cardIndex > tempCard[high].cardIndex) {
                             high = ss;
                         }
@@ -227,7 +227,7 @@ public final class CardStack
 
             //Then the other suits, highest suit first
             for (j = 3; j >= 0; j--) {
-                if (j == GameHelper.game.trumpSuit) continue;
+                if (j == GameHelper.game.lastSuit) continue;
                 lastIndex = 100;
                 while (lastIndex >= 0) {
                     high = -1;

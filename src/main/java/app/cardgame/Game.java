@@ -92,43 +92,43 @@ public class Game extends RelativeLayout {
 			}
 			if (playerSeat < 1 || playerSeat > 4) return;
 			if (viewXIndex < 0 || viewXIndex > 3) viewXIndex = 0;
-			Globals.deckPile.clear();
-			Globals.tablePile.clear();
-			Globals.zonePile1.clear();
-			Globals.zonePile2.clear();
-			Globals.zonePile3.clear();
-			Globals.zonePile4.clear();
-			Globals.viewX = viewXIndex;
+			GameHelper.deckPile.clear();
+			GameHelper.tablePile.clear();
+			GameHelper.zonePile1.clear();
+			GameHelper.zonePile2.clear();
+			GameHelper.zonePile3.clear();
+			GameHelper.zonePile4.clear();
+			GameHelper.viewX = viewXIndex;
 			this.seat = playerSeat;
 			menuButton = new tmButOpts(c, R.drawable.but_opts);
 			this.addView(menuButton);
 			for (int cardIdx = 0; cardIdx < 36; cardIdx++) {
 				try {
-					if (Globals.cards[cardIdx] == null) {
-						Globals.reportException("G_", ("c_" + cardIdx) + "_null");
+					if (GameHelper.cards[cardIdx] == null) {
+						GameHelper.reportException("G_", ("c_" + cardIdx) + "_null");
 						break;
 					}
-					ViewParent cardParent = Globals.cards[cardIdx].getParent();
+					ViewParent cardParent = GameHelper.cards[cardIdx].getParent();
 					// A card may still belong to a previous game view, so it is detached before it
 					// is added here.
-					if (cardParent != null) ((ViewGroup) cardParent).removeView(Globals.cards[cardIdx]);
-					if (Globals.cards[cardIdx].face == null) {
-						Globals.reportException("G_", ("c_" + cardIdx) + "_bmp_null");
+					if (cardParent != null) ((ViewGroup) cardParent).removeView(GameHelper.cards[cardIdx]);
+					if (GameHelper.cards[cardIdx].face == null) {
+						GameHelper.reportException("G_", ("c_" + cardIdx) + "_bmp_null");
 						break;
 					}
-					Globals.deckPile.add(Globals.cards[cardIdx]);
-					this.addView(Globals.cards[cardIdx]);
+					GameHelper.deckPile.add(GameHelper.cards[cardIdx]);
+					this.addView(GameHelper.cards[cardIdx]);
 				} catch (Error e) {
-					Globals.reportException("G_2", e.getMessage());
+					GameHelper.reportException("G_2", e.getMessage());
 					break;
 				}
 			}
 			if (MainActivity.tracker != null) {
-				MainActivity.tracker.setScreenName(Globals.describeConnection(viewXIndex));
+				MainActivity.tracker.setScreenName(GameHelper.describeConnection(viewXIndex));
 				MainActivity.tracker.send(new HitBuilders.ScreenViewBuilder().build());
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_", t.getMessage());
+			GameHelper.reportException("G_", t.getMessage());
 		}
 	}
 	
@@ -139,11 +139,11 @@ public class Game extends RelativeLayout {
 	@Override
 	public void onDraw(Canvas canvas) {
 		try {
-			if (Globals.backgroundBitmap == null || Globals.backgroundBitmap.isRecycled()) return;
-			drawRect.set(0, 0, Globals.bgWidth, Globals.bgHeight);
-			canvas.drawBitmap(Globals.backgroundBitmap, (Rect) null, drawRect, null);
+			if (GameHelper.backgroundBitmap == null || GameHelper.backgroundBitmap.isRecycled()) return;
+			drawRect.set(0, 0, GameHelper.bgWidth, GameHelper.bgHeight);
+			canvas.drawBitmap(GameHelper.backgroundBitmap, (Rect) null, drawRect, null);
 		} catch (Throwable t) {
-			Globals.logDebug("G_D", t.getMessage());
+			GameHelper.logDebug("G_D", t.getMessage());
 		}
 	}
 	
@@ -154,125 +154,125 @@ public class Game extends RelativeLayout {
 			// viewY and viewZ are the left and right limits, and rowCount and colCount are the top
 			// and bottom limits used for hit tests.
 			if (changed) { 
-				Globals.bgWidth = right;
-				Globals.bgHeight = bottom;
-				Globals.viewY = Globals.tableHeight / 3;
-				Globals.viewZ = Globals.bgWidth - Globals.viewY;
-				Globals.rowCount = Globals.tableHeight / 3;
-				Globals.colCount = Globals.bgHeight - Globals.tableHeight;
-				if (Globals.backgroundBitmap != null) {
+				GameHelper.bgWidth = right;
+				GameHelper.bgHeight = bottom;
+				GameHelper.viewY = GameHelper.tableHeight / 3;
+				GameHelper.viewZ = GameHelper.bgWidth - GameHelper.viewY;
+				GameHelper.rowCount = GameHelper.tableHeight / 3;
+				GameHelper.colCount = GameHelper.bgHeight - GameHelper.tableHeight;
+				if (GameHelper.backgroundBitmap != null) {
 					// The table tilt is 20 degrees in portrait and 30 in landscape. Without a
 					// background it is 0.
-					if (Globals.bgWidth < Globals.bgHeight) {
-						Globals.fontScale = 20f;
+					if (GameHelper.bgWidth < GameHelper.bgHeight) {
+						GameHelper.fontScale = 20f;
 					} else {
-						Globals.fontScale = 30f;
+						GameHelper.fontScale = 30f;
 					}
 				} else {
-					Globals.fontScale = 0f;
+					GameHelper.fontScale = 0f;
 				} 
 				this.arrangeCards();
 			}
 			if (menuButton != null) {
-				menuButton.setBounds(Globals.bgWidth - Globals.cardWidth * 2, 0f, Globals.cardWidth * 2, Globals.cardWidth * 2);
+				menuButton.setBounds(GameHelper.bgWidth - GameHelper.cardWidth * 2, 0f, GameHelper.cardWidth * 2, GameHelper.cardWidth * 2);
 			}
 			if (settingsButton != null) {
-				settingsButton.setBounds(Globals.bgWidth - Globals.cardWidth * 2, Globals.bgWidth < Globals.bgHeight ? Globals.cardWidth * 2 : Globals.bgHeight - (int) (Globals.cardWidth * 1.3), Globals.cardWidth * 2, Globals.cardWidth * 2);
+				settingsButton.setBounds(GameHelper.bgWidth - GameHelper.cardWidth * 2, GameHelper.bgWidth < GameHelper.bgHeight ? GameHelper.cardWidth * 2 : GameHelper.bgHeight - (int) (GameHelper.cardWidth * 1.3), GameHelper.cardWidth * 2, GameHelper.cardWidth * 2);
 			}
 			if (optionsDialog != null) {
 				if (changed) {
-					optionsDialog.setX((Globals.bgWidth - optionsDialog.getWidth()) / 2);
-					optionsDialog.setY((Globals.bgHeight - optionsDialog.getHeight()) / 2);
+					optionsDialog.setX((GameHelper.bgWidth - optionsDialog.getWidth()) / 2);
+					optionsDialog.setY((GameHelper.bgHeight - optionsDialog.getHeight()) / 2);
 				}
 				optionsDialog.layout(0, 0, optionsDialog.getWidth(), optionsDialog.getHeight());
 			}
 			if (joinDialog != null) {
 				if (changed) {
-					joinDialog.setX((Globals.bgWidth - joinDialog.getWidth()) / 2);
-					joinDialog.setY((Globals.bgHeight - joinDialog.getHeight()) / 2);
+					joinDialog.setX((GameHelper.bgWidth - joinDialog.getWidth()) / 2);
+					joinDialog.setY((GameHelper.bgHeight - joinDialog.getHeight()) / 2);
 				}
 				joinDialog.layout(0, 0, joinDialog.getWidth(), joinDialog.getHeight());
 			}
 			if (statsDialog != null) {
 				if (changed) {
-					statsDialog.setX((Globals.bgWidth - statsDialog.getWidth()) / 2);
-					statsDialog.setY((Globals.bgHeight - statsDialog.getHeight()) / 2);
+					statsDialog.setX((GameHelper.bgWidth - statsDialog.getWidth()) / 2);
+					statsDialog.setY((GameHelper.bgHeight - statsDialog.getHeight()) / 2);
 				}
 				statsDialog.layout(0, 0, statsDialog.getWidth(), statsDialog.getHeight());
 			}
 			if (messageDialog != null) {
 				if (changed) {
-					messageDialog.setX((Globals.bgWidth - messageDialog.getWidth()) / 2);
-					messageDialog.setY((Globals.bgHeight - messageDialog.getHeight()) / 2);
+					messageDialog.setX((GameHelper.bgWidth - messageDialog.getWidth()) / 2);
+					messageDialog.setY((GameHelper.bgHeight - messageDialog.getHeight()) / 2);
 				}
 				messageDialog.layout(0, 0, messageDialog.getWidth(), messageDialog.getHeight());
 			}
 			if (inviteDialog != null) {
 				if (changed) {
-					inviteDialog.setX((Globals.bgWidth - inviteDialog.getWidth()) / 2);
-					inviteDialog.setY((Globals.bgHeight - inviteDialog.getHeight()) / 2);
+					inviteDialog.setX((GameHelper.bgWidth - inviteDialog.getWidth()) / 2);
+					inviteDialog.setY((GameHelper.bgHeight - inviteDialog.getHeight()) / 2);
 				}
 				inviteDialog.layout(0, 0, inviteDialog.getWidth(), inviteDialog.getHeight());
 			}
-			int cnt = Globals.deckPile.getCount();
+			int cnt = GameHelper.deckPile.getCount();
 			Card aCard;
 			for (int cardIdx = 0; cardIdx < cnt; cardIdx++) { 
-				aCard = Globals.deckPile.getCard(cardIdx);
+				aCard = GameHelper.deckPile.getCard(cardIdx);
 				if (aCard == null) continue;
-				aCard.layout(0, 0, Globals.tableWidth, Globals.tableHeight);
+				aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
 			}
 			for (int slotIdx = 0; slotIdx < 12; slotIdx++) { 
-				aCard = Globals.tablePile.getCard(slotIdx);
+				aCard = GameHelper.tablePile.getCard(slotIdx);
 				if (aCard == null) continue;
-				aCard.layout(0, 0, Globals.tableWidth, Globals.tableHeight);
-				aCard.setRotationX(Globals.fontScale);
+				aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
+				aCard.setRotationX(GameHelper.fontScale);
 			}
 			if (bottomLabel != null) {
-				bottomLabel.layout(0, 0, Globals.tableWidth * 3, Globals.fotoSize); 
+				bottomLabel.layout(0, 0, GameHelper.tableWidth * 3, GameHelper.fotoSize); 
 			}
-			if (Globals.zonePile1.dealt) { 
-				cnt = Globals.zonePile1.getCount();
+			if (GameHelper.zonePile1.dealt) { 
+				cnt = GameHelper.zonePile1.getCount();
 				for (int cardIdx = 0; cardIdx < cnt; cardIdx++) { 
-					 aCard = Globals.zonePile1.getCard(cardIdx);
+					 aCard = GameHelper.zonePile1.getCard(cardIdx);
 					 if (aCard == null) continue;
-					 aCard.layout(0, 0, Globals.tableWidth, Globals.tableHeight);
+					 aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
 				}
 			}
 			if (leftLabel != null) {
-				leftLabel.layout(0, 0, Globals.tableWidth * 3, Globals.fotoSize); 
+				leftLabel.layout(0, 0, GameHelper.tableWidth * 3, GameHelper.fotoSize); 
 			}
-			if (Globals.zonePile2.dealt) { 
-				cnt = Globals.zonePile2.getCount();
+			if (GameHelper.zonePile2.dealt) { 
+				cnt = GameHelper.zonePile2.getCount();
 				for (int cardIdx = 0; cardIdx < cnt; cardIdx++) { 
-					aCard = Globals.zonePile2.getCard(cardIdx);
+					aCard = GameHelper.zonePile2.getCard(cardIdx);
 					if (aCard == null) continue;
-					aCard.layout(0, 0, Globals.tableWidth, Globals.tableHeight);
+					aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
 				}
 			}
 			if (topLabel != null) {
-				topLabel.layout(0, 0, Globals.tableWidth * 3, Globals.fotoSize);
+				topLabel.layout(0, 0, GameHelper.tableWidth * 3, GameHelper.fotoSize);
 			}
-			if (Globals.zonePile3.dealt) {
-				cnt = Globals.zonePile3.getCount();
+			if (GameHelper.zonePile3.dealt) {
+				cnt = GameHelper.zonePile3.getCount();
 				for (int cardIdx = 0; cardIdx < cnt; cardIdx++) {
-					aCard = Globals.zonePile3.getCard(cardIdx);
+					aCard = GameHelper.zonePile3.getCard(cardIdx);
 					if (aCard == null) continue;
-					aCard.layout(0, 0, Globals.tableWidth, Globals.tableHeight);
+					aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
 				}
 			}
 			if (rightLabel != null) {
-				rightLabel.layout(0, 0, Globals.tableWidth * 3, Globals.fotoSize);
+				rightLabel.layout(0, 0, GameHelper.tableWidth * 3, GameHelper.fotoSize);
 			}
-			if (Globals.zonePile4.dealt) {
-				cnt = Globals.zonePile4.getCount();
+			if (GameHelper.zonePile4.dealt) {
+				cnt = GameHelper.zonePile4.getCount();
 				for (int cardIdx = 0; cardIdx < cnt; cardIdx++) {
-					aCard = Globals.zonePile4.getCard(cardIdx);
+					aCard = GameHelper.zonePile4.getCard(cardIdx);
 					if (aCard == null) continue;
-					aCard.layout(0, 0, Globals.tableWidth, Globals.tableHeight);
+					aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
 				}
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_L", t.getMessage());
+			GameHelper.reportException("G_L", t.getMessage());
 		}
 	}
 	
@@ -293,28 +293,28 @@ public class Game extends RelativeLayout {
 			if (handleTap()) return false; 
 			if (!hasSelection) return false;
 			if (locked) return false;
-			int tableAmt = Globals.tablePile.getCount(); 
+			int tableAmt = GameHelper.tablePile.getCount(); 
 			switch(m.getAction()) { 
 				case MotionEvent.ACTION_DOWN: { 
 					touchY = (int) m.getY();
 					float touchX = m.getX();
 					// Touches near the top band, near the bottom band, or within half a card of
 					// the side edges are refused.
-					if (Globals.rowCount + Globals.cardWidth / 2 >= touchY || touchY >= Globals.colCount - Globals.cardWidth / 2) return false;
-					if (Globals.viewY + Globals.cardWidth / 2 >= touchX || touchX >= Globals.viewZ - Globals.cardWidth / 2) return false;
+					if (GameHelper.rowCount + GameHelper.cardWidth / 2 >= touchY || touchY >= GameHelper.colCount - GameHelper.cardWidth / 2) return false;
+					if (GameHelper.viewY + GameHelper.cardWidth / 2 >= touchX || touchX >= GameHelper.viewZ - GameHelper.cardWidth / 2) return false;
 					if (pendingCount > 0) return true;
 					// An even table count below 12 means the attacker may move.
 					if (seat == currentHand && tableAmt > 0 && tableAmt < 12 && tableAmt % 2 == 0) return true;
 					if (seat == targetHand && tableAmt > 0) {
 						// When sessionX is 1, the target may take at any count; otherwise it may
 						// only take while an attack card is unanswered, that is, an odd count.
-						if (Globals.sessionX == 1) return true;
+						if (GameHelper.sessionX == 1) return true;
 						if (tableAmt < 12 && tableAmt % 2 > 0) return true;
 					}
 				} return false;
 				case MotionEvent.ACTION_UP: { 
 					int yDelta = (int) m.getY() - touchY; 
-					if (yDelta < Globals.cardWidth * 1.5) {
+					if (yDelta < GameHelper.cardWidth * 1.5) {
 						if (pendingCount > 0) {
 							if (!waiting) advanceHand();
 						} else {
@@ -328,7 +328,7 @@ public class Game extends RelativeLayout {
 						}
 					} else {
 						if (seat == targetHand && tableAmt > 0) {
-							if (Globals.sessionX == 1 || (tableAmt < 12 && tableAmt % 2 > 0)) {
+							if (GameHelper.sessionX == 1 || (tableAmt < 12 && tableAmt % 2 > 0)) {
 								handOutCards();
 							}
 						}
@@ -337,7 +337,7 @@ public class Game extends RelativeLayout {
 				case MotionEvent.ACTION_MOVE: return true;
 			}
 		} catch (Throwable t) {
-			Globals.logDebug("G_T", t.getMessage()); 
+			GameHelper.logDebug("G_T", t.getMessage()); 
 		}
 		performClick();
 		return false;
@@ -349,34 +349,34 @@ public class Game extends RelativeLayout {
 	
 	protected void arrangeCards() {
 		try { float baseX = getBaseX(); float baseY = getBaseY();
-			Card aCard; int deckCal = Globals.deckPile.getCount();
+			Card aCard; int deckCal = GameHelper.deckPile.getCount();
 			for (int i = 0; i < deckCal; i++) { 
-				aCard = Globals.deckPile.getCard(i);
-				if (aCard == null) { Globals.logDebug("G_Or", "c_null"); continue;   }
+				aCard = GameHelper.deckPile.getCard(i);
+				if (aCard == null) { GameHelper.logDebug("G_Or", "c_null"); continue;   }
 				// i/3 is integer division, so each group of three cards moves one density unit
 				// right and two down. Example: cards 0–2 share an offset and cards 3–5 sit one
 				// step further.
-				float ofsX = (float) ((baseX - Globals.cardWidth * .7) + Globals.density * 1 * (i / 3));
-				float ofsY = (float) ((baseY - Globals.cardWidth * .4) + Globals.density * 2 * (i / 3));
+				float ofsX = (float) ((baseX - GameHelper.cardWidth * .7) + GameHelper.density * 1 * (i / 3));
+				float ofsY = (float) ((baseY - GameHelper.cardWidth * .4) + GameHelper.density * 2 * (i / 3));
 				if (i == deckCal - 1) {
 					ofsX = baseX; ofsY = baseY;
 				}
 				aCard.setX(ofsX);
 				aCard.setY(ofsY);
-				aCard.setRotationX(Globals.fontScale);
+				aCard.setRotationX(GameHelper.fontScale);
 			}
-			float gap1 = Globals.bgWidth / 2;
-			float gap2 = Globals.bgHeight / 2 - Globals.cardWidth / 2; 
-			if (Globals.bgWidth < Globals.bgHeight) {
-				float w1 = Globals.tableWidth + Globals.cardWidth / 2;
-				float h1 = Globals.tableHeight + Globals.cardWidth / 2;
-				float cardW = Globals.cardWidth / 3;
+			float gap1 = GameHelper.bgWidth / 2;
+			float gap2 = GameHelper.bgHeight / 2 - GameHelper.cardWidth / 2; 
+			if (GameHelper.bgWidth < GameHelper.bgHeight) {
+				float w1 = GameHelper.tableWidth + GameHelper.cardWidth / 2;
+				float h1 = GameHelper.tableHeight + GameHelper.cardWidth / 2;
+				float cardW = GameHelper.cardWidth / 3;
 				// The gap is the spare width after two slot pairs, split three ways. It is capped
 				// at half a card so the pairs stay close on large screens.
-				float gapPortrait = (Globals.viewZ - (Globals.viewY + Globals.cardWidth / 2 + 2 * w1)) / 3;
-				float gapCol = (Globals.colCount - (Globals.rowCount + Globals.cardWidth / 2 + 3 * h1)) / 4; 
+				float gapPortrait = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + 2 * w1)) / 3;
+				float gapCol = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + 3 * h1)) / 4; 
 				float sharedGap = Math.min(gapPortrait, gapCol);
-				if (sharedGap > Globals.cardWidth / 2) sharedGap = Globals.cardWidth / 2;
+				if (sharedGap > GameHelper.cardWidth / 2) sharedGap = GameHelper.cardWidth / 2;
 				// Portrait: three rows of two slot pairs; the second card of a pair overlaps the first.
 				// Middle row.
 				cardSlots[0].set(gap1 - ((w1 + sharedGap / 2) + 0), gap2 - (h1 / 2));
@@ -394,12 +394,12 @@ public class Game extends RelativeLayout {
 				cardSlots[10].set(gap1 + ((sharedGap / 2) + 0), (float) (gap2 + (h1 / 2 + sharedGap + 0)));
 				cardSlots[11].set(cardSlots[10].x + cardW, cardSlots[10].y + cardW);
 			} else {
-				float w1 = Globals.tableWidth + Globals.cardWidth / 2;
-				float h1 = Globals.tableHeight + Globals.cardWidth / 2;
-				float cardW = Globals.cardWidth / 3;
+				float w1 = GameHelper.tableWidth + GameHelper.cardWidth / 2;
+				float h1 = GameHelper.tableHeight + GameHelper.cardWidth / 2;
+				float cardW = GameHelper.cardWidth / 3;
 				// Six pairs across leave seven gaps, and the gap is capped at half a card.
-				float gapLandscape = (Globals.viewZ - (Globals.viewY + Globals.cardWidth / 2 + 6 * w1)) / 7;
-				if (gapLandscape > Globals.cardWidth / 2) gapLandscape = Globals.cardWidth / 2;
+				float gapLandscape = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + 6 * w1)) / 7;
+				if (gapLandscape > GameHelper.cardWidth / 2) gapLandscape = GameHelper.cardWidth / 2;
 				// Landscape: one row of six slot pairs spreading out from the centre.
 				cardSlots[0].set(gap1 - (w1 + (gapLandscape / 2) + 0), gap2 - (float) (h1 * 0.8));
 				cardSlots[1].set(cardSlots[0].x + cardW, cardSlots[0].y + cardW);
@@ -415,42 +415,42 @@ public class Game extends RelativeLayout {
 				cardSlots[11].set(cardSlots[10].x + cardW, cardSlots[10].y + cardW);
 			}
 			for (int i = 0; i < 12; i++) {
-				aCard = Globals.tablePile.getCard(i);
+				aCard = GameHelper.tablePile.getCard(i);
 				if (aCard == null) continue;
 				aCard.setX(cardSlots[i].x);
 				aCard.setY(cardSlots[i].y);
 			} if (seat != 1) return;
-			if (Globals.zonePile1.dealt) {
-				Globals.zonePile1.layoutHand(Globals.zonePile1.fanned);
+			if (GameHelper.zonePile1.dealt) {
+				GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
 				if (bottomLabel != null) {
-					bottomLabel.setX(Globals.bgWidth / 2 - Globals.spacing * 2);
-					bottomLabel.setY(Globals.colCount - (Globals.spacing / 2) - Globals.fotoSize);
+					bottomLabel.setX(GameHelper.bgWidth / 2 - GameHelper.screenWidth * 2);
+					bottomLabel.setY(GameHelper.colCount - (GameHelper.screenWidth / 2) - GameHelper.fotoSize);
 				}
 			}
-			if (Globals.zonePile2.dealt) {
-				Globals.zonePile2.layoutHand(Globals.zonePile2.fanned);
+			if (GameHelper.zonePile2.dealt) {
+				GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
 				if (leftLabel != null) {
-					leftLabel.setX(Globals.viewY + Globals.spacing / 2 + Globals.fotoSize);
-					leftLabel.setY(Globals.bgHeight / 2 - Globals.fotoSize);
+					leftLabel.setX(GameHelper.viewY + GameHelper.screenWidth / 2 + GameHelper.fotoSize);
+					leftLabel.setY(GameHelper.bgHeight / 2 - GameHelper.fotoSize);
 				}
 			}
-			if (Globals.zonePile3.dealt) { 
-				Globals.zonePile3.layoutHand(Globals.zonePile3.fanned);
+			if (GameHelper.zonePile3.dealt) { 
+				GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
 				if (topLabel != null) {
-					topLabel.setX(Globals.bgWidth / 2 - Globals.fotoSize);
-					topLabel.setY(Globals.rowCount + Globals.spacing / 2);
+					topLabel.setX(GameHelper.bgWidth / 2 - GameHelper.fotoSize);
+					topLabel.setY(GameHelper.rowCount + GameHelper.screenWidth / 2);
 				}
 			}
-			if (Globals.zonePile4.dealt) {
-				Globals.zonePile4.layoutHand(Globals.zonePile4.fanned);
+			if (GameHelper.zonePile4.dealt) {
+				GameHelper.zonePile4.layoutHand(GameHelper.zonePile4.fanned);
 				if (rightLabel != null) {
-					rightLabel.setX(Globals.viewZ - Globals.spacing / 2 - Globals.fotoSize);
-					rightLabel.setY(Globals.bgHeight / 2 + Globals.fotoSize);
+					rightLabel.setX(GameHelper.viewZ - GameHelper.screenWidth / 2 - GameHelper.fotoSize);
+					rightLabel.setY(GameHelper.bgHeight / 2 + GameHelper.fotoSize);
 				}
 			}
 			bringDialogsToFront();
 		} catch (Throwable t) {
-			Globals.reportException("G_Or", t.getMessage());
+			GameHelper.reportException("G_Or", t.getMessage());
 		}
 	}
 	
@@ -462,62 +462,62 @@ public class Game extends RelativeLayout {
 	protected boolean canPlayCard(Card aCard) {
 		try {
 			if (locked) return false;
-			int tableCnt = Globals.tablePile.getCount();
+			int tableCnt = GameHelper.tablePile.getCount();
 			if (!(tableCnt < 12 && tableCnt % 2 == 0)) 
-			{	Globals.reportException("G_M1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
+			{	GameHelper.reportException("G_M1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
 				return false;
 			}
 			if (currentHand < 1 || currentHand > 4) { 	
-				Globals.reportException("G_M2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_M2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return false;
 			}
 			hasSelection = seat == currentHand;
-			if (Globals.deckPile.getCount() > 0) return true; 
-			if (Globals.tablePile.getCount() > 0) return true;
+			if (GameHelper.deckPile.getCount() > 0) return true; 
+			if (GameHelper.tablePile.getCount() > 0) return true;
 			if (leadHand != currentHand) {
-				if (Globals.sessionY > 0) {
+				if (GameHelper.sessionY > 0) {
 					switch (leadHand) {
 						case 1: {
-							if (Globals.zonePile1.getCount() > 0) return true;
+							if (GameHelper.zonePile1.getCount() > 0) return true;
 						} break;			
 						case 2: {
-							if (Globals.zonePile2.getCount() > 0) return true;
+							if (GameHelper.zonePile2.getCount() > 0) return true;
 						} break;
 						case 3: {
-							if (Globals.zonePile3.getCount() > 0) return true;
+							if (GameHelper.zonePile3.getCount() > 0) return true;
 						} break;
 						case 4: {
-							if (Globals.zonePile4.getCount() > 0) return true;
+							if (GameHelper.zonePile4.getCount() > 0) return true;
 						} break;
 					}
 				}
 			}
-			if (Globals.sessionY == 0) {
-				if (Globals.zonePile1.getCount() > 0 && 1 != currentHand && 1 != targetHand) return true;
-				if (Globals.zonePile2.getCount() > 0 && 2 != currentHand && 2 != targetHand) return true;
-				if (Globals.zonePile3.getCount() > 0 && 3 != currentHand && 3 != targetHand) return true;
-				if (Globals.zonePile4.getCount() > 0 && 4 != currentHand && 4 != targetHand) return true;
+			if (GameHelper.sessionY == 0) {
+				if (GameHelper.zonePile1.getCount() > 0 && 1 != currentHand && 1 != targetHand) return true;
+				if (GameHelper.zonePile2.getCount() > 0 && 2 != currentHand && 2 != targetHand) return true;
+				if (GameHelper.zonePile3.getCount() > 0 && 3 != currentHand && 3 != targetHand) return true;
+				if (GameHelper.zonePile4.getCount() > 0 && 4 != currentHand && 4 != targetHand) return true;
 			} else {
 				switch (currentHand) {
 					case 1: { 
-						if (Globals.zonePile3.getCount() > 0) return true;	
+						if (GameHelper.zonePile3.getCount() > 0) return true;	
 					} break;			
 					case 2: {
-						if (Globals.zonePile4.getCount() > 0) return true;
+						if (GameHelper.zonePile4.getCount() > 0) return true;
 					} break;
 					case 3: {
-						if (Globals.zonePile1.getCount() > 0) return true;
+						if (GameHelper.zonePile1.getCount() > 0) return true;
 					} break;
 					case 4: {
-						if (Globals.zonePile2.getCount() > 0) return true;
+						if (GameHelper.zonePile2.getCount() > 0) return true;
 					} break;
 				}
 			}
-			CardHand targetPile = Globals.getPile(targetHand);
-			if (targetPile == null) { Globals.logDebug("G_M", "a_null"); return true; }
+			CardHand targetPile = GameHelper.getPile(targetHand);
+			if (targetPile == null) { GameHelper.logDebug("G_M", "a_null"); return true; }
 			int newRank = targetPile.cardCount;
-			CardHand srcHand = Globals.getPile(currentHand);
-			if (srcHand == null) { Globals.logDebug("G_M", "f_null"); return true; }
+			CardHand srcHand = GameHelper.getPile(currentHand);
+			if (srcHand == null) { GameHelper.logDebug("G_M", "f_null"); return true; }
 			int nCnt = srcHand.getCount();
 			// Past this point the deck and table are empty and no other hand can continue. If the
 			// current hand's one or two cards all match the target pile's cardCount by rank, five
@@ -526,14 +526,14 @@ public class Game extends RelativeLayout {
 			Card aCard2;
 			for (int i = 0; i < nCnt; i++) {
 				aCard2 = srcHand.getCard(i);
-				if (aCard2 == null) { Globals.logDebug("G_M", "c_null"); return true; }
+				if (aCard2 == null) { GameHelper.logDebug("G_M", "c_null"); return true; }
 				if (newRank != PlayAdvisor.rankOf(aCard2.cardIndex)) return true;
 			}
 			pendingCount = 5;
 			waiting = true;
 			return true;
 		} catch (Throwable t) {
-			Globals.reportException("G_Mo", t.getMessage());
+			GameHelper.reportException("G_Mo", t.getMessage());
 		}
 		return false;
 	}
@@ -545,19 +545,19 @@ public class Game extends RelativeLayout {
 	protected boolean canSelectCard(Card aCard) {
 		try {
 			if (locked) return false;
-			int tableCnt = Globals.tablePile.getCount();
+			int tableCnt = GameHelper.tablePile.getCount();
 			if (!(tableCnt >= 1 && tableCnt < 12)) {
-				Globals.reportException("G_An1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
+				GameHelper.reportException("G_An1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
 				return false;
 			}
 			if (targetHand < 1 || targetHand > 4) {
-				Globals.reportException("G_An2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_An2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return false;
 			}
 			hasSelection = seat == targetHand;
 			return true;
 		} catch (Throwable t) {
-			Globals.reportException("G_An", t.getMessage());
+			GameHelper.reportException("G_An", t.getMessage());
 		}
 		return false;
 	}
@@ -565,18 +565,18 @@ public class Game extends RelativeLayout {
 	protected boolean canPass(Card aCard) {
 		try {
 			if (locked) return false;
-			if (Globals.tablePile.getCount() >= 12) {
-				Globals.reportException("G_Ad1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + Globals.tablePile.getCount());
+			if (GameHelper.tablePile.getCount() >= 12) {
+				GameHelper.reportException("G_Ad1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + GameHelper.tablePile.getCount());
 				return false;
 			}
 			if (currentHand < 1 || currentHand > 4) {
-				Globals.reportException("G_Ad2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_Ad2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return false;
 			}
 			hasSelection = seat == currentHand;
 			return true;
 		} catch (Throwable t) {
-			Globals.reportException("G_Ad", t.getMessage());
+			GameHelper.reportException("G_Ad", t.getMessage());
 		}
 		return false;
 	}
@@ -589,19 +589,19 @@ public class Game extends RelativeLayout {
 		int slot = -1;
 		try {
 			if (locked) return slot;
-			int tableCnt = Globals.tablePile.getCount();
+			int tableCnt = GameHelper.tablePile.getCount();
 			if (!(tableCnt >= 1 && tableCnt < 4)) {
-				Globals.reportException("G_Pe1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
+				GameHelper.reportException("G_Pe1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
 				return slot;
 			}
 			if (targetHand < 1 || targetHand > 4) {
-				Globals.reportException("G_Pe2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_Pe2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return slot;
 			} for (int table = 2; table < 8; table += 2) {
-				if (Globals.tablePile.getCard(table) == null) return table;
+				if (GameHelper.tablePile.getCard(table) == null) return table;
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_Pe", t.getMessage());
+			GameHelper.reportException("G_Pe", t.getMessage());
 		}
 		return slot;
 	}
@@ -612,19 +612,19 @@ public class Game extends RelativeLayout {
 	protected boolean canPlaceCard(Card aCard, int slot) {
 		try {
 			if (locked) return false;
-			int tableCnt = Globals.tablePile.getCount();
+			int tableCnt = GameHelper.tablePile.getCount();
 			if (!(tableCnt >= 1 && tableCnt < 8)) {
-				Globals.reportException("G_AP1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
+				GameHelper.reportException("G_AP1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableCnt);
 				return false;
 			}
 			if (targetHand < 1 || targetHand > 4) {
-				Globals.reportException("G_AP2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_AP2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return false;
 			}
 			hasSelection = seat == targetHand;
 			return true;
 		} catch (Throwable t) {
-			Globals.reportException("G_Ap", t.getMessage());
+			GameHelper.reportException("G_Ap", t.getMessage());
 		}
 		return false;
 	}
@@ -638,13 +638,13 @@ public class Game extends RelativeLayout {
 		try {
 			if (locked) return;
 			if (currentHand < 1 || currentHand > 4) {
-				Globals.reportException("G_Nm1", " f_" + leadHand + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_Nm1", " f_" + leadHand + "_M_" + currentHand + "_A_" + targetHand);
 				return;
 			}
 			final int sourceHand = currentHand;
 			hasSelection = false;
 			resetHandState(currentHand);
-			if (Globals.sessionY > 0) {
+			if (GameHelper.sessionY > 0) {
 				switch (currentHand) {
 					case 1: 
 						currentHand = 3;
@@ -662,52 +662,52 @@ public class Game extends RelativeLayout {
 			} else {
 				switch (currentHand) {
 					case 1: {
-						if (Globals.zonePile2.dealt && 2 != targetHand) {
+						if (GameHelper.zonePile2.dealt && 2 != targetHand) {
 							currentHand = 2;
 						} else {
-							if (Globals.zonePile3.dealt && 3 != targetHand) {
+							if (GameHelper.zonePile3.dealt && 3 != targetHand) {
 								currentHand = 3;
 							} else {
-								if (Globals.zonePile4.dealt && 4 != targetHand) {
+								if (GameHelper.zonePile4.dealt && 4 != targetHand) {
 									currentHand = 4;
 								}
 							}
 						}
 					} break;
 					case 2: {
-						if (Globals.zonePile3.dealt && 3 != targetHand) {
+						if (GameHelper.zonePile3.dealt && 3 != targetHand) {
 							currentHand = 3;
 						} else {
-							if (Globals.zonePile4.dealt && 4 != targetHand) {
+							if (GameHelper.zonePile4.dealt && 4 != targetHand) {
 								currentHand = 4;
 							} else {
-								if (Globals.zonePile1.dealt && 1 != targetHand) {
+								if (GameHelper.zonePile1.dealt && 1 != targetHand) {
 									currentHand = 1;
 								}
 							}
 						}
 					} break;
 					case 3: {
-						if (Globals.zonePile4.dealt && 4 != targetHand) {
+						if (GameHelper.zonePile4.dealt && 4 != targetHand) {
 							currentHand = 4;
 						} else {
-							if (Globals.zonePile1.dealt && 1 != targetHand) {
+							if (GameHelper.zonePile1.dealt && 1 != targetHand) {
 								currentHand = 1;
 							} else {
-								if (Globals.zonePile2.dealt && 2 != targetHand) {
+								if (GameHelper.zonePile2.dealt && 2 != targetHand) {
 									currentHand = 2;
 								}
 							}
 						}
 					} break;
 					case 4: {
-						if (Globals.zonePile1.dealt && 1 != targetHand) {
+						if (GameHelper.zonePile1.dealt && 1 != targetHand) {
 							currentHand = 1;
 						} else {
-							if (Globals.zonePile2.dealt && 2 != targetHand) {
+							if (GameHelper.zonePile2.dealt && 2 != targetHand) {
 								currentHand = 2;
 							} else {
-								if (Globals.zonePile3.dealt && 3 != targetHand) {
+								if (GameHelper.zonePile3.dealt && 3 != targetHand) {
 									currentHand = 3;
 								}
 							}
@@ -722,13 +722,13 @@ public class Game extends RelativeLayout {
 					@Override
 					public void run() {
 						try {
-							try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+							try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 							updateHandHighlights();
-							try { Thread.sleep(Globals.delayMs * 2); } catch (Throwable t2) {}
+							try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 							canAct = true;
 							canPlayCard(null);
 						} catch (Throwable t) {
-							Globals.reportException("G_Nm2", t.getMessage());
+							GameHelper.reportException("G_Nm2", t.getMessage());
 						}
 					}
 				}).start();
@@ -736,7 +736,7 @@ public class Game extends RelativeLayout {
 				flipCardsOut(sourceHand);
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_Nm", t.getMessage());
+			GameHelper.reportException("G_Nm", t.getMessage());
 		}
 	}
 	
@@ -749,12 +749,12 @@ public class Game extends RelativeLayout {
 		try {
 			if (locked) return;
 			if (currentHand < 1 || currentHand > 4) {
-				Globals.reportException("G_NAd1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_NAd1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return;
 			}
 			hasSelection = false;
 			resetHandState(currentHand);
-			if (Globals.sessionY > 0) {
+			if (GameHelper.sessionY > 0) {
 				switch (currentHand) {
 					case 1: 
 						currentHand = 3;
@@ -777,7 +777,7 @@ public class Game extends RelativeLayout {
 					if (++currentHand > 4) currentHand = 1;
 					// Skip the last defender and the current defender
 					if ((currentHand == lastHand || currentHand == targetHand) && ++currentHand > 4) currentHand = 1;
-					CardHand attemptPile = Globals.getPile(currentHand);
+					CardHand attemptPile = GameHelper.getPile(currentHand);
 					if (attemptPile != null && attemptPile.dealt) {
 						break;
 					}
@@ -788,13 +788,13 @@ public class Game extends RelativeLayout {
 					@Override
 					public void run() {
 						try {
-							try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+							try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 							updateHandHighlights();
-							try { Thread.sleep(Globals.delayMs * 2); } catch (Throwable t2) {}
+							try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 							canAct = true;
 							canPass((Card)null);
 						} catch (Throwable t) {
-							Globals.reportException("G_NAd2", t.getMessage());
+							GameHelper.reportException("G_NAd2", t.getMessage());
 						}
 					}
 				}).start();
@@ -802,7 +802,7 @@ public class Game extends RelativeLayout {
 				finishTurn();
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_NAd", t.getMessage());
+			GameHelper.reportException("G_NAd", t.getMessage());
 		}
 	}
 	
@@ -815,30 +815,30 @@ public class Game extends RelativeLayout {
 		try {
 			if (locked) return;
 			if (currentHand < 1 || currentHand > 4) {
-				Globals.reportException("G_NAn1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_NAn1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return;
 			}
 			if (targetHand < 1 || targetHand > 4) {
-				Globals.reportException("G_NAn2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_NAn2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 				return;
 			}
 			leadHand = targetHand;
-			if (Globals.sessionY > 0) {
+			if (GameHelper.sessionY > 0) {
 				switch (leadHand) {
 					case 1: {
 						if (4 == currentHand) {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								targetHand = 2;	
 							} else {
-								if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+								if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 									targetHand = 4;	
 								}
 							}
 						} else {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								targetHand = 4;	
 							} else {
-								if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+								if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 									targetHand = 2;	
 								}
 							}
@@ -846,18 +846,18 @@ public class Game extends RelativeLayout {
 					} break;
 					case 2: {
 						if (1 == currentHand) {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								targetHand = 3;	
 							} else {
-								if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+								if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 									targetHand = 1;	
 								}
 							}
 						} else {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								targetHand = 1;	
 							} else {
-								if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+								if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 									targetHand = 3;	
 								}
 							}
@@ -865,18 +865,18 @@ public class Game extends RelativeLayout {
 					} break;
 					case 3: {
 						if (2 == currentHand) {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								targetHand = 4;	
 							} else {
-								if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+								if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 									targetHand = 2;	
 								}
 							}
 						} else {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								targetHand = 2;	
 							} else {
-								if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+								if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 									targetHand = 4;	
 								}
 							}
@@ -884,18 +884,18 @@ public class Game extends RelativeLayout {
 					} break;
 					case 4: {
 						if (3 == currentHand) {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								targetHand = 1;	
 							} else {
-								if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+								if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 									targetHand = 3;	
 								}
 							}
 						} else {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								targetHand = 3;	
 							} else {
-								if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+								if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 									targetHand = 1;	
 								}
 							}
@@ -905,52 +905,52 @@ public class Game extends RelativeLayout {
 			} else {
 				switch (leadHand) {
 				case 1: {
-					if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+					if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 						targetHand = 2;	
 					} else {
-						if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+						if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 							targetHand = 3;	
 						} else {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								targetHand = 4;	
 							}
 						}
 					}
 				} break;
 				case 2: {
-					if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+					if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 						targetHand = 3;	
 					} else {
-						if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+						if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 							targetHand = 4;	
 						} else {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								targetHand = 1;	
 							}
 						}
 					}
 				} break;
 				case 3: {
-					if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+					if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 						targetHand = 4;	
 					} else {
-						if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+						if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 							targetHand = 1;	
 						} else {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								targetHand = 2;	
 							}
 						}
 					}
 				} break;
 				case 4: {
-					if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+					if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 						targetHand = 1;	
 					} else {
-						if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+						if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 							targetHand = 2;	
 						} else {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								targetHand = 3;	
 							}
 						}
@@ -965,17 +965,17 @@ public class Game extends RelativeLayout {
 			@Override
 			public void run() {
 				try {
-					try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+					try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 					updateHandHighlights();
-					try { Thread.sleep(Globals.delayMs * 2); } catch (Throwable t2) {}
+					try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 					canSelectCard(null);
 				} catch (Throwable t) {
-					Globals.reportException("G_NAn3", t.getMessage());
+					GameHelper.reportException("G_NAn3", t.getMessage());
 				}
 			}
 		}).start();
 		} catch (Throwable t) {
-			Globals.reportException("G_NAn", t.getMessage());
+			GameHelper.reportException("G_NAn", t.getMessage());
 		}		
 	}
 	
@@ -986,13 +986,13 @@ public class Game extends RelativeLayout {
 	protected void handOutCards() {
 		try {
 			if (locked) return;
-			final int tableAmt = Globals.tablePile.getCount();
+			final int tableAmt = GameHelper.tablePile.getCount();
 			if (!(tableAmt >= 1 && tableAmt < 12)) {
-				Globals.reportException("G_La1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_Tb_" + tableAmt);
+				GameHelper.reportException("G_La1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_Tb_" + tableAmt);
 				return;
 			}
 			if (targetHand < 1 || targetHand > 4) {
-				Globals.reportException("G_La2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_Tb_" + tableAmt);
+				GameHelper.reportException("G_La2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_Tb_" + tableAmt);
 				return;
 			}
 			hasSelection = false;
@@ -1001,18 +1001,18 @@ public class Game extends RelativeLayout {
 			(new Thread() {
 				@Override
 				public void run() {
-					try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+					try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 					try {
 						resetHandState(targetHand);
-						if (Globals.viewX > 0) 
-							try { Thread.sleep(Globals.delayMs * 2); } catch (Throwable t2) {}
-						CardHand aHand = Globals.getPile(targetHand); 
+						if (GameHelper.viewX > 0) 
+							try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
+						CardHand aHand = GameHelper.getPile(targetHand); 
 						if (aHand == null) {
-							Globals.reportException("G_La3", "hand" + targetHand + "_null");
+							GameHelper.reportException("G_La3", "hand" + targetHand + "_null");
 							return;
 						}
 						if (seat == targetHand) {
-							((MainActivity) getContext()).playLaugh(Globals.isPileOpen(currentHand));
+							((MainActivity) getContext()).playLaugh(GameHelper.isPileOpen(currentHand));
 							try {
 								Thread.sleep(2000);
 							} catch(Throwable t2) {}
@@ -1020,7 +1020,7 @@ public class Game extends RelativeLayout {
 								((MainActivity) getContext()).playTake(aHand.visible);
 								try { Thread.sleep(1500); } catch(Throwable t2) {}  
 							if (seat != currentHand) {
-								((MainActivity) getContext()).playLaugh(Globals.isPileOpen(currentHand));
+								((MainActivity) getContext()).playLaugh(GameHelper.isPileOpen(currentHand));
 								try {
 									Thread.sleep(2000);
 								} catch(Throwable t2) {}
@@ -1028,7 +1028,7 @@ public class Game extends RelativeLayout {
 						}
 						sentDeal = true;
 						dealt = true;
-						if (Globals.hasPendingBeat()) {
+						if (GameHelper.hasPendingBeat()) {
 							// Example: with a pending beat, a hand of 8 and 3 table cards, min(6,
 							// 8) - 3 = 3 more cards may be added.
 							pendingCount = Math.min(6, aHand.getCount()) - tableAmt;
@@ -1045,11 +1045,11 @@ public class Game extends RelativeLayout {
 						}
 						// In this mode, four cards of one rank in slots 0, 2, 4 and 6 end the
 						// round. All four must be present for the check to apply.
-						if (Globals.sessionX > 0 && Globals.tablePile.getCount() == 4) {
-							Card c1 = Globals.tablePile.getCard(0),
-							c2 = Globals.tablePile.getCard(2),
-							c3 = Globals.tablePile.getCard(4),
-							c4 = Globals.tablePile.getCard(6);
+						if (GameHelper.sessionX > 0 && GameHelper.tablePile.getCount() == 4) {
+							Card c1 = GameHelper.tablePile.getCard(0),
+							c2 = GameHelper.tablePile.getCard(2),
+							c3 = GameHelper.tablePile.getCard(4),
+							c4 = GameHelper.tablePile.getCard(6);
 							if (c1 != null && c2 != null && c3 != null && c4 != null) {
 								int r1 = PlayAdvisor.rankOf(c1.cardIndex);
 								if (r1 == PlayAdvisor.rankOf(c2.cardIndex)) {
@@ -1064,25 +1064,25 @@ public class Game extends RelativeLayout {
 						}
 						// Fan the remaining slots out from the last card on the table
 						for (int i = tableAmt, j = 1; i < 12; i++, j++) { 
-							cardSlots[i].x = cardSlots[tableAmt - 1].x + Globals.cardWidth / 2 * j;
-							cardSlots[i].y = cardSlots[tableAmt - 1].y + Globals.cardWidth / 2 * j; 
+							cardSlots[i].x = cardSlots[tableAmt - 1].x + GameHelper.cardWidth / 2 * j;
+							cardSlots[i].y = cardSlots[tableAmt - 1].y + GameHelper.cardWidth / 2 * j; 
 						} currentHand = leadHand;
 						try {
-							Thread.sleep(Globals.delayMs);
+							Thread.sleep(GameHelper.delayMs);
 						} catch (Throwable t2) {}
 						updateHandHighlights();
 						try {
-							Thread.sleep(Globals.delayMs);
+							Thread.sleep(GameHelper.delayMs);
 						} catch (Throwable t2) {}
 						canAct = true;
 						canPass(null);
 					} catch (Throwable t2) {
-						Globals.reportException("G_La4", t2.getMessage());
+						GameHelper.reportException("G_La4", t2.getMessage());
 					}
 				}
 			}).start();
 		} catch (Throwable t) {
-			Globals.reportException("G_La", t.getMessage());
+			GameHelper.reportException("G_La", t.getMessage());
 		}
 	}
 	
@@ -1093,33 +1093,33 @@ public class Game extends RelativeLayout {
 	 */
 	protected void finishTurn() {
 		if (locked) return;
-		int tableAmt = Globals.tablePile.getCount();
+		int tableAmt = GameHelper.tablePile.getCount();
 		if (!(tableAmt >= 1 && tableAmt < 12)) {
-			Globals.reportException("G_T1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableAmt);
+			GameHelper.reportException("G_T1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + tableAmt);
 			return;
 		}
 		if (targetHand < 1 || targetHand > 4) {
-			Globals.reportException("G_T2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
+			GameHelper.reportException("G_T2", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand);
 			return;
 		}
 		canAct = false;
 		(new Thread() { 
 			@Override
 			public void run() {  
-				try { Thread.sleep(Globals.delayMs * 2); } catch (Throwable t2) {}
+				try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 				try {
 					resetHandState(currentHand);
-					try { Thread.sleep(Globals.delayMs);
+					try { Thread.sleep(GameHelper.delayMs);
 					} catch (Throwable t2) {}  
 					lastHand = targetHand;
 					if (seat != targetHand) {
 						flipAllCards();
-						try { Thread.sleep(Globals.delayMs * 2);
+						try { Thread.sleep(GameHelper.delayMs * 2);
 						} catch (Throwable t2) {}
 					}
-					CardHand h = Globals.getPile(targetHand);
+					CardHand h = GameHelper.getPile(targetHand);
 					if (h == null) {
-						Globals.reportException("G_T", "hand" + targetHand + "_null");
+						GameHelper.reportException("G_T", "hand" + targetHand + "_null");
 						return;
 					}
 					// The destination is the target pile's origin. Side seats relative to this
@@ -1132,12 +1132,12 @@ public class Game extends RelativeLayout {
 								case 1:
 								case 3: angle = 180; break;				
 								case 2:
-								case 4:	ofsX += Globals.cellSize; ofsY -= Globals.cellSize; angle = 90; }   
+								case 4:	ofsX += GameHelper.cellSize; ofsY -= GameHelper.cellSize; angle = 90; }   
 							break;
 						case 2:
 						case 4: switch (targetHand) {  
 								case 1:
-								case 3: ofsX += Globals.cellSize; ofsY -= Globals.cellSize; angle = 90; break;
+								case 3: ofsX += GameHelper.cellSize; ofsY -= GameHelper.cellSize; angle = 90; break;
 								case 2:
 								case 4: angle = 180; }   
 							break;
@@ -1145,18 +1145,18 @@ public class Game extends RelativeLayout {
 					// The slots are walked from 11 down, so the first card played is inserted into
 					// the hand last.
 					for (int i = 11; i >= 0; i--) {
-						Card aCard = Globals.tablePile.getCard(i);
+						Card aCard = GameHelper.tablePile.getCard(i);
 						if (aCard != null) {
-							Globals.tablePile.remove(aCard);
+							GameHelper.tablePile.remove(aCard);
 							h.insertCard(aCard);
-							animateCard(aCard, ofsX, ofsY, aCard.getRotation(), angle, seat == targetHand, Globals.fontScale, 0f);
+							animateCard(aCard, ofsX, ofsY, aCard.getRotation(), angle, seat == targetHand, GameHelper.fontScale, 0f);
 							// The pause between cards staggers the animations. Each animateCard
 							// call is posted to the main thread.
-							try { Thread.sleep(Globals.delayMs / 2); } catch (Throwable t2) {}
+							try { Thread.sleep(GameHelper.delayMs / 2); } catch (Throwable t2) {}
 						}
 					}
 					try {
-						Thread.sleep(Globals.delayMs);
+						Thread.sleep(GameHelper.delayMs);
 					} catch (Throwable t2) {}
 					
 					(new Handler(getContext().getMainLooper())).post(new Runnable() {
@@ -1166,12 +1166,12 @@ public class Game extends RelativeLayout {
 								arrangeCards();
 								dealRound(false);
 							} catch (Throwable t2) {
-								Globals.reportException("G_T2", t2.getMessage());
+								GameHelper.reportException("G_T2", t2.getMessage());
 							} 
 						}
 					});
 				} catch (Throwable t2) {
-					Globals.reportException("G_T", t2.getMessage());
+					GameHelper.reportException("G_T", t2.getMessage());
 				}
 			}
 		}).start();
@@ -1185,9 +1185,9 @@ public class Game extends RelativeLayout {
 	protected void flipCardsOut(final int winner) {
 		try {
 			if (locked) return;
-			int cnt = Globals.tablePile.getCount();
+			int cnt = GameHelper.tablePile.getCount();
 			if (!(cnt >= 1 && cnt <= 12)) {
-				Globals.reportException("G_Ot1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + cnt);
+				GameHelper.reportException("G_Ot1", ("f_" + leadHand) + "_M_" + currentHand + "_A_" + targetHand + "_T_" + cnt);
 				return;
 			}
 			hasSelection = false;
@@ -1195,20 +1195,20 @@ public class Game extends RelativeLayout {
 			(new Thread() {
 				@Override
 				public void run() {
-					try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+					try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 					try {
 						resetHandState(currentHand);
 						if (winner != seat) {
-							CardHand wHand = Globals.getPile(winner);
+							CardHand wHand = GameHelper.getPile(winner);
 							if (wHand != null) {
 								if (wHand.getCount() > 0) {
-									CardHand aHand1 = Globals.getPile(targetHand);
+									CardHand aHand1 = GameHelper.getPile(targetHand);
 									if (aHand1 != null) {
 										if (aHand1.getCount() > 0) {
 											try {
 												Thread.sleep(300);
 											} catch (Throwable t2) {}
-											((MainActivity) getContext()).playOtboy(Globals.isPileOpen(winner));
+											((MainActivity) getContext()).playOtboy(GameHelper.isPileOpen(winner));
 											try {
 												Thread.sleep(500);
 											} catch (Throwable t2) {}
@@ -1217,20 +1217,20 @@ public class Game extends RelativeLayout {
 									} 
 							} 
 						} try {
-							Thread.sleep(Globals.delayMs);
+							Thread.sleep(GameHelper.delayMs);
 						} catch (Throwable t2) {}
 						flipAllCards();
 						try {
-							Thread.sleep(Globals.delayMs * 2);
+							Thread.sleep(GameHelper.delayMs * 2);
 						} catch (Throwable t2) {}
 						(new Handler(getContext().getMainLooper())).post(new Runnable() {
 							@Override
 							public void run() {
 								try {
 									AnimatorSet fade = new AnimatorSet();
-									fade.setDuration(Globals.delayMs * 2); 
+									fade.setDuration(GameHelper.delayMs * 2); 
 									for (int i = 0; i < 12; i++) {
-										Card aCard = Globals.tablePile.getCard(i);
+										Card aCard = GameHelper.tablePile.getCard(i);
 										if (aCard != null) {
 											try {
 												fade.play(ObjectAnimator.ofFloat(aCard, "alpha", new float[] {1F, 0F})); 
@@ -1241,23 +1241,23 @@ public class Game extends RelativeLayout {
 									}
 									fade.start(); 
 								} catch (Throwable t) {
-									Globals.reportException("G_Ot2", t.getMessage());
+									GameHelper.reportException("G_Ot2", t.getMessage());
 								}
 							}
 						});
 						try {
-							Thread.sleep(Globals.delayMs * 2);
+							Thread.sleep(GameHelper.delayMs * 2);
 						} catch (Throwable t2) {}
 						// dealRound runs on this worker thread after the fade has been posted. It
 						// clears the table pile while the fade may still be running.
 						dealRound(false);
 					} catch (Throwable t2) {
-						Globals.reportException("G_Ot4", t2.getMessage());
+						GameHelper.reportException("G_Ot4", t2.getMessage());
 					}
 				}
 			}).start();
 		} catch (Throwable t) {
-			Globals.reportException("G_Ot", t.getMessage());
+			GameHelper.reportException("G_Ot", t.getMessage());
 		} 
 	}
 	
@@ -1270,7 +1270,7 @@ public class Game extends RelativeLayout {
 			@Override
 			public void run() {
 				try {
-					if (aCard == null) { Globals.reportException("G_MC1", "c_null"); return; }
+					if (aCard == null) { GameHelper.reportException("G_MC1", "c_null"); return; }
 					bringChildToFront(aCard);
 					requestLayout();
 					if (zoomIn) { 
@@ -1278,7 +1278,7 @@ public class Game extends RelativeLayout {
 						// scale, so repeated calls do not pop it.
 						if ((aCard.getScaleX() == 1f) || (aCard.getScaleY() == 1f)) {
 							AnimatorSet st = new AnimatorSet();
-							st.setDuration(Globals.delayMs);
+							st.setDuration(GameHelper.delayMs);
 							st.playTogether(ObjectAnimator.ofFloat(aCard, "scaleX", new float[] {1f, 1.7f}), ObjectAnimator.ofFloat(aCard, "scaleY", new float[] {1f, 1.7f})
 							);
 							st.start();
@@ -1286,21 +1286,21 @@ public class Game extends RelativeLayout {
 					} else {  
 						if ((aCard.getScaleX() != 1f) || (aCard.getScaleY() != 1f)) {
 							AnimatorSet st = new AnimatorSet();
-							st.setDuration(Globals.delayMs);
+							st.setDuration(GameHelper.delayMs);
 							st.playTogether(ObjectAnimator.ofFloat(aCard, "scaleX", new float[] {1.7f, 1f}), ObjectAnimator.ofFloat(aCard, "scaleY", new float[] {1.7f, 1f})
 							);
 							st.start();
 						}
 					} 
 					AnimatorSet ga = new AnimatorSet();
-					ga.setDuration(Globals.delayMs);
+					ga.setDuration(GameHelper.delayMs);
 					ga.playTogether(ObjectAnimator.ofFloat(aCard, "X", new float[] {aCard.getX(), destX}), ObjectAnimator.ofFloat(aCard, "Y",
 						new float[] {aCard.getY(), destY}), ObjectAnimator.ofFloat(aCard, "rotation",
 						new float[] {startAngle, endAngle}), ObjectAnimator.ofFloat(aCard, "rotationX",
 						new float[] {startPitch, endPitch}));
 					ga.start();
 				} catch (Throwable t) {
-					Globals.reportException("G_MC", t.getMessage()); 
+					GameHelper.reportException("G_MC", t.getMessage()); 
 					if (aCard != null) {
 						aCard.setX(destX);
 						aCard.setY(destY);
@@ -1329,25 +1329,25 @@ public class Game extends RelativeLayout {
 	protected boolean dealCardTo(int targetSeat, Card aCard, int slot) {
 		try {
 			if (targetSeat < 1 || targetSeat > 4) {
-				Globals.reportException("G_TT", "who_" + targetSeat);
+				GameHelper.reportException("G_TT", "who_" + targetSeat);
 				return false;
 			}
 			if (aCard == null) {
-				Globals.reportException("G_TT", "c_null");
+				GameHelper.reportException("G_TT", "c_null");
 				return false;
 			}
 			if (slot < -1 || slot > 11) {
-				Globals.reportException("G_TT", "ind_" + slot);
+				GameHelper.reportException("G_TT", "ind_" + slot);
 				return false;
 			}
-			int tableAmt = Globals.tablePile.getCount();
+			int tableAmt = GameHelper.tablePile.getCount();
 			if (tableAmt >= 12) {
-				Globals.reportException("G_TT", "cntT_" + tableAmt);
+				GameHelper.reportException("G_TT", "cntT_" + tableAmt);
 				return false;
 			} 
-			CardHand aHand = Globals.getPile(targetSeat);
+			CardHand aHand = GameHelper.getPile(targetSeat);
 			if (aHand == null) {
-				Globals.reportException("G_TT", "h_null");
+				GameHelper.reportException("G_TT", "h_null");
 				return false;
 			}
 			float aLength = 0;
@@ -1366,39 +1366,39 @@ public class Game extends RelativeLayout {
 			// A negative slot means the first free one
 			if (slot < 0) {
 				for (int free = 0; free < 12; free++) {
-					if (Globals.tablePile.getCard(free) == null) {
+					if (GameHelper.tablePile.getCard(free) == null) {
 						j = free;
 						break;
 					}
 				}
 			}
 			if (j < 0) {
-				Globals.reportException("G_TT5", "ind2_" + j);
+				GameHelper.reportException("G_TT5", "ind2_" + j);
 				return false;
 			} 
 			aCard.setFaceUp(true);
 			aHand.addCard(aCard);
-			Globals.tablePile.setCard(aCard, j);
+			GameHelper.tablePile.setCard(aCard, j);
 			((MainActivity) getContext()).playSound(R.raw.flip);
-			animateCard(aCard, cardSlots[j].x, cardSlots[j].y, angle, aLength, false, 0f, Globals.fontScale);
+			animateCard(aCard, cardSlots[j].x, cardSlots[j].y, angle, aLength, false, 0f, GameHelper.fontScale);
 			bringDialogsToFront();
 			// This blocks the calling thread for up to 30 × 500 ms = 15 s until the table count
 			// grows. It must not be called on the main thread, or setCard and the animation could
 			// be held up behind it.
 			int waitCnt = 0;
-			while (waitCnt < 30 && Globals.tablePile.getCount() <= tableAmt) {
+			while (waitCnt < 30 && GameHelper.tablePile.getCount() <= tableAmt) {
 				try { Thread.sleep(500); } catch(Throwable t) {}
 				waitCnt++;
 			}
 			// If the table never grew, the card is already in the hand and the animation has been
 			// posted, but the caller receives false.
-			if (Globals.tablePile.getCount() <= tableAmt) {
-				Globals.reportMemory("G_TT2", "f_" + leadHand + "_M_" + currentHand + "_A_" + targetHand + "_cnt1_" + tableAmt + "_cnt2_" + Globals.tablePile.getCount());
+			if (GameHelper.tablePile.getCount() <= tableAmt) {
+				GameHelper.reportMemory("G_TT2", "f_" + leadHand + "_M_" + currentHand + "_A_" + targetHand + "_cnt1_" + tableAmt + "_cnt2_" + GameHelper.tablePile.getCount());
 				return false;
 			}
 			return true; 
 		} catch(Throwable t) {
-			Globals.reportException("G_TT", t.getMessage());
+			GameHelper.reportException("G_TT", t.getMessage());
 		}
 		return false;
 	}
@@ -1411,55 +1411,55 @@ public class Game extends RelativeLayout {
 	protected void drawCardFor(int targetSeat) {
 		try {
 			if (targetSeat < 1 || targetSeat > 4) {
-				Globals.reportException("g_Gc", "who_" + targetSeat);
+				GameHelper.reportException("g_Gc", "who_" + targetSeat);
 				return;
 			}
-			if (Globals.deckPile.getCount() == 0) return;
-			float destX = 0; float ofsX = Globals.tableWidth / 6; 
+			if (GameHelper.deckPile.getCount() == 0) return;
+			float destX = 0; float ofsX = GameHelper.tableWidth / 6; 
 			float destY = 0; float angle = 0; float startTilt = 0;
 			CardHand aHand;
 			switch (targetSeat) {
 				case 1:  {
-					if (!Globals.zonePile1.dealt) return;
-					if (Globals.zonePile1.getCount() >= 6) return;
-					destX = (int) ((Globals.bgWidth - Globals.tableWidth) / 2 + (Globals.zonePile1.getCount() - 1) * ofsX);
-					destY = Globals.zonePile1.originY;
+					if (!GameHelper.zonePile1.dealt) return;
+					if (GameHelper.zonePile1.getCount() >= 6) return;
+					destX = (int) ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + (GameHelper.zonePile1.getCount() - 1) * ofsX);
+					destY = GameHelper.zonePile1.originY;
 					angle = -180;
 				} break;
 				case 2: {
-					if (!Globals.zonePile2.dealt) return;
-					if (Globals.zonePile2.getCount() >= 6) return;
-					destX = Globals.zonePile2.originX + Globals.cellSize;
-					destY = (int) ((Globals.bgHeight - Globals.tableWidth) / 2 - Globals.cellSize + (Globals.zonePile2.getCount() - 1) * ofsX);
+					if (!GameHelper.zonePile2.dealt) return;
+					if (GameHelper.zonePile2.getCount() >= 6) return;
+					destX = GameHelper.zonePile2.originX + GameHelper.cellSize;
+					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.cellSize + (GameHelper.zonePile2.getCount() - 1) * ofsX);
 					angle = 180;
 					startTilt = -90;
 				} break;
 				case 3: {
-					if (!Globals.zonePile3.dealt) return;
-					if (Globals.zonePile3.getCount() >= 6) return;
-					destX = (int) ((Globals.bgWidth - Globals.tableWidth) / 2 + (Globals.zonePile3.getCount() - 1) * ofsX);
-					destY = Globals.zonePile3.originY;
+					if (!GameHelper.zonePile3.dealt) return;
+					if (GameHelper.zonePile3.getCount() >= 6) return;
+					destX = (int) ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + (GameHelper.zonePile3.getCount() - 1) * ofsX);
+					destY = GameHelper.zonePile3.originY;
 					angle = -180;
 				} break;
 				case 4: {
-					if (!Globals.zonePile4.dealt) return;
-					if (Globals.zonePile4.getCount() >= 6) return;
-					destX = Globals.zonePile4.originX + Globals.cellSize;
-					destY = (int) ((Globals.bgHeight - Globals.tableWidth) / 2 - Globals.cellSize + (Globals.zonePile4.getCount() - 1) * ofsX);
+					if (!GameHelper.zonePile4.dealt) return;
+					if (GameHelper.zonePile4.getCount() >= 6) return;
+					destX = GameHelper.zonePile4.originX + GameHelper.cellSize;
+					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.cellSize + (GameHelper.zonePile4.getCount() - 1) * ofsX);
 					angle = 180;
 					startTilt = -90;
 				}
 			}
-			Card aCard = Globals.deckPile.getCard(0);
+			Card aCard = GameHelper.deckPile.getCard(0);
 			if (aCard == null) return;
-			Globals.deckPile.remove(aCard);
+			GameHelper.deckPile.remove(aCard);
 			// The last deck card is the face-up one. It is turned down as it enters a hand.
-			if (Globals.deckPile.getCount() == 0) aCard.setFaceUp(false); 
-			aHand = Globals.getPile(targetSeat);
+			if (GameHelper.deckPile.getCount() == 0) aCard.setFaceUp(false); 
+			aHand = GameHelper.getPile(targetSeat);
 			if (aHand != null) aHand.insertCard(aCard);
-			animateCard(aCard, destX, destY, angle, startTilt, (seat == targetSeat), Globals.fontScale, 0f); 
+			animateCard(aCard, destX, destY, angle, startTilt, (seat == targetSeat), GameHelper.fontScale, 0f); 
 		} catch (Throwable t) {
-			Globals.reportException("g_Gc", t.getMessage());
+			GameHelper.reportException("g_Gc", t.getMessage());
 		} 
 	}
 	
@@ -1471,26 +1471,26 @@ public class Game extends RelativeLayout {
 	protected boolean hasAnyPlay() {
 		try {
 			if (targetHand < 1 || targetHand > 4) {
-				Globals.reportException("G_PC", "M_" + currentHand + "_A_" + targetHand);
+				GameHelper.reportException("G_PC", "M_" + currentHand + "_A_" + targetHand);
 				return false;
 			}
 			int pWho = 0;
-			if (Globals.sessionY > 0) { 
+			if (GameHelper.sessionY > 0) { 
 				switch (targetHand) {
 					case 1: {
 						if (4 == currentHand) {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								pWho = 2;	
 							} else {
-								if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+								if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 									pWho = 4;	
 								}
 							}
 						} else {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								pWho = 4;	
 							} else {
-								if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+								if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 									pWho = 2;	
 								}
 							}
@@ -1498,18 +1498,18 @@ public class Game extends RelativeLayout {
 					} break;
 					case 2: { 
 						if (1 == currentHand) {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								pWho = 3;	
 							} else {
-								if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+								if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 									pWho = 1;	
 								}
 							}
 						} else {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								pWho = 1;	
 							} else {
-								if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+								if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 									pWho = 3;	
 								}
 							}
@@ -1517,18 +1517,18 @@ public class Game extends RelativeLayout {
 					} break;
 					case 3: { 
 						if (2 == currentHand) {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								pWho = 4;	
 							} else {
-								if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+								if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 									pWho = 2;	
 								}
 							}
 						} else {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								pWho = 2;	
 							} else {
-								if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+								if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 									pWho = 4;	
 								}
 							}
@@ -1536,18 +1536,18 @@ public class Game extends RelativeLayout {
 					} break;
 					case 4: {
 						if (3 == currentHand) {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								pWho = 1;	
 							} else {
-								if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+								if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 									pWho = 3;	
 								}
 							}
 						} else {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								pWho = 3;	
 							} else {
-								if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+								if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 									pWho = 1;	
 								}
 							}
@@ -1557,52 +1557,52 @@ public class Game extends RelativeLayout {
 			} else {
 				switch (targetHand) {
 					case 1: {
-						if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+						if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 							pWho = 2;
 						} else {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								pWho = 3;
 							} else {
-								if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+								if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 									pWho = 4;
 								}
 							}
 						}
 					} break;
 					case 2: {
-						if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+						if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 							pWho = 3;
 						} else {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								pWho = 4;
 							} else {
-								if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+								if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 									pWho = 1;
 								}
 							}
 						}
 					} break;
 					case 3: {
-						if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+						if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 							pWho = 4;
 						} else {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								pWho = 1;
 							} else {
-								if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+								if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 									pWho = 2;
 								}
 							}
 						}
 					} break;
 					case 4: {
-						if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+						if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 							pWho = 1;
 						} else {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								pWho = 2;
 							} else {
-								if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+								if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 									pWho = 3;
 								}
 							}
@@ -1611,16 +1611,16 @@ public class Game extends RelativeLayout {
 				}
 			}
 			if (pWho < 1) return false;	
-			CardHand aHand = Globals.getPile(pWho);
+			CardHand aHand = GameHelper.getPile(pWho);
 			if (aHand == null) {
-				Globals.reportException("G_PC", "hand" + pWho + "_null");
+				GameHelper.reportException("G_PC", "hand" + pWho + "_null");
 				return false;
 			}
-			int tableAmt = Globals.tablePile.getCount();
+			int tableAmt = GameHelper.tablePile.getCount();
 			int winCount = aHand.getCount();
 			if (winCount > tableAmt) return true;
 		} catch (Throwable t) {
-			Globals.reportException("G_PC", t.getMessage());
+			GameHelper.reportException("G_PC", t.getMessage());
 		}
 		return false;
 	}
@@ -1628,58 +1628,58 @@ public class Game extends RelativeLayout {
 	// Picks the next leading hand and the hand it plays against
 	private void advanceTurn() {
 		try {
-			if (Globals.sessionY > 0) {
+			if (GameHelper.sessionY > 0) {
 				advanceTurnPaired();
 				return;
 			}
 			switch (leadHand) {
 				case 1: {
-					if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0 && 2 != lastHand) {
+					if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0 && 2 != lastHand) {
 						leadHand = 2;
 					} else {
-						if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0 && 3 != lastHand) {
+						if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0 && 3 != lastHand) {
 							leadHand = 3;
 						} else {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0 && 4 != lastHand) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0 && 4 != lastHand) {
 								leadHand = 4;
 							}
 						}
 					}
 				} break;
 				case 2: {
-					if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0 && 3 != lastHand) {
+					if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0 && 3 != lastHand) {
 						leadHand = 3;
 					} else {
-						if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0 && 4 != lastHand) {
+						if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0 && 4 != lastHand) {
 							leadHand = 4;
 						} else {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0 && 1 != lastHand) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0 && 1 != lastHand) {
 								leadHand = 1;
 							}
 						}
 					}
 				} break;
 				case 3: {
-					if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0 && 4 != lastHand) {
+					if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0 && 4 != lastHand) {
 						leadHand = 4;
 					} else {
-						if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0 && 1 != lastHand) {
+						if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0 && 1 != lastHand) {
 							leadHand = 1;
 						} else {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0 && 2 != lastHand) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0 && 2 != lastHand) {
 								leadHand = 2;
 							}
 						}
 					}
 				} break;
 				case 4: {
-					if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0 && 1 != lastHand) {
+					if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0 && 1 != lastHand) {
 						leadHand = 1;
 					} else {
-						if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0 && 2 != lastHand) {
+						if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0 && 2 != lastHand) {
 							leadHand = 2;
 						} else {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0 && 3 != lastHand) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0 && 3 != lastHand) {
 								leadHand = 3;
 							}
 						}
@@ -1694,52 +1694,52 @@ public class Game extends RelativeLayout {
 			lastHand = 0;
 			switch (currentHand) {
 				case 1: {
-					if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+					if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 						targetHand = 2;
 					} else {
-						if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+						if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 							targetHand = 3;
 						} else {
-							if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+							if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 								targetHand = 4;
 							}
 						}
 					}
 				} break;
 				case 2: {
-					if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+					if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 						targetHand = 3;
 					} else {
-						if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+						if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 							targetHand = 4;
 						} else {
-							if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+							if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 								targetHand = 1;
 							}
 						}
 					}
 				} break;
 				case 3: {
-					if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
+					if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
 						targetHand = 4;
 					} else {
-						if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+						if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 							targetHand = 1;
 						} else {
-							if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+							if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 								targetHand = 2;
 							}
 						}
 					}
 				} break;
 				case 4: {
-					if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) {
+					if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
 						targetHand = 1;
 					} else {
-						if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
+						if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
 							targetHand = 2;
 						} else {
-							if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
+							if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
 								targetHand = 3;
 							}
 						}
@@ -1748,12 +1748,12 @@ public class Game extends RelativeLayout {
 				// currentHand can be out of range only if leadHand was. Seat 3 is then used as the
 				// target.
 				default: {
-					Globals.reportException("G_SM1", "M_" + currentHand);
+					GameHelper.reportException("G_SM1", "M_" + currentHand);
 					targetHand = 3;
 				} break;  
 			} 
 		} catch (Throwable t) {
-			Globals.reportException("G_SM", t.getMessage());
+			GameHelper.reportException("G_SM", t.getMessage());
 		}  
 	} 
 	
@@ -1785,76 +1785,76 @@ public class Game extends RelativeLayout {
 			// The range check comes after the switch, so a 0 left by loadGame becomes 1 here.
 			if (leadHand < 1 || leadHand > 4) leadHand = 1; switch (leadHand) {
 				case 1:
-					if (Globals.zonePile1.dealt) {
-						if (Globals.zonePile1.getCount() > 0) currentHand = 1;
+					if (GameHelper.zonePile1.dealt) {
+						if (GameHelper.zonePile1.getCount() > 0) currentHand = 1;
 						else currentHand = 3;
 					}
-					if (Globals.zonePile2.dealt) {
-						if (Globals.zonePile2.getCount() > 0) targetHand = 2;
+					if (GameHelper.zonePile2.dealt) {
+						if (GameHelper.zonePile2.getCount() > 0) targetHand = 2;
 						else targetHand = 4;
 					}
 					break;
 				case 2: 
-					if (Globals.zonePile2.dealt) {
-						if (Globals.zonePile2.getCount() > 0) currentHand = 2;
+					if (GameHelper.zonePile2.dealt) {
+						if (GameHelper.zonePile2.getCount() > 0) currentHand = 2;
 						else currentHand = 4;
 					}
-					if (Globals.zonePile3.dealt) {
-						if (Globals.zonePile3.getCount() > 0) targetHand = 3;
+					if (GameHelper.zonePile3.dealt) {
+						if (GameHelper.zonePile3.getCount() > 0) targetHand = 3;
 						else targetHand = 1;
 					}
 					break;
 				case 3: 
-					if (Globals.zonePile3.dealt) {
-						if (Globals.zonePile3.getCount() > 0) currentHand = 3;
+					if (GameHelper.zonePile3.dealt) {
+						if (GameHelper.zonePile3.getCount() > 0) currentHand = 3;
 						else currentHand = 1;
 					}
-					if (Globals.zonePile4.dealt) {
-						if (Globals.zonePile4.getCount() > 0) targetHand = 4;
+					if (GameHelper.zonePile4.dealt) {
+						if (GameHelper.zonePile4.getCount() > 0) targetHand = 4;
 						else targetHand = 2;
 					}
 					break;
 				case 4: 
-					if (Globals.zonePile4.dealt) {
-						if (Globals.zonePile4.getCount() > 0) currentHand = 4;
+					if (GameHelper.zonePile4.dealt) {
+						if (GameHelper.zonePile4.getCount() > 0) currentHand = 4;
 						else currentHand = 2;
 					}
-					if (Globals.zonePile1.dealt) {
-						if (Globals.zonePile1.getCount() > 0) targetHand = 1;
+					if (GameHelper.zonePile1.dealt) {
+						if (GameHelper.zonePile1.getCount() > 0) targetHand = 1;
 						else targetHand = 3;
 					}
 					break;
 			} 
 			lastHand = 0;
 		} catch (Throwable t) {
-			Globals.reportException("G_SM22", t.getMessage());
+			GameHelper.reportException("G_SM22", t.getMessage());
 		}
 	}
 	
 	private void updateHandHighlights() {
 		try {
 			boolean doFan = false;
-			if (Globals.zonePile1.dealt) {
+			if (GameHelper.zonePile1.dealt) {
 				if (1 == currentHand || 1 == targetHand) doFan = true;
-				if (Globals.zonePile1.fanned != doFan) Globals.zonePile1.layoutHand(doFan);
+				if (GameHelper.zonePile1.fanned != doFan) GameHelper.zonePile1.layoutHand(doFan);
 			}
-			if (Globals.zonePile2.dealt) {
+			if (GameHelper.zonePile2.dealt) {
 				doFan = false;
 				if (2 == currentHand || 2 == targetHand) doFan = true;
-				if (Globals.zonePile2.fanned != doFan) Globals.zonePile2.layoutHand(doFan);
+				if (GameHelper.zonePile2.fanned != doFan) GameHelper.zonePile2.layoutHand(doFan);
 			}
-			if (Globals.zonePile3.dealt) {
+			if (GameHelper.zonePile3.dealt) {
 				doFan = false;
 				if (3 == currentHand || 3 == targetHand) doFan = true;
-				if (Globals.zonePile3.fanned != doFan) Globals.zonePile3.layoutHand(doFan);
+				if (GameHelper.zonePile3.fanned != doFan) GameHelper.zonePile3.layoutHand(doFan);
 			}
-			if (Globals.zonePile4.dealt) {
+			if (GameHelper.zonePile4.dealt) {
 				doFan = false;
 				if (4 == currentHand || 4 == targetHand) doFan = true;
-				if (Globals.zonePile4.fanned != doFan) Globals.zonePile4.layoutHand(doFan);
+				if (GameHelper.zonePile4.fanned != doFan) GameHelper.zonePile4.layoutHand(doFan);
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_E", t.getMessage());
+			GameHelper.reportException("G_E", t.getMessage());
 		}
 	}
 
@@ -1865,58 +1865,58 @@ public class Game extends RelativeLayout {
 	private void resetHandState(final int who) {
 		try {
 			boolean doFan = false;
-			if (who < 0 || who > 4) Globals.reportException("G_Sr1", "who_" + who);
+			if (who < 0 || who > 4) GameHelper.reportException("G_Sr1", "who_" + who);
 			switch (who) {
 				case 0: {
-				if (Globals.zonePile1.dealt) {
-					if (Globals.zonePile1.fanned != doFan) Globals.zonePile1.layoutHand(doFan);
+				if (GameHelper.zonePile1.dealt) {
+					if (GameHelper.zonePile1.fanned != doFan) GameHelper.zonePile1.layoutHand(doFan);
 				}
-				if (Globals.zonePile2.dealt) {
-					if (Globals.zonePile2.fanned != doFan) Globals.zonePile2.layoutHand(doFan);
+				if (GameHelper.zonePile2.dealt) {
+					if (GameHelper.zonePile2.fanned != doFan) GameHelper.zonePile2.layoutHand(doFan);
 				}
-				if (Globals.zonePile3.dealt) {
-					if (Globals.zonePile3.fanned != doFan) Globals.zonePile3.layoutHand(doFan);
+				if (GameHelper.zonePile3.dealt) {
+					if (GameHelper.zonePile3.fanned != doFan) GameHelper.zonePile3.layoutHand(doFan);
 				}
-				if (Globals.zonePile4.dealt) {
-					if (Globals.zonePile4.fanned != doFan) Globals.zonePile4.layoutHand(doFan);
+				if (GameHelper.zonePile4.dealt) {
+					if (GameHelper.zonePile4.fanned != doFan) GameHelper.zonePile4.layoutHand(doFan);
 				} 
 			} break;
 			case 1: {
-				if (Globals.zonePile1.dealt) {
-					if (Globals.zonePile1.fanned != doFan) Globals.zonePile1.layoutHand(doFan);
+				if (GameHelper.zonePile1.dealt) {
+					if (GameHelper.zonePile1.fanned != doFan) GameHelper.zonePile1.layoutHand(doFan);
 				}
 			} break;
 			case 2: {
-				if (Globals.zonePile2.dealt) {
-					if (Globals.zonePile2.fanned != doFan) Globals.zonePile2.layoutHand(doFan);
+				if (GameHelper.zonePile2.dealt) {
+					if (GameHelper.zonePile2.fanned != doFan) GameHelper.zonePile2.layoutHand(doFan);
 				}
 			} break;
 			case 3: {
-				if (Globals.zonePile3.dealt) {
-					if (Globals.zonePile3.fanned != doFan) Globals.zonePile3.layoutHand(doFan);
+				if (GameHelper.zonePile3.dealt) {
+					if (GameHelper.zonePile3.fanned != doFan) GameHelper.zonePile3.layoutHand(doFan);
 				}
 			} break;
 			case 4: {
-				if (Globals.zonePile4.dealt) {
-					if (Globals.zonePile4.fanned != doFan) Globals.zonePile4.layoutHand(doFan);
+				if (GameHelper.zonePile4.dealt) {
+					if (GameHelper.zonePile4.fanned != doFan) GameHelper.zonePile4.layoutHand(doFan);
 				}
 			} break;
 		} 
 		} catch (Throwable t) {
-			Globals.reportException("G_Sr", t.getMessage());
+			GameHelper.reportException("G_Sr", t.getMessage());
 		}
 	}
 
 	// Flips the table cards face down
 	private void flipAllCards() {
-		(new Handler(Globals.game.getContext().getMainLooper())).post(new Runnable() {
+		(new Handler(GameHelper.game.getContext().getMainLooper())).post(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					AnimatorSet nextStep = new AnimatorSet();
-					nextStep.setDuration(Globals.delayMs);
+					nextStep.setDuration(GameHelper.delayMs);
 					for (int i = 0; i < 12; i++) { 
-						Card aCard = Globals.tablePile.getCard(i);
+						Card aCard = GameHelper.tablePile.getCard(i);
 						if (aCard != null) {
 							try {
 								nextStep.play(ObjectAnimator.ofFloat(aCard,"rotationY", new float[] {0F, 90F}));
@@ -1930,9 +1930,9 @@ public class Game extends RelativeLayout {
 						public void onAnimationEnd(Animator a) {
 							try {
 								AnimatorSet nextStep = new AnimatorSet();
-								nextStep.setDuration(Globals.delayMs);
+								nextStep.setDuration(GameHelper.delayMs);
 								for (int i = 0; i < 12; i++) { 
-									Card aCard = Globals.tablePile.getCard(i);
+									Card aCard = GameHelper.tablePile.getCard(i);
 									if (aCard != null) {
 										try {
 											aCard.setFaceUp(false);
@@ -1945,40 +1945,40 @@ public class Game extends RelativeLayout {
 								}
 								nextStep.start();
 							} catch (Throwable t) {
-								Globals.reportException("G_FD1", t.getMessage());
+								GameHelper.reportException("G_FD1", t.getMessage());
 							}
 						} 
 					});
 					nextStep.start();
 				} catch (Throwable t) {
-					Globals.reportException("G_FD", t.getMessage());
+					GameHelper.reportException("G_FD", t.getMessage());
 				} 
 			} 
 		});
 	}
 	  
 	private void updateLabels() {
-		if (Globals.zonePile1.dealt && bottomLabel != null) {
-			bottomLabel.setIcon((1 == leadHand) ? Globals.iconBitmaps[lastSuit] : (Bitmap) null);
+		if (GameHelper.zonePile1.dealt && bottomLabel != null) {
+			bottomLabel.setIcon((1 == leadHand) ? GameHelper.iconBitmaps[lastSuit] : (Bitmap) null);
 		}
-		if (Globals.zonePile2.dealt && leftLabel != null) {
-			leftLabel.setIcon((2 == leadHand) ? Globals.iconBitmaps[lastSuit] : (Bitmap) null);
+		if (GameHelper.zonePile2.dealt && leftLabel != null) {
+			leftLabel.setIcon((2 == leadHand) ? GameHelper.iconBitmaps[lastSuit] : (Bitmap) null);
 		}
-		if (Globals.zonePile3.dealt && topLabel != null) {
-			topLabel.setIcon((3 == leadHand) ? Globals.iconBitmaps[lastSuit] : (Bitmap) null);
+		if (GameHelper.zonePile3.dealt && topLabel != null) {
+			topLabel.setIcon((3 == leadHand) ? GameHelper.iconBitmaps[lastSuit] : (Bitmap) null);
 		}
-		if (Globals.zonePile4.dealt && rightLabel != null) {
-			rightLabel.setIcon((4 == leadHand) ? Globals.iconBitmaps[lastSuit] : (Bitmap) null);
+		if (GameHelper.zonePile4.dealt && rightLabel != null) {
+			rightLabel.setIcon((4 == leadHand) ? GameHelper.iconBitmaps[lastSuit] : (Bitmap) null);
 		}
 	}
 	
 	private float getBaseX() {
-		float ofsX = (stacked ? ((Globals.bgWidth - Globals.tableWidth) / 2 + Globals.cardWidth / 2) : (Globals.viewY - Globals.tableWidth));
+		float ofsX = (stacked ? ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + GameHelper.cardWidth / 2) : (GameHelper.viewY - GameHelper.tableWidth));
 		return ofsX;
 	}
 	
 	private float getBaseY() {
-		float ofsY = (stacked ? (Globals.rowCount + (Globals.colCount - Globals.rowCount - Globals.tableHeight) / 2 + Globals.cardWidth / 2) : (Globals.rowCount - Globals.tableHeight));
+		float ofsY = (stacked ? (GameHelper.rowCount + (GameHelper.colCount - GameHelper.rowCount - GameHelper.tableHeight) / 2 + GameHelper.cardWidth / 2) : (GameHelper.rowCount - GameHelper.tableHeight));
 		return ofsY;
 	}
 	
@@ -1989,20 +1989,20 @@ public class Game extends RelativeLayout {
 			@Override 
 			public void run() { 
 				try { 
-					int cnt = Globals.deckPile.getCount();
+					int cnt = GameHelper.deckPile.getCount();
 					if (cnt <= 0) return;
 					float baseX = getBaseX(); float baseY = getBaseY(); 
 					AnimatorSet nextStep = new AnimatorSet(); 
-					nextStep.setDuration(Globals.delayMs);
+					nextStep.setDuration(GameHelper.delayMs);
 					float ofsX = 0;
 					float ofsY = 0;
 					for (int i = 0; i < cnt; i++) { 
-						ofsX = (float) ((baseX - Globals.cardWidth * .7) + Globals.density * 1 * (i / 3));
-						ofsY = (float) ((baseY - Globals.cardWidth * .4) + Globals.density * 2 * (i / 3));
+						ofsX = (float) ((baseX - GameHelper.cardWidth * .7) + GameHelper.density * 1 * (i / 3));
+						ofsY = (float) ((baseY - GameHelper.cardWidth * .4) + GameHelper.density * 2 * (i / 3));
 						if (i == cnt - 1) {
 							ofsX = baseX; ofsY = baseY;
 						}
-						Card aCard = Globals.deckPile.getCard(i);
+						Card aCard = GameHelper.deckPile.getCard(i);
 						if (aCard != null) { 
 							try { 
 								nextStep.playTogether(ObjectAnimator.ofFloat(aCard, "X", new float[] {aCard.getX(), ofsX}), ObjectAnimator.ofFloat(aCard, "Y",
@@ -2015,7 +2015,7 @@ public class Game extends RelativeLayout {
 					}
 					nextStep.start(); 
 				} catch (Throwable t) { 
-					Globals.reportException("G_DO", t.getMessage()); 
+					GameHelper.reportException("G_DO", t.getMessage()); 
 				} 
 			} 
 		});
@@ -2029,48 +2029,48 @@ public class Game extends RelativeLayout {
 		try {
 			if (locked) return;
 			advanceTurn(); 
-			if (Globals.zonePile1.dealt) { 
+			if (GameHelper.zonePile1.dealt) { 
 				if (1 == seat) {
-					for (int i =0; i < Globals.zonePile1.getCount(); i++) {
-						Globals.zonePile1.getCard(i).setFaceUp(true);
+					for (int i =0; i < GameHelper.zonePile1.getCount(); i++) {
+						GameHelper.zonePile1.getCard(i).setFaceUp(true);
 					}
 				}
-				Globals.zonePile1.arrange();
+				GameHelper.zonePile1.arrange();
 				if (1 != currentHand && 1 != targetHand) {
-					Globals.zonePile1.fanned = true;
+					GameHelper.zonePile1.fanned = true;
 				}
 			}
-			if (Globals.zonePile2.dealt) { 
+			if (GameHelper.zonePile2.dealt) { 
 				if (2 == seat) {
-					for (int i = 0; i < Globals.zonePile2.getCount(); i++) {
-						Globals.zonePile2.getCard(i).setFaceUp(true);
+					for (int i = 0; i < GameHelper.zonePile2.getCount(); i++) {
+						GameHelper.zonePile2.getCard(i).setFaceUp(true);
 					}
 				}
-				Globals.zonePile2.arrange();
+				GameHelper.zonePile2.arrange();
 				if (2 != currentHand && 2 != targetHand) {
-					Globals.zonePile2.fanned = true;
+					GameHelper.zonePile2.fanned = true;
 				}
 			}
-			if (Globals.zonePile3.dealt) { 
+			if (GameHelper.zonePile3.dealt) { 
 				if (3 == seat) {
-					for (int i = 0; i < Globals.zonePile3.getCount(); i++) {
-						Globals.zonePile3.getCard(i).setFaceUp(true);
+					for (int i = 0; i < GameHelper.zonePile3.getCount(); i++) {
+						GameHelper.zonePile3.getCard(i).setFaceUp(true);
 					}
 				}
-				Globals.zonePile3.arrange();
+				GameHelper.zonePile3.arrange();
 				if (3 != currentHand && 3 != targetHand) {
-					Globals.zonePile3.fanned = true;
+					GameHelper.zonePile3.fanned = true;
 				}
 			}
-			if (Globals.zonePile4.dealt) { 
+			if (GameHelper.zonePile4.dealt) { 
 				if (4 == seat) {
-					for (int i  = 0; i < Globals.zonePile4.getCount(); i++) {
-						Globals.zonePile4.getCard(i).setFaceUp(true);
+					for (int i  = 0; i < GameHelper.zonePile4.getCount(); i++) {
+						GameHelper.zonePile4.getCard(i).setFaceUp(true);
 					}
 				}
-				Globals.zonePile4.arrange();
+				GameHelper.zonePile4.arrange();
 				if (4 != currentHand && 4 != targetHand) {
-					Globals.zonePile4.fanned = true;
+					GameHelper.zonePile4.fanned = true;
 				}
 			}
 			if (locked) return;			
@@ -2082,26 +2082,26 @@ public class Game extends RelativeLayout {
 					try {  int waitCnt = 0;
 						// This waits up to 15 s, 30 × 500 ms, for the table to empty. If it does
 						// not empty, the move never starts and the state is only logged.
-						while (waitCnt < 30 && Globals.tablePile.getCount() != 0) {
+						while (waitCnt < 30 && GameHelper.tablePile.getCount() != 0) {
 							try {
 								Thread.sleep(500); 
 							} catch (Throwable t) { }
 							waitCnt++; 
 						} 
 						if (locked) return;
-						if (Globals.tablePile.getCount() != 0) {
-							Globals.reportMemory("G_HD1", "T_" + Globals.tablePile.getCount() 
+						if (GameHelper.tablePile.getCount() != 0) {
+							GameHelper.reportMemory("G_HD1", "T_" + GameHelper.tablePile.getCount() 
 								+ "_M_" + currentHand + "_A_" + targetHand);
 							return;
 						}
 						if (currentHand < 1 || currentHand > 4) {
-							Globals.reportMemory("G_HD2", "M_" + currentHand + "_A_" + targetHand);
+							GameHelper.reportMemory("G_HD2", "M_" + currentHand + "_A_" + targetHand);
 							return;
 						}
 						pendingEnd = true;
 						dealt = false;
 						try {
-							Thread.sleep(Globals.delayMs);
+							Thread.sleep(GameHelper.delayMs);
 						} catch (Throwable t) {}
 						// Wait until the table is ready
 						while (!ready) {
@@ -2111,12 +2111,12 @@ public class Game extends RelativeLayout {
 						}
 						updateHandHighlights();
 						if (currentHand == seat) {
-							CardHand h = Globals.getPile(currentHand);
+							CardHand h = GameHelper.getPile(currentHand);
 							if (h != null && h.getCount() > 0) {
 								try {
-									Thread.sleep(Globals.delayMs);
+									Thread.sleep(GameHelper.delayMs);
 								} catch(Throwable t) {}
-								if (Globals.zonePile4.dealt) { 
+								if (GameHelper.zonePile4.dealt) { 
 									if (!busy) ((MainActivity) getContext()).playHodi();
 								} else {
 									// Without a fourth hand, the prompt sound plays about half the
@@ -2128,18 +2128,18 @@ public class Game extends RelativeLayout {
 							}
 						}
 						try {
-							Thread.sleep(Globals.delayMs * 2);
+							Thread.sleep(GameHelper.delayMs * 2);
 						} catch (Throwable t) {}
 						canPlayCard(null);
 						canAct = true;
 						busy = false;
 					} catch (Throwable t) { 
-						Globals.reportException("G_HD2", t.getMessage());
+						GameHelper.reportException("G_HD2", t.getMessage());
 					} 
 				}
 			}).start();
 		} catch (Throwable t) {
-			Globals.reportException("G_DO", t.getMessage());
+			GameHelper.reportException("G_DO", t.getMessage());
 		}
 	}
 	
@@ -2156,42 +2156,42 @@ public class Game extends RelativeLayout {
 			// The key needs four "_"-separated fields: sessionX, sessionY, the leading hand and
 			// the deck order. Extra fields are ignored here.
 			if (substrings.length < 4) {
-				Globals.reportException("G_NG1", "da_" + deckArray);
+				GameHelper.reportException("G_NG1", "da_" + deckArray);
 				return;
 			}
-			Globals.sessionX = Integer.parseInt(substrings[0]);
-			Globals.sessionY = Integer.parseInt(substrings[1]);
+			GameHelper.sessionX = Integer.parseInt(substrings[0]);
+			GameHelper.sessionY = Integer.parseInt(substrings[1]);
 			leadHand = Integer.parseInt(substrings[2]);
 			// 72 characters are 36 two-digit card indexes. A shorter string is rejected before any
 			// pile is cleared, so the current game stays as it was.
 			if (substrings[3].length() < 72) { 
-				Globals.reportException("G_NG2", "de_" + substrings[3]);
+				GameHelper.reportException("G_NG2", "de_" + substrings[3]);
 				return;
 			}
 			// The winner, the turn state and all piles are reset before the deck is rebuilt, so
 			// nothing from the previous game stays behind.
-			Globals.sessionZ = 0;
+			GameHelper.sessionZ = 0;
 			currentHand = 0;
 			targetHand = 0;
 			lastHand = 0;
 			locked = false;
 			hasSelection= false;
-			Globals.tablePile.clear();
-			Globals.deckPile.clear();
+			GameHelper.tablePile.clear();
+			GameHelper.deckPile.clear();
 			resetCardPositions();
-			Globals.zonePile1.clear();
-			Globals.zonePile2.clear();
-			Globals.zonePile3.clear();
-			Globals.zonePile4.clear();
+			GameHelper.zonePile1.clear();
+			GameHelper.zonePile2.clear();
+			GameHelper.zonePile3.clear();
+			GameHelper.zonePile4.clear();
 			int i = 0;
 			// The deck order comes as 36 two-digit card indexes
 			while (i < 72) {
 				// Each pass reads two characters as one card index; the begin index is taken
 				// before "i += 2" runs, so "0735…" gives cards 7 and then 35. Each pair must parse
 				// to 0..35, or the array access throws and the outer catch ends the load.
-				Globals.deckPile.add(Globals.cards[Integer.parseInt(substrings[3].substring(i, (i += 2)))]);
+				GameHelper.deckPile.add(GameHelper.cards[Integer.parseInt(substrings[3].substring(i, (i += 2)))]);
 			} if (i != 72) {
-				Globals.reportException("G_NG3", "i_" + i + "_arr_" + deckArray);
+				GameHelper.reportException("G_NG3", "i_" + i + "_arr_" + deckArray);
 				return;
 			} 
 			(new Handler(this.getContext().getMainLooper())).post(new Runnable() {
@@ -2202,18 +2202,18 @@ public class Game extends RelativeLayout {
 						// drawCardFor always takes card 0, which is the one the player sees on
 						// top.
 						for (int i = 35; i >= 0; i--) {
-							bringChildToFront(Globals.deckPile.getCard(i));
+							bringChildToFront(GameHelper.deckPile.getCard(i));
 						} 
 						requestLayout();
 					} catch (Throwable t) {
-						Globals.reportException("G_NG4", t.getMessage());
+						GameHelper.reportException("G_NG4", t.getMessage());
 					}
 				}
 			});
 			// The last card of the deck sets lastSuit and is turned face up. arrangeCards places
 			// that same last card apart from the slanted stack.
-			int cnt = Globals.deckPile.getCount();
-			Card aCard = Globals.deckPile.getCard(cnt - 1);
+			int cnt = GameHelper.deckPile.getCount();
+			Card aCard = GameHelper.deckPile.getCard(cnt - 1);
 			if (aCard != null) {
 				lastSuit = PlayAdvisor.suitOf(aCard.cardIndex);
 				aCard.setFaceUp(true);
@@ -2225,15 +2225,15 @@ public class Game extends RelativeLayout {
 						arrangeCards();
 						dealRound(true);
 						Toast.makeText(getContext(), LocalizedStrings.getText(
-							(Globals.sessionY == 1) ? 19 : 18) + "\r\n" + LocalizedStrings.getText(
-							(Globals.sessionX == 1) ? 17 : 16), Toast.LENGTH_LONG).show();
+							(GameHelper.sessionY == 1) ? 19 : 18) + "\r\n" + LocalizedStrings.getText(
+							(GameHelper.sessionX == 1) ? 17 : 16), Toast.LENGTH_LONG).show();
 					} catch (Throwable t) {
-						Globals.reportException("G_NG5", t.getMessage());
+						GameHelper.reportException("G_NG5", t.getMessage());
 					} 
 				}
 			}, 1000);
 		} catch (Throwable t) {
-			Globals.reportException("G_NG", t.getMessage());
+			GameHelper.reportException("G_NG", t.getMessage());
 		}
 	}
 	
@@ -2244,44 +2244,44 @@ public class Game extends RelativeLayout {
 	 */
 	private boolean checkGameOver() {
 		try {
-			if (Globals.deckPile.getCount() > 0) return false;
-			if (Globals.sessionY > 0) {
+			if (GameHelper.deckPile.getCount() > 0) return false;
+			if (GameHelper.sessionY > 0) {
 				// In paired mode a team wins when both of the other team's piles are empty.
 				// sessionZ records the first seat of the team that still holds cards.
-				if ((Globals.zonePile1.getCount() > 0 || Globals.zonePile3.getCount() > 0) && Globals.zonePile2.getCount() == 0 && Globals.zonePile4.getCount() == 0) {
-					if (Globals.zonePile1.getCount() > 0) Globals.sessionZ = 1; 
-					else Globals.sessionZ = 3;
+				if ((GameHelper.zonePile1.getCount() > 0 || GameHelper.zonePile3.getCount() > 0) && GameHelper.zonePile2.getCount() == 0 && GameHelper.zonePile4.getCount() == 0) {
+					if (GameHelper.zonePile1.getCount() > 0) GameHelper.sessionZ = 1; 
+					else GameHelper.sessionZ = 3;
 					locked = true;
 				} else {
-					if ((Globals.zonePile2.getCount() > 0 || Globals.zonePile4.getCount() > 0) && Globals.zonePile1.getCount() == 0 && Globals.zonePile3.getCount() == 0) {
-						if (Globals.zonePile2.getCount() > 0) Globals.sessionZ = 2; 
-						else Globals.sessionZ = 4;
+					if ((GameHelper.zonePile2.getCount() > 0 || GameHelper.zonePile4.getCount() > 0) && GameHelper.zonePile1.getCount() == 0 && GameHelper.zonePile3.getCount() == 0) {
+						if (GameHelper.zonePile2.getCount() > 0) GameHelper.sessionZ = 2; 
+						else GameHelper.sessionZ = 4;
 						locked = true;
 					} else {
-						if (Globals.zonePile1.getCount() == 0 && Globals.zonePile2.getCount() == 0 && Globals.zonePile3.getCount() == 0 && Globals.zonePile4.getCount() == 0) {
+						if (GameHelper.zonePile1.getCount() == 0 && GameHelper.zonePile2.getCount() == 0 && GameHelper.zonePile3.getCount() == 0 && GameHelper.zonePile4.getCount() == 0) {
 							locked = true;
 						}
 					} 
 				} 
 			} else {
-				Globals.sessionZ = 0; 
+				GameHelper.sessionZ = 0; 
 				// This counts the dealt piles that still hold cards. sessionZ ends as the
 				// highest-numbered such seat. Fewer than two such piles ends the game.
 				int emptyPilesTotal = 0;
-				if (Globals.zonePile1.dealt && Globals.zonePile1.getCount() > 0) { 
-					Globals.sessionZ = 1;
+				if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) { 
+					GameHelper.sessionZ = 1;
 					emptyPilesTotal++;
 				}
-				if (Globals.zonePile2.dealt && Globals.zonePile2.getCount() > 0) {
-					Globals.sessionZ = 2;
+				if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
+					GameHelper.sessionZ = 2;
 					emptyPilesTotal++;
 				}
-				if (Globals.zonePile3.dealt && Globals.zonePile3.getCount() > 0) {
-					Globals.sessionZ = 3;
+				if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
+					GameHelper.sessionZ = 3;
 					emptyPilesTotal++; 
 				}
-				if (Globals.zonePile4.dealt && Globals.zonePile4.getCount() > 0) {
-					Globals.sessionZ = 4;
+				if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
+					GameHelper.sessionZ = 4;
 					emptyPilesTotal++;
 				} locked = (emptyPilesTotal < 2);
 			} 
@@ -2289,30 +2289,30 @@ public class Game extends RelativeLayout {
 				hasSelection = true;
 				leadHand = 0;
 				currentHand = 0;
-				Globals.tablePile.clear();
+				GameHelper.tablePile.clear();
 				canAct = true;
-				CardHand aHand = Globals.getPile(seat);
+				CardHand aHand = GameHelper.getPile(seat);
 				if (aHand == null) {
-					Globals.reportException("G_GO2", "h_" + seat + "_null");
+					GameHelper.reportException("G_GO2", "h_" + seat + "_null");
 					return true;
 				} 
 				boolean win = false;
 				// In paired mode the local seat wins only when both it and its partner have
 				// emptied their hands.
-				if (Globals.sessionY > 0) {
+				if (GameHelper.sessionY > 0) {
 					CardHand partnerHand = null;
 					switch(seat) {
 						case 1: {
-							partnerHand = Globals.getPile(3);
+							partnerHand = GameHelper.getPile(3);
 						} break;
 						case 2: {
-							partnerHand = Globals.getPile(4);
+							partnerHand = GameHelper.getPile(4);
 						} break;
 						case 3: {
-							partnerHand = Globals.getPile(1);
+							partnerHand = GameHelper.getPile(1);
 						} break;
 						case 4: {
-							partnerHand = Globals.getPile(2);
+							partnerHand = GameHelper.getPile(2);
 						} break;
 					}
 					if (partnerHand != null) {
@@ -2323,10 +2323,10 @@ public class Game extends RelativeLayout {
 				}
 				// viewX 0 keeps separate counters for each cardFace value, split by sessionX.
 				// Other connection types share one pair of counters.
-				if (Globals.viewX == 0) {
-					switch (Globals.cardFace) {
+				if (GameHelper.viewX == 0) {
+					switch (GameHelper.cardFace) {
 						case 1: {
-							if (Globals.sessionX > 0) {
+							if (GameHelper.sessionX > 0) {
 								++MainActivity.per1Games;
 								if (win) ++MainActivity.per1Wins;
 							} else { 
@@ -2335,7 +2335,7 @@ public class Game extends RelativeLayout {
 							}
 						} break;
 						case 2: {
-							if (Globals.sessionX > 0) {
+							if (GameHelper.sessionX > 0) {
 								++MainActivity.per2Games;
 								if (win) ++MainActivity.per2Wins;
 							} else { 
@@ -2344,7 +2344,7 @@ public class Game extends RelativeLayout {
 							}
 						} break;
 						case 3: {
-							if (Globals.sessionX > 0) {
+							if (GameHelper.sessionX > 0) {
 								++MainActivity.per3Games;
 								if (win) ++MainActivity.per3Wins;
 							} else { 
@@ -2358,14 +2358,14 @@ public class Game extends RelativeLayout {
 					// pile-2 and pile-4 zones were dealt.
 					if (1 == seat) {
 					  String prefLab = "2pl";
-					  if (Globals.zonePile2.dealt) {
+					  if (GameHelper.zonePile2.dealt) {
 						  prefLab = "4pl";
 					  } else {
-						  if (Globals.zonePile4.dealt) prefLab = "3pl";
+						  if (GameHelper.zonePile4.dealt) prefLab = "3pl";
 					  }
-					  Globals.sendLog("over__", "Android", (1 == Globals.viewX ? "Bluetooth_" + prefLab : (2 == Globals.viewX ? "Online_" + prefLab : "WiFi_" + prefLab)));
+					  GameHelper.sendLog("over__", "Android", (1 == GameHelper.viewX ? "Bluetooth_" + prefLab : (2 == GameHelper.viewX ? "Online_" + prefLab : "WiFi_" + prefLab)));
 					}
-					if (Globals.sessionX == 0) { 
+					if (GameHelper.sessionX == 0) { 
 						++MainActivity.claMGames;
 						if (win) ++MainActivity.claMWins;
 					} else { 
@@ -2374,11 +2374,11 @@ public class Game extends RelativeLayout {
 					}
 				}
 				((MainActivity) getContext()).playResult(win);
-				Globals.showToast(30, Toast.LENGTH_LONG);
+				GameHelper.showToast(30, Toast.LENGTH_LONG);
 				if (win) PromoLoader.fetchRemoteMessage();
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_GO", t.getMessage());
+			GameHelper.reportException("G_GO", t.getMessage());
 			return true;
 		}
 		return locked;
@@ -2394,29 +2394,29 @@ public class Game extends RelativeLayout {
 			hasSelection = true;
 			canAct = true;
 			((MainActivity) getContext()).playSound(R.raw.uhoh);
-			Globals.showToast(65, Toast.LENGTH_LONG);
-			Globals.showToast(65, Toast.LENGTH_LONG);
-			CardHand aHand = Globals.getPile(targetHand);
+			GameHelper.showToast(65, Toast.LENGTH_LONG);
+			GameHelper.showToast(65, Toast.LENGTH_LONG);
+			CardHand aHand = GameHelper.getPile(targetHand);
 			if (aHand == null) return;
 			++aHand.cardCount;
-			if (Globals.sessionY > 0) {
+			if (GameHelper.sessionY > 0) {
 				switch (targetHand) {
 					case 1: {
-						Globals.zonePile3.cardCount = aHand.cardCount;
+						GameHelper.zonePile3.cardCount = aHand.cardCount;
 					} break;
 					case 2: {
-						Globals.zonePile4.cardCount = aHand.cardCount;
+						GameHelper.zonePile4.cardCount = aHand.cardCount;
 					} break;
 					case 3: {
-						Globals.zonePile1.cardCount = aHand.cardCount;
+						GameHelper.zonePile1.cardCount = aHand.cardCount;
 					} break;
 					case 4: {
-						Globals.zonePile2.cardCount = aHand.cardCount;
+						GameHelper.zonePile2.cardCount = aHand.cardCount;
 					} break;
 				}
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_Po", t.getMessage());
+			GameHelper.reportException("G_Po", t.getMessage());
 		}
 	}
 	
@@ -2429,10 +2429,10 @@ public class Game extends RelativeLayout {
 		try { 
 			if (1 != seat) return false;
 			if (busy) return false; 
-			switch (Globals.viewX) {
+			switch (GameHelper.viewX) {
 				case 0: {
-					if (Globals.zonePile1.getCount() > 0 && !locked) return false;
-					if (Globals.upgradeAvailable) { 
+					if (GameHelper.zonePile1.getCount() > 0 && !locked) return false;
+					if (GameHelper.upgradeAvailable) { 
 						showMessage();
 						return true;
 					}
@@ -2443,9 +2443,9 @@ public class Game extends RelativeLayout {
 						@Override
 						public void run() {
 							try {
-								Globals.game.loadGame(Globals.buildSessionKey());
+								GameHelper.game.loadGame(GameHelper.buildSessionKey());
 							} catch (Throwable t) {
-								Globals.reportException("G_TN1", t.getMessage());
+								GameHelper.reportException("G_TN1", t.getMessage());
 							}
 						}
 					}, 2000);
@@ -2457,39 +2457,39 @@ public class Game extends RelativeLayout {
 					String s = "",
 					s2 = "";
 					Bitmap b5 = null;
-					if (Globals.peerSocket3 != null) { 
-						s5 = ((Globals.zonePile3.visible ? "1" : "0") + topLabel.getTextSafely());
+					if (GameHelper.peerSocket3 != null) { 
+						s5 = ((GameHelper.zonePile3.visible ? "1" : "0") + topLabel.getTextSafely());
 						b5 = topLabel.getBadge();
 					} else {
-						if (Globals.peerSocket4 != null) {
-							s5 = ((Globals.zonePile4.visible ? "1" : "0") + rightLabel.getTextSafely());
+						if (GameHelper.peerSocket4 != null) {
+							s5 = ((GameHelper.zonePile4.visible ? "1" : "0") + rightLabel.getTextSafely());
 							b5 = rightLabel.getBadge();
-							Globals.peerSocket3 = Globals.peerSocket4;
-							Globals.peerSocket4 = null;
+							GameHelper.peerSocket3 = GameHelper.peerSocket4;
+							GameHelper.peerSocket4 = null;
 						} else { 
-							if (Globals.peerSocket2 != null) {
-								s5 = ((Globals.zonePile2.visible ? "1" : "0") + leftLabel.getTextSafely());
+							if (GameHelper.peerSocket2 != null) {
+								s5 = ((GameHelper.zonePile2.visible ? "1" : "0") + leftLabel.getTextSafely());
 								b5 = leftLabel.getBadge();
-								Globals.peerSocket3 = Globals.peerSocket2;
-								Globals.peerSocket2 = null;
+								GameHelper.peerSocket3 = GameHelper.peerSocket2;
+								GameHelper.peerSocket2 = null;
 							}
 						} 
 					}
 					Bitmap b2 = null;
-					if (Globals.peerSocket4 != null) { 
-						s = ((Globals.zonePile4.visible ? "1" : "0") + rightLabel.getTextSafely());
+					if (GameHelper.peerSocket4 != null) { 
+						s = ((GameHelper.zonePile4.visible ? "1" : "0") + rightLabel.getTextSafely());
 						b2 = rightLabel.getBadge();
 					} else {
-						if (Globals.peerSocket2 != null) { 
-							s = ((Globals.zonePile2.visible ? "1" : "0") + leftLabel.getTextSafely());
+						if (GameHelper.peerSocket2 != null) { 
+							s = ((GameHelper.zonePile2.visible ? "1" : "0") + leftLabel.getTextSafely());
 							b2 = leftLabel.getBadge();
-							Globals.peerSocket4 = Globals.peerSocket2;
-							Globals.peerSocket2 = null;
+							GameHelper.peerSocket4 = GameHelper.peerSocket2;
+							GameHelper.peerSocket2 = null;
 						} 
 					}
 					Bitmap b3 = null;
-					if (Globals.peerSocket2 != null) { 
-						s2 = ((Globals.zonePile2.visible ? "1" : "0") + leftLabel.getTextSafely());
+					if (GameHelper.peerSocket2 != null) { 
+						s2 = ((GameHelper.zonePile2.visible ? "1" : "0") + leftLabel.getTextSafely());
 						b3 = leftLabel.getBadge();
 					}
 					// Without a peer at position 3 there is no opponent, and no game is started.
@@ -2500,43 +2500,43 @@ public class Game extends RelativeLayout {
 					final Bitmap b4 = b5;
 					final Bitmap b = b2;
 							StringBuilder s1 = new StringBuilder();
-							s1.append(Globals.buildSessionKey());
+							s1.append(GameHelper.buildSessionKey());
 							s1.append("_");
-							s1.append(Globals.hostFlag == 1 ? "1" : "0");
-							s1.append(Globals.lastMessage);
+							s1.append(GameHelper.stepSize == 1 ? "1" : "0");
+							s1.append(GameHelper.lastMessage);
 							s1.append("_");
 							String s6 = s1.toString();
 							String s7 = (s6 + s2) + "_";
 							String s8 = (s7 + s5) + "_";
 							String s4 = (s8 + s) + "_"; 
-							Globals.fotoBusy3 = false;
-							Globals.fotoBusy2 = false;
-							Globals.fotoBusy1 = false;
+							GameHelper.fotoBusy3 = false;
+							GameHelper.fotoBusy2 = false;
+							GameHelper.fotoBusy1 = false;
 							((GameO) this).startGame(("1_" + s4).split("_"));
-							((GameO) this).sendTo(("play_2_" + s4), false, Globals.peerSocket2);
-							((GameO) this).sendTo(("play_3_" + s4), false, Globals.peerSocket3);
-							((GameO) this).sendTo(("play_4_" + s4), false, Globals.peerSocket4);
+							((GameO) this).sendTo(("play_2_" + s4), false, GameHelper.peerSocket2);
+							((GameO) this).sendTo(("play_3_" + s4), false, GameHelper.peerSocket3);
+							((GameO) this).sendTo(("play_4_" + s4), false, GameHelper.peerSocket4);
 							(new Thread() {
 								@Override
 								public void run() {
 									try {
-										Globals.sendPhotos(b1, b4, b);
+										GameHelper.sendPhotos(b1, b4, b);
 										((GameO) Game.this).sendToAll("foto_", false);
 										(new Handler(getContext().getMainLooper())).postDelayed(new Runnable() {
 											@Override
 											public void run() {
 												try {
-													if (b1 != null) Globals.game.leftLabel.setBadge(b1, 270f);
-													if (b4 != null) Globals.game.topLabel.setBadge(b4, 0);
-													if (b != null) Globals.game.rightLabel.setBadge(b, 90f);
-													Globals.game.ready = true;
+													if (b1 != null) GameHelper.game.leftLabel.setPhoto(b1, 270f);
+													if (b4 != null) GameHelper.game.topLabel.setPhoto(b4, 0);
+													if (b != null) GameHelper.game.rightLabel.setPhoto(b, 90f);
+													GameHelper.game.ready = true;
 												} catch (Throwable t) {
-													Globals.logDebug("G_Tn2", t.getMessage());
+													GameHelper.logDebug("G_Tn2", t.getMessage());
 												}
 											}
-										}, (long) (Globals.delayMs * 3.5));
+										}, (long) (GameHelper.delayMs * 3.5));
 									} catch (Throwable t) {
-										Globals.logDebug("G_Tn33", t.getMessage()); 
+										GameHelper.logDebug("G_Tn33", t.getMessage()); 
 									}
 								}
 							}).start();
@@ -2545,12 +2545,12 @@ public class Game extends RelativeLayout {
 						if (!locked) return false;
 						busy = true;
 						hasSelection = false;
-						((GameO) this).sendToAll("play_" + Globals.sessionX + "_" + Globals.sessionY + "_" + 
-							Globals.sessionZ + "_", false); 
+						((GameO) this).sendToAll("play_" + GameHelper.sessionX + "_" + GameHelper.sessionY + "_" + 
+							GameHelper.sessionZ + "_", false); 
 					} return true;
 				} 
 		} catch (Throwable t) {
-			Globals.logDebug("G_Tn", t.getMessage());
+			GameHelper.logDebug("G_Tn", t.getMessage());
 		}
 		return false;
 	}
@@ -2558,20 +2558,20 @@ public class Game extends RelativeLayout {
 	private void resetCardPositions() {
 		for (int j = 0; j < 36; j++) {
 			try {
-				if (Globals.cards[j] != null) {
-					Globals.cards[j].setX(getBaseX());
-					Globals.cards[j].setY(getBaseY());
-					Globals.cards[j].setScaleX(1F);
-					Globals.cards[j].setScaleY(1F);
-					Globals.cards[j].setRotationX(0F);
-					Globals.cards[j].setRotationY(0F);
-					Globals.cards[j].setRotation(0F);
-					Globals.cards[j].setFaceUp(false);
-					Globals.cards[j].setAlpha(1F);
-					Globals.cards[j].setZone(0);
+				if (GameHelper.cards[j] != null) {
+					GameHelper.cards[j].setX(getBaseX());
+					GameHelper.cards[j].setY(getBaseY());
+					GameHelper.cards[j].setScaleX(1F);
+					GameHelper.cards[j].setScaleY(1F);
+					GameHelper.cards[j].setRotationX(0F);
+					GameHelper.cards[j].setRotationY(0F);
+					GameHelper.cards[j].setRotation(0F);
+					GameHelper.cards[j].setFaceUp(false);
+					GameHelper.cards[j].setAlpha(1F);
+					GameHelper.cards[j].setZone(0);
 				}
 			} catch (Throwable t) {
-				Globals.reportException("G_RC", t.getMessage());
+				GameHelper.reportException("G_RC", t.getMessage());
 				break;
 			}
 		}
@@ -2590,65 +2590,65 @@ public class Game extends RelativeLayout {
 				return;
 			}
 			pendingCount = 0;
-			Globals.tablePile.clear();
+			GameHelper.tablePile.clear();
 			int vacantPiles = 0;
-			if (Globals.zonePile1.dealt) {
-				if (Globals.zonePile1.getCount() < 6) vacantPiles++;
+			if (GameHelper.zonePile1.dealt) {
+				if (GameHelper.zonePile1.getCount() < 6) vacantPiles++;
 			}
-			if (Globals.zonePile2.dealt) {
-				if (Globals.zonePile2.getCount() < 6) vacantPiles++;
+			if (GameHelper.zonePile2.dealt) {
+				if (GameHelper.zonePile2.getCount() < 6) vacantPiles++;
 			}
-			if (Globals.zonePile3.dealt) {
-				if (Globals.zonePile3.getCount() < 6) vacantPiles++;
+			if (GameHelper.zonePile3.dealt) {
+				if (GameHelper.zonePile3.getCount() < 6) vacantPiles++;
 			} 
-			if (Globals.zonePile4.dealt) {
-				if (Globals.zonePile4.getCount() < 6) vacantPiles++;
+			if (GameHelper.zonePile4.dealt) {
+				if (GameHelper.zonePile4.getCount() < 6) vacantPiles++;
 			} 
 			resetHandState(0);
-			if (Globals.deckPile.getCount() == 0 || vacantPiles == 0) {
+			if (GameHelper.deckPile.getCount() == 0 || vacantPiles == 0) {
 				finishDeal();
 				return;
 			}
 			(new Thread() {
 				@Override
 				public void run() {
-					try { Thread.sleep(Globals.delayMs);
+					try { Thread.sleep(GameHelper.delayMs);
 					} catch (Throwable t2) {}
 					try {
 						if (dealOut) ((MainActivity) getContext()).playSound(R.raw.deck);
 						moveStack(true);
-						try { Thread.sleep(Globals.delayMs * 2); } catch (Throwable t2) {}
+						try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 						CardHand aHand;
 						boolean filled = false;
 						// Deal one card per round to every hand under six cards, starting with the leading hand
-						while (!filled && Globals.deckPile.getCount() > 0) {
+						while (!filled && GameHelper.deckPile.getCount() > 0) {
 							int k = leadHand;
 							if (k < 1 || k > 4) k = 1;
 							filled = true;
 							for (int j = 0; j < 4; j++, k++) {
 								if (k > 4) k = 1;
-								if (Globals.deckPile.getCount() == 0) break;
-								aHand = Globals.getPile(k);
-								if (aHand == null) { Globals.reportException("G_D1", "hand" + k + "_null");
+								if (GameHelper.deckPile.getCount() == 0) break;
+								aHand = GameHelper.getPile(k);
+								if (aHand == null) { GameHelper.reportException("G_D1", "hand" + k + "_null");
 									break;
 								}
 								if (aHand.dealt && aHand.getCount() < 6) {
 									drawCardFor(k);
-									try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+									try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 									filled = false;
 								}
 							}
 						}
 						if (locked) return;
-						try { Thread.sleep(Globals.delayMs); } catch (Throwable t2) {}
+						try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 						finishDeal();
 					} catch (Throwable t2) {
-						Globals.reportException("G_D2", t2.getMessage());
+						GameHelper.reportException("G_D2", t2.getMessage());
 					}
 				}
 			}).start();
 		} catch (Throwable t) {
-			Globals.reportException("G_D", t.getMessage());
+			GameHelper.reportException("G_D", t.getMessage());
 		}
 	}    
 	
@@ -2659,7 +2659,7 @@ public class Game extends RelativeLayout {
 				optionsDialog.slide(true);
 			}
 		} catch (Throwable t) {
-			Globals.logDebug("G_O", t.getMessage());
+			GameHelper.logDebug("G_O", t.getMessage());
 		} 
 	}
 	
@@ -2686,7 +2686,7 @@ public class Game extends RelativeLayout {
 					}
 					if (joinDialog != null) joinDialog.slide(true); 
 				} catch (Throwable t) {
-					Globals.logDebug("G_J", t.getMessage()); 
+					GameHelper.logDebug("G_J", t.getMessage()); 
 				} 
 			} 
 		});
@@ -2703,7 +2703,7 @@ public class Game extends RelativeLayout {
 				joinDialog.slide(true);
 			}
 		} catch (Throwable t) {
-			Globals.logDebug("G_Ab", t.getMessage());
+			GameHelper.logDebug("G_Ab", t.getMessage());
 		}
 	}
 	
@@ -2715,7 +2715,7 @@ public class Game extends RelativeLayout {
 				statsDialog.slide(true);
 			}
 		} catch (Throwable t) {
-			Globals.logDebug("G_St", t.getMessage());
+			GameHelper.logDebug("G_St", t.getMessage());
 		}
 	}
 	
@@ -2729,7 +2729,7 @@ public class Game extends RelativeLayout {
 				optionsDialog.slide(true);
 			}
 		} catch (Throwable t) { 
-			Globals.logDebug("G_Ch4", t.getMessage());
+			GameHelper.logDebug("G_Ch4", t.getMessage());
 		} 
 			}
 		});
@@ -2742,7 +2742,7 @@ public class Game extends RelativeLayout {
 				messageDialog.slide(true); 
 			}
 		} catch (Throwable t) {
-			Globals.logDebug("G_Up", t.getMessage());
+			GameHelper.logDebug("G_Up", t.getMessage());
 		} 
 	}
 	
@@ -2757,7 +2757,7 @@ public class Game extends RelativeLayout {
 						((MainActivity) getContext()).playSound(R.raw.ding);
 					}
 				} catch (Throwable t) { 
-					Globals.logDebug("G_Ch4", t.getMessage()); 
+					GameHelper.logDebug("G_Ch4", t.getMessage()); 
 				} 
 			} 
 		});
@@ -2790,7 +2790,7 @@ public class Game extends RelativeLayout {
 				return true;
 			}
 		} catch (Throwable t) {
-			Globals.reportException("G_DC", t.getMessage());
+			GameHelper.reportException("G_DC", t.getMessage());
 		}
 		return false;
 	}
@@ -2809,7 +2809,7 @@ public class Game extends RelativeLayout {
 					if (messageDialog != null) bringChildToFront(messageDialog);
 					if (inviteDialog != null) bringChildToFront(inviteDialog);
 				} catch (Throwable t) {
-					Globals.logDebug("G_DTT", t.getMessage());
+					GameHelper.logDebug("G_DTT", t.getMessage());
 				}
 			}
 		});

@@ -36,7 +36,7 @@ import bub.ga.dm.controls.tmProg;
 import bub.ga.dm.controls.tmScrollH;
 import bub.ga.dm.controls.tmSet;
 import bub.ga.dm.controls.tmSpin;
-import app.game.ai.AI;
+import app.game.ai.PlayAdvisor;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -63,37 +63,38 @@ public final class GameHelper {
     static final int IB_TABLE = 4;
     static final int IC_MAX = 5;
 
-    public static int card_width;
+    public static int cardWidth;
     public static int card_height;
-    public static int table_width;
-    public static int tableheight;
-    public static int cellheight;
-    public static int fotowidth;
-    public static int cardback = 1;
-    public static int mode;
-    public static int bkg = 1;
+    public static int tableWidth;
+    public static int tableHeight;
+    public static int cellSize;
+    public static int fotoSize;
+    public static int cardFace = 1;
+    public static int viewX;
+    public static int bgStyle = 1;
     public static int tableStyle;
-    public static int myhand = 1;
-    public static int deal_interval = 250;
-    public static int deal_steps = 1;
-    public static int players = 4;
-    public static int sx;
-    public static int sy;
-    public static int sz;
+    public static int hintLevel = 1;
+    public static int gameMode = 1;
+    public static int delayMs = 250;
+    public static int stepSize = 1;
+    public static int maxPlayers = 4;
+    public static int sessionX;
+    public static int sessionY;
+    public static int sessionZ;
     public static String tag = "";
-    public static String logtext = "";
+    public static String lastMessage = "";
     public static String scr_path = "";
-    public static String us_id = "";
+    public static String localId = "";
     public static Game game;
-    public static AI ai;
-    public static float dp;
-    public static Bitmap bitmap_background;
-    public static Object sock0;
-    public static String server = "server1.example";
-    public static Object sock0b;
-    public static Object sock1;
-    public static Object sock2;
-    public static Object sock3;
+    public static PlayAdvisor gameLogic;
+    public static float density;
+    public static Bitmap backgroundBitmap;
+    public static Object primarySocket;
+    public static String serverHost = "server1.example";
+    public static Object peerSocket1;
+    public static Object peerSocket2;
+    public static Object peerSocket3;
+    public static Object peerSocket4;
     private static Bitmap bm11;
     private static Bitmap bm12;
     private static Bitmap bm13;
@@ -103,36 +104,36 @@ public final class GameHelper {
     private static Bitmap bm32;
     private static Bitmap bm33;
     private static int req_ind;
-    public static String backup = "server2.example";
+    public static String backupHost = "server2.example";
     public static String backup_2 = "";
-    public static Bitmap fotomale;
-    public static Bitmap fotofemale;
-    public static float fnt0;
+    public static Bitmap fotoMale;
+    public static Bitmap fotoFemale;
+    public static float fontScale;
     public static boolean upgradeAvailable;
     public static boolean enabled = true;
-    public static boolean fotos_busy;
-    public static boolean fotos_busy_2;
-    public static boolean fotos_busy_3;
-    public static int backwidth;
-    public static int backheight;
-    public static int colcount;
-    public static int width;
-    public static int rowcount;
-    public static int cellwidth;
-    public static int featured_width;
-    public static final Card[] card = new Card[36];
-    public static final Bitmap[] icon_bitmap = new Bitmap[IC_MAX];
-    public static final CardStack deck = new CardStack("dck");
-    public static final CardStack table = new CardStack("tbl");
-    public static final CardHand myHand = new CardHand(1);
-    public static final CardHand leftHand = new CardHand(2);
-    public static final CardHand topHand = new CardHand(3);
-    public static final CardHand rightHand = new CardHand(4);
+    public static boolean fotoBusy1;
+    public static boolean fotoBusy2;
+    public static boolean fotoBusy3;
+    public static int bgWidth;
+    public static int bgHeight;
+    public static int colCount;
+    public static int screenWidth;
+    public static int rowCount;
+    public static int viewY;
+    public static int viewZ;
+    public static final Card[] cards = new Card[36];
+    public static final Bitmap[] iconBitmaps = new Bitmap[IC_MAX];
+    public static final CardStack deckPile = new CardStack("dck");
+    public static final CardStack tablePile = new CardStack("tbl");
+    public static final CardHand zonePile1 = new CardHand(1);
+    public static final CardHand zonePile2 = new CardHand(2);
+    public static final CardHand zonePile3 = new CardHand(3);
+    public static final CardHand zonePile4 = new CardHand(4);
 
     private static final String SERVER_PATH = "http://";
 
-    public static void sendLoghi(final String mode, final String text, final String comment) {
-        if (!isNetworkActive()) {
+    public static void sendLog(final String mode, final String text, final String comment) {
+        if (!isNetworkAvailable()) {
             return;
         }
         if (comment == null) {
@@ -153,7 +154,7 @@ public final class GameHelper {
                     }
                     url += "&a2=";
                     url += URLEncoder.encode(comment, "utf-8");
-                    String read = extractLogtext(url);
+                    String read = fetchUrl(url);
                     if (mode.compareTo("log") != 0) {
                         return;
                     }
@@ -166,10 +167,10 @@ public final class GameHelper {
                         return;
                     }
                     if (vDelim[1].length() > 0) {
-                        server = vDelim[1];
+                        serverHost = vDelim[1];
                     }
                     if (vDelim[2].length() > 7) {
-                        backup = vDelim[2];
+                        backupHost = vDelim[2];
                     }
                     if (vDelim[3].length() > 4) {
                         backup_2 = vDelim[3];
@@ -212,13 +213,13 @@ public final class GameHelper {
         logThread.start();
     }
 
-    public static String extractLogtext(String fileName) {
+    public static String fetchUrl(String fileName) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
         try {
-            String logUrl = SERVER_PATH + backup + scr_path + fileName;
+            String logUrl = SERVER_PATH + backupHost + scr_path + fileName;
             logUrl += "&us=";
-            logUrl += us_id;
+            logUrl += localId;
             logUrl += tag;
             logUrl += "&bd=";
             logUrl += game.getContext().getPackageManager().getPackageInfo(game.getContext().getPackageName(), 0).versionCode;
@@ -229,7 +230,7 @@ public final class GameHelper {
             logUrl += "_";
             logUrl += Locale.getDefault().getLanguage();
             logUrl += "&la=";
-            logUrl += LocalizedStrings.languages[LocalizedStrings.current][0];
+            logUrl += LocalizedStrings.languages[LocalizedStrings.languageIndex][0];
             logUrl += "&ind=";
             logUrl += req_ind++;
             URL url;
@@ -250,7 +251,7 @@ public final class GameHelper {
         return sb.toString();
     }
 
-    public static byte[] recv(Object socket) {
+    public static byte[] readPacket(Object socket) {
         byte[] result = new byte[0];
         InputStream is;
 
@@ -314,7 +315,7 @@ public final class GameHelper {
         return result;
     }
 
-    public static boolean isNetworkActive() {
+    public static boolean isNetworkAvailable() {
         try {
             if (GameHelper.game == null) {
                 logDebug("g_In", "Gg");
@@ -345,7 +346,7 @@ public final class GameHelper {
         });
     }
 
-    public static int getApVe() {
+    public static int getAppVariant() {
         try {
             if (game == null) {
                 logDebug("g_Av", "Gg");
@@ -364,10 +365,10 @@ public final class GameHelper {
         return 3;
     }
 
-    public static String infoParams(int variant) {
+    public static String describeConnection(int variant) {
         String res = "";
         try {
-            switch(getApVe()) {
+            switch(getAppVariant()) {
                 case 0: {res = "Durak++, ";} break;
                 case 1: {res = "Durak.net, ";} break;
                 case 2: {res = "Дурак.net, ";} break;
@@ -390,57 +391,57 @@ public final class GameHelper {
         return res;
     }
 
-    public static void sendMemLog(final String mode, final String comment) {
+    public static void reportMemory(final String mode, final String comment) {
         if (comment == null) {
             return;
         }
         try {
-            sendLoghi("mem", mode, comment);
-            game.mode = GameHelper.game.seat==GameHelper.game.selectedhand||GameHelper.game.seat==GameHelper.game.targethand;
+            sendLog("mem", mode, comment);
+            game.hasSelection = GameHelper.game.seat==GameHelper.game.currentHand||GameHelper.game.seat==GameHelper.game.targetHand;
             showToast(39, 1);
         }
         catch (Throwable ignored) {}
     }
 
-    public static void sendExcLog(final String mode, final String comment) {
+    public static void reportException(final String mode, final String comment) {
         if (comment == null) {
             return;
         }
         try {
-            sendLoghi("exc", mode, comment);
-            game.mode = GameHelper.game.seat==GameHelper.game.selectedhand||GameHelper.game.seat==GameHelper.game.targethand;
+            sendLog("exc", mode, comment);
+            game.hasSelection = GameHelper.game.seat==GameHelper.game.currentHand||GameHelper.game.seat==GameHelper.game.targetHand;
             showToast(27, 1);
         }
         catch (Throwable ignored) {}
     }
 
-    public static void sendBadBadMem(final String mode, final String comment) {
+    public static void reportError(final String mode, final String comment) {
         if (comment == null) {
             return;
         }
         try {
-            sendLoghi("err", mode, comment);
-            game.mode = GameHelper.game.seat==GameHelper.game.selectedhand||GameHelper.game.seat==GameHelper.game.targethand;
+            sendLog("err", mode, comment);
+            game.hasSelection = GameHelper.game.seat==GameHelper.game.currentHand||GameHelper.game.seat==GameHelper.game.targetHand;
             showToast(27, 1);
         }
         catch (Throwable ignored) {}
     }
 
-    public static void sendAdLog(final String mode, final String comment) {
+    public static void reportAd(final String mode, final String comment) {
         try {
-            sendLoghi("AD", mode, comment);
+            sendLog("AD", mode, comment);
         }
         catch (Throwable ignored) {}
     }
 
     public static void logDebug(final String mode, final String comment) {
         try {
-            sendLoghi("dbg", mode, comment);
+            sendLog("dbg", mode, comment);
         }
         catch (Throwable ignored) {}
     }
 
-    public static String build_gamecode() {
+    public static String buildSessionKey() {
         String res = "";
 
         try {
@@ -459,62 +460,62 @@ public final class GameHelper {
                 s.append(cardid < 10 ? "0" + String.valueOf(cardid) : "" + String.valueOf(cardid));
             }
 
-            res = sx+"_"+sy+"_"+sz+"_"+s.toString();
+            res = sessionX+"_"+sessionY+"_"+sessionZ+"_"+s.toString();
         }
         catch (Throwable ex) {
-            sendBadBadMem("g_Sh", ex.getMessage());
+            reportError("g_Sh", ex.getMessage());
         }
         if (res.length() != 78) {
-            sendBadBadMem("g_Sh", "len_" + res);
+            reportError("g_Sh", "len_" + res);
         }
 
         return res;
     }
 
-    public static void setPal(Game game, int handid, String note) {
+    public static void setPileLabel(Game game, int handid, String note) {
         try {
             switch (handid) {
                 case 1: {
                     if (note.length() > 0) {
-                        GameHelper.myHand.base = true;
-                        GameHelper.myHand.uncover = note.charAt(0) == '1';
+                        GameHelper.zonePile1.dealt = true;
+                        GameHelper.zonePile1.visible = note.charAt(0) == '1';
                         game.bottomLabel = new tmLabel(note.substring(1));
                         game.addView(game.bottomLabel);
                     } else {
-                        GameHelper.myHand.base = false;
+                        GameHelper.zonePile1.dealt = false;
                     }
                     break;
                 }
                 case 2: {
                     if (note.length() > 0) {
-                        GameHelper.leftHand.base = true;
-                        GameHelper.leftHand.uncover = note.charAt(0) == '1';
+                        GameHelper.zonePile2.dealt = true;
+                        GameHelper.zonePile2.visible = note.charAt(0) == '1';
                         game.leftLabel = new tmLabel(note.substring(1));
                         game.addView(game.leftLabel);
                     } else {
-                        GameHelper.leftHand.base = false;
+                        GameHelper.zonePile2.dealt = false;
                     }
                     break;
                 }
                 case 3: {
                     if (note.length() > 0) {
-                        GameHelper.topHand.base = true;
-                        GameHelper.topHand.uncover = note.charAt(0) == '1';
+                        GameHelper.zonePile3.dealt = true;
+                        GameHelper.zonePile3.visible = note.charAt(0) == '1';
                         game.topLabel = new tmLabel(note.substring(1));
                         game.addView(game.topLabel);
                     } else {
-                        GameHelper.topHand.base = false;
+                        GameHelper.zonePile3.dealt = false;
                     }
                     break;
                 }
                 case 4: {
                     if (note.length() > 0) {
-                        GameHelper.rightHand.base = true;
-                        GameHelper.rightHand.uncover = note.charAt(0) == '1';
+                        GameHelper.zonePile4.dealt = true;
+                        GameHelper.zonePile4.visible = note.charAt(0) == '1';
                         game.rightLabel = new tmLabel(note.substring(1));
                         game.addView(game.rightLabel);
                     } else {
-                        GameHelper.rightHand.base = false;
+                        GameHelper.zonePile4.dealt = false;
                     }
                     break;
                 }
@@ -523,32 +524,32 @@ public final class GameHelper {
             }
         }
         catch (Throwable ex) {
-            sendBadBadMem("g_SH", ex.getMessage());
+            reportError("g_SH", ex.getMessage());
         }
     }
 
-    public static CardHand find_hand(int handid) {
+    public static CardHand getPile(int handid) {
         try {
             switch (handid) {
                 case 1:
-                    return myHand;
+                    return zonePile1;
                 case 2:
-                    return leftHand;
+                    return zonePile2;
                 case 3:
-                    return topHand;
+                    return zonePile3;
                 case 4:
-                    return rightHand;
+                    return zonePile4;
                 default:
                     return null;
             }
         }
         catch (Throwable ex) {
-            sendBadBadMem("g_GH", ex.getMessage());
+            reportError("g_GH", ex.getMessage());
         }
         return null;
     }
 
-    public static Card find_card(int handid, int cardid) {
+    public static Card findCard(int handid, int cardid) {
         try {
             if (handid < 1 || handid > 4) {
                 logDebug("g_Gc", "w_"+handid);
@@ -556,98 +557,98 @@ public final class GameHelper {
             if (cardid < 0 || cardid > 35) {
                 logDebug("g_Gc", "v_"+cardid);
             }
-            CardHand hand = find_hand(handid);
+            CardHand hand = getPile(handid);
             if (hand == null)
                 return null;
             int count = hand.getCount();
             for ( int k = 0; k < count; k++ ) {
                 Card card = hand.getCard(k);
                 if ( card == null )return null;
-                if (cardid == card.m_cardid) {
+                if (cardid == card.cardIndex) {
                     return card;
                 }
             }
         }
         catch (Throwable ex) {
-            sendBadBadMem("g_GC", ex.getMessage());
+            reportError("g_GC", ex.getMessage());
         }
         return null;
     }
 
-    public static boolean isUncovered(int handid) {
+    public static boolean isPileOpen(int handid) {
         try {
             switch (handid) {
                 case 1:
-                    return myHand.uncover;
+                    return zonePile1.visible;
                 case 2:
-                    return leftHand.uncover;
+                    return zonePile2.visible;
                 case 3:
-                    return topHand.uncover;
+                    return zonePile3.visible;
                 case 4:
-                    return rightHand.uncover;
+                    return zonePile4.visible;
                 default:
                     return true;
             }
         }
         catch (Throwable ex) {
-            sendBadBadMem("g_GSx", ex.getMessage());
+            reportError("g_GSx", ex.getMessage());
         }
         return true;
     }
 
     // Есть ли на столе непобитая карта, за которой лежат другие
-    public static boolean hasUnbeatenCard() {
+    public static boolean hasPendingBeat() {
         try {
             if (game.locked) {
                 return false;
             }
-            if (table.getCard(2) == null) {
+            if (tablePile.getCard(2) == null) {
                 return false;
             }
             for (int i = 0; i <= 4; i += 2) {
-                if (table.getCard(i) != null && table.getCard(i + 1) == null && table.getCard(i + 2) != null) {
+                if (tablePile.getCard(i) != null && tablePile.getCard(i + 1) == null && tablePile.getCard(i + 2) != null) {
                     return true;
                 }
             }
         }
         catch (Throwable ex) {
-            sendBadBadMem("g_AP", ex.getMessage());
+            reportError("g_AP", ex.getMessage());
         }
         return false;
     }
 
     // Ищет позицию на столе, где карта может побить атакующую; -1, если такой нет
-    public static int findCoverSlot(Card card) {
+    public static int findDefenseSlot(Card card) {
         try {
             if (game.locked) {
                 return -1;
             }
-            int count = table.getCount();
+            int count = tablePile.getCount();
             if (count < 2) {
                 return -1;
             }
             if (count > 7) {
                 return -1;
             }
-            int suit = AI.getSuit(card.m_cardid);
+            int suit = PlayAdvisor.suitOf(card.cardIndex);
             for (int i = 0; i < 8; i += 2) {
-                Card attack = table.getCard(i);
+                Card attack = tablePile.getCard(i);
                 if (attack == null) {
                     break;
                 }
-                if (table.getCard(i + 1) == null && suit == AI.getSuit(attack.m_cardid) && card.m_cardid > attack.m_cardid) {
+                if (tablePile.getCard(i + 1) == null && suit == PlayAdvisor.suitOf(attack.cardIndex) && card.cardIndex > attack.cardIndex) {
                     return i + 1;
                 }
             }
-            if (suit != game.trumpSuit) {
+            if (suit != game.lastSuit) {
                 return -1;
             }
             for (int i = 0; i < 8; i += 2) {
-                Card attack = table.getCard(i);
+                Card attack = tablePile.getCard(i);
                 if (attack == null) {
                     return -1;
                 }
-                if (table.getCard(i + 1) == null && game.trumpSuit != AI.getSuit(attack.m_cardid)) {
+                if (tablePile.getCard(i + 1) == null && game.lastSuit != PlayAdvisor.suitOf(attack.cardIndex)) {
                     return i + 1;
                 }
             }
@@ -659,60 +660,60 @@ public final class GameHelper {
         return -1;
     }
 
-    public static void closesockets(int mode_arg) {
+    public static void closeSockets(int mode_arg) {
         try {
-            if ((mode_arg != 2)&&( GameHelper.sock0 != null )) {
-                Socket tmp_sock0 = (Socket) GameHelper.sock0;
+            if ((mode_arg != 2)&&( GameHelper.primarySocket != null )) {
+                Socket tmp_sock0 = (Socket) GameHelper.primarySocket;
                 tmp_sock0.close();
-                GameHelper.sock0 = null;
+                GameHelper.primarySocket = null;
             }
-            if ( GameHelper.sock0b != null ) {
-                if ( GameHelper.sock0b instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock0b;
+            if ( GameHelper.peerSocket1 != null ) {
+                if ( GameHelper.peerSocket1 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket1;
                     tmp2.close();
                 }
                 else
-                if ( GameHelper.sock0b instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.sock0b;
+                if ( GameHelper.peerSocket1 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.peerSocket1;
                     tmp1.close();
                 }
-                GameHelper.sock0b = null;
+                GameHelper.peerSocket1 = null;
             }
-            if ( GameHelper.sock1 != null ) {
-                if ( GameHelper.sock1 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock1;
+            if ( GameHelper.peerSocket2 != null ) {
+                if ( GameHelper.peerSocket2 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket2;
                     tmp2.close();
                 }
                 else
-                if ( GameHelper.sock1 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.sock1;
+                if ( GameHelper.peerSocket2 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.peerSocket2;
                     tmp1.close();
                 }
-                GameHelper.sock1 = null;
+                GameHelper.peerSocket2 = null;
             }
-            if ( GameHelper.sock2 != null ) {
-                if ( GameHelper.sock2 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock2;
+            if ( GameHelper.peerSocket3 != null ) {
+                if ( GameHelper.peerSocket3 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket3;
                     tmp2.close();
                 }
                 else
-                if ( GameHelper.sock2 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.sock2;
+                if ( GameHelper.peerSocket3 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.peerSocket3;
                     tmp1.close();
                 }
-                GameHelper.sock2 = null;
+                GameHelper.peerSocket3 = null;
             }
-            if ( GameHelper.sock3 != null ) {
-                if ( GameHelper.sock3 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.sock3;
+            if ( GameHelper.peerSocket4 != null ) {
+                if ( GameHelper.peerSocket4 instanceof BluetoothSocket ) {
+                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket4;
                     tmp2.close();
                 }
                 else
-                if ( GameHelper.sock3 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.sock3;
+                if ( GameHelper.peerSocket4 instanceof Socket ) {
+                    Socket tmp1 = (Socket) GameHelper.peerSocket4;
                     tmp1.close();
                 }
-                GameHelper.sock3 = null;
+                GameHelper.peerSocket4 = null;
             }
         }
         catch (Throwable ex) {
@@ -726,36 +727,36 @@ public final class GameHelper {
             if (res==null) {
                 return false;
             }
-            if (!loadzerobmp(res)) { return false; }
-            GameHelper.icon_bitmap[0] = decodeResourceScaled(res, R.drawable.mast0, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
-            if (GameHelper.icon_bitmap[0] == null)
+            if (!loadBackground(res)) { return false; }
+            GameHelper.iconBitmaps[0] = decodeResourceScaled(res, R.drawable.mast0, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            if (GameHelper.iconBitmaps[0] == null)
                 {
                 return false;
                 }
-            GameHelper.icon_bitmap[1] = decodeResourceScaled(res, R.drawable.mast1, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
-            if (GameHelper.icon_bitmap[1] == null)
+            GameHelper.iconBitmaps[1] = decodeResourceScaled(res, R.drawable.mast1, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            if (GameHelper.iconBitmaps[1] == null)
                 {
                 return false;
                 }
-            GameHelper.icon_bitmap[2] = decodeResourceScaled(res, R.drawable.mast2, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
-            if (GameHelper.icon_bitmap[2] == null)
+            GameHelper.iconBitmaps[2] = decodeResourceScaled(res, R.drawable.mast2, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            if (GameHelper.iconBitmaps[2] == null)
                 {
                 return false;
                 }
-            GameHelper.icon_bitmap[3] = decodeResourceScaled(res, R.drawable.mast3, (int)(GameHelper.width*0.8), (int)(GameHelper.width*0.8));
-            if (GameHelper.icon_bitmap[3] == null)
+            GameHelper.iconBitmaps[3] = decodeResourceScaled(res, R.drawable.mast3, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            if (GameHelper.iconBitmaps[3] == null)
                 {
                 return false;
                 }
-            s_reloadback(res);
-            if (GameHelper.icon_bitmap[GameHelper.IB_TABLE] == null) return false;
-            fotomale = decodeResourceScaled(res, R.drawable.foto_m, fotowidth, fotowidth);
-            if (fotomale == null)
+            loadTableBitmap(res);
+            if (GameHelper.iconBitmaps[GameHelper.IB_TABLE] == null) return false;
+            fotoMale = decodeResourceScaled(res, R.drawable.foto_m, fotoSize, fotoSize);
+            if (fotoMale == null)
                 {
                 return false;
                 }
-            fotofemale = decodeResourceScaled(res, R.drawable.foto_w, fotowidth, fotowidth);
-            if (fotofemale == null)
+            fotoFemale = decodeResourceScaled(res, R.drawable.foto_w, fotoSize, fotoSize);
+            if (fotoFemale == null)
                 {
                 return false;
                 }
@@ -769,12 +770,12 @@ public final class GameHelper {
             bm33 = BitmapFactory.decodeResource(res, R.drawable.tv33);
             for (int i = 0; i < 36; i++)
                 {
-                GameHelper.card[i] = new Card(context, i);
-                if (GameHelper.card[i] == null)
+                GameHelper.cards[i] = new Card(context, i);
+                if (GameHelper.cards[i] == null)
                     {
                     return false;
                     }
-                GameHelper.card[i].loadFace(res);
+                GameHelper.cards[i].loadFace(res);
                 }
         }
         catch (Throwable ex)
@@ -785,21 +786,21 @@ public final class GameHelper {
         return true;
     }
 
-    public static void s_reloadback( Resources r) {
+    public static void loadTableBitmap( Resources r) {
         if (r==null) {
             return;
         }
         try {
-            if ( GameHelper.icon_bitmap[GameHelper.IB_TABLE] != null ) {
-                GameHelper.icon_bitmap[GameHelper.IB_TABLE].recycle();
-                GameHelper.icon_bitmap[GameHelper.IB_TABLE] = null;
+            if ( GameHelper.iconBitmaps[GameHelper.IB_TABLE] != null ) {
+                GameHelper.iconBitmaps[GameHelper.IB_TABLE].recycle();
+                GameHelper.iconBitmaps[GameHelper.IB_TABLE] = null;
             }
             switch( GameHelper.tableStyle )
             {
-                case 	1: GameHelper.icon_bitmap[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.b36, GameHelper.table_width, GameHelper.tableheight); break;
-                case 	2: GameHelper.icon_bitmap[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.c36, GameHelper.table_width, GameHelper.tableheight); break;
-                case 	3: GameHelper.icon_bitmap[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.d36, GameHelper.table_width, GameHelper.tableheight); break;
-                default: GameHelper.icon_bitmap[GameHelper.IB_TABLE] = GameHelper.decodeResourceScaled(r, R.drawable.a36, GameHelper.table_width, GameHelper.tableheight); break;
+                case 	1: GameHelper.iconBitmaps[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.b36, GameHelper.tableWidth, GameHelper.tableHeight); break;
+                case 	2: GameHelper.iconBitmaps[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.c36, GameHelper.tableWidth, GameHelper.tableHeight); break;
+                case 	3: GameHelper.iconBitmaps[GameHelper.IB_TABLE]  = GameHelper.decodeResourceScaled(r, R.drawable.d36, GameHelper.tableWidth, GameHelper.tableHeight); break;
+                default: GameHelper.iconBitmaps[GameHelper.IB_TABLE] = GameHelper.decodeResourceScaled(r, R.drawable.a36, GameHelper.tableWidth, GameHelper.tableHeight); break;
             }
         }
         catch (Throwable ex) {
@@ -807,7 +808,7 @@ public final class GameHelper {
         }
     }
 
-    public static ArrayList<String> getGalleries() {
+    public static ArrayList<String> listPhotos() {
         ArrayList<String> result = new ArrayList<String>();
 
         try {
@@ -853,55 +854,55 @@ public final class GameHelper {
         return result;
     }
 
-    public static boolean loadzerobmp(Resources resources) {
+    public static boolean loadBackground(Resources resources) {
         try {
-            if (bitmap_background!= null) {
-                bitmap_background.recycle();
-                bitmap_background = null;
+            if (backgroundBitmap!= null) {
+                backgroundBitmap.recycle();
+                backgroundBitmap = null;
             }
             int r;
-            switch (GameHelper.bkg) {
+            switch (GameHelper.bgStyle) {
                 case 1: { r = R.drawable.bg1; } break;
                 case 2: { r = R.drawable.bg2; } break;
                 case 3: { r = R.drawable.bg3; } break;
                 case 4: { r = R.drawable.bg4; } break;
                 default: { return true; }
             }
-            bitmap_background = decodeResourceScaled(resources, r, Math.max(GameHelper.backwidth, GameHelper.backheight), Math.max(GameHelper.backwidth, GameHelper.backheight));
-            return bitmap_background != null;
+            backgroundBitmap = decodeResourceScaled(resources, r, Math.max(GameHelper.bgWidth, GameHelper.bgHeight), Math.max(GameHelper.bgWidth, GameHelper.bgHeight));
+            return backgroundBitmap != null;
         } catch ( Throwable ex ) {
             return false;
         }
     }
 
-    public static void drawborder(float x, float y, float x2, float y2, Canvas canvas, Rect r) {
+    public static void drawBorder(float x, float y, float x2, float y2, Canvas canvas, Rect r) {
         try {
-            int wd = (int)(GameHelper.dp*8);
+            int wd = (int)(GameHelper.density*8);
 
-            r.set((int)(x+GameHelper.dp), (int)(y+GameHelper.dp), (int)(x+GameHelper.dp+wd), (int)(y+GameHelper.dp+wd));
+            r.set((int)(x+GameHelper.density), (int)(y+GameHelper.density), (int)(x+GameHelper.density+wd), (int)(y+GameHelper.density+wd));
             if (bm11 != null) canvas.drawBitmap(bm11, (Rect)null, r, null);
-            r.set((int)(x+GameHelper.dp+wd), (int)(y+GameHelper.dp), (int)(x2-GameHelper.dp-wd), (int)(y+GameHelper.dp+wd));
+            r.set((int)(x+GameHelper.density+wd), (int)(y+GameHelper.density), (int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density+wd));
             if (bm12 != null) canvas.drawBitmap(bm12, (Rect)null, r, null);
-            r.set((int)(x2-GameHelper.dp-wd), (int)(y+GameHelper.dp), (int)(x2-GameHelper.dp), (int)(y+GameHelper.dp+wd));
+            r.set((int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density), (int)(x2-GameHelper.density), (int)(y+GameHelper.density+wd));
             if (bm13 != null) canvas.drawBitmap(bm13, (Rect)null, r, null);
 
-            r.set((int)(x+GameHelper.dp), (int)(y+GameHelper.dp+wd), (int)(x+GameHelper.dp+wd), (int)(y2-GameHelper.dp-wd));
+            r.set((int)(x+GameHelper.density), (int)(y+GameHelper.density+wd), (int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density-wd));
             if (bm21 != null) canvas.drawBitmap(bm21, (Rect)null, r, null);
-            r.set((int)(x2-GameHelper.dp-wd), (int)(y+GameHelper.dp+wd), (int)(x2-GameHelper.dp), (int)(y2-GameHelper.dp-wd));
+            r.set((int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density+wd), (int)(x2-GameHelper.density), (int)(y2-GameHelper.density-wd));
             if (bm23 != null) canvas.drawBitmap(bm23, (Rect)null, r, null);
 
-            r.set((int)(x+GameHelper.dp), (int)(y2-GameHelper.dp-wd), (int)(x+GameHelper.dp+wd), (int)(y2-GameHelper.dp));
+            r.set((int)(x+GameHelper.density), (int)(y2-GameHelper.density-wd), (int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density));
             if (bm31 != null) { canvas.drawBitmap(bm31, (Rect)null, r, null); }
-            r.set((int)(x+GameHelper.dp+wd), (int)(y2-GameHelper.dp-wd), (int)(x2-GameHelper.dp-wd), (int)(y2-GameHelper.dp));
+            r.set((int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density-wd), (int)(x2-GameHelper.density-wd), (int)(y2-GameHelper.density));
             if (bm32 != null) { canvas.drawBitmap(bm32, (Rect)null, r, null); }
-            r.set((int)(x2-GameHelper.dp-wd), (int)(y2-GameHelper.dp-wd), (int)(x2-GameHelper.dp), (int)(y2-GameHelper.dp));
+            r.set((int)(x2-GameHelper.density-wd), (int)(y2-GameHelper.density-wd), (int)(x2-GameHelper.density), (int)(y2-GameHelper.density));
             if (bm33 != null) { canvas.drawBitmap(bm33, (Rect)null, r, null); }
         }
         catch (Throwable ex) { GameHelper.logDebug("g_Df", ex.getMessage()); }
     }
 
     // Отправляет сообщение: идентификатор, PNG-данные и маркер <X>
-    public static void send_pic(Object socket, String id, Bitmap bmp) {
+    public static void sendBitmap(Object socket, String id, Bitmap bmp) {
        try {
   	       OutputStream os;
   	       if (socket instanceof BluetoothSocket) {
@@ -933,31 +934,31 @@ public final class GameHelper {
            }
      }
 
-    public static void sendPicsss(Bitmap bm2, Bitmap bm3, Bitmap bm4) {
+    public static void sendPhotos(Bitmap bm2, Bitmap bm3, Bitmap bm4) {
         try {
            Bitmap k1 = null;
            File fk = new File(game.getContext().getFilesDir(), "foto.png");
            if (fk.exists())
               {
-              k1 = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotowidth, GameHelper.fotowidth );
+              k1 = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize );
               }
-           if (GameHelper.sock1 != null)
+           if (GameHelper.peerSocket2 != null)
               {
               int wa = 0;
               while (wa < 100)
                  {
-                 if (GameHelper.fotos_busy) break;
+                 if (GameHelper.fotoBusy1) break;
                  try{ Thread.sleep(100); }
                  catch (InterruptedException e) { }
                  wa++;
                  }
 
               if (k1 != null) {
-                 GameHelper.fotos_busy = false;
-                 send_pic(GameHelper.sock1, "foto_1_", k1);
+                 GameHelper.fotoBusy1 = false;
+                 sendBitmap(GameHelper.peerSocket2, "foto_1_", k1);
                  wa = 0;
                  while (wa < 100) {
-                     if (GameHelper.fotos_busy) break;
+                     if (GameHelper.fotoBusy1) break;
                      try{ Thread.sleep(100); }
                      catch (InterruptedException e) { }
                      wa++;
@@ -965,12 +966,12 @@ public final class GameHelper {
                  }
 
               if (bm3 != null) {
-                 GameHelper.fotos_busy = false;
-                 send_pic(GameHelper.sock1, "foto_3_", bm3);
+                 GameHelper.fotoBusy1 = false;
+                 sendBitmap(GameHelper.peerSocket2, "foto_3_", bm3);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotos_busy ) break;
+                    if( GameHelper.fotoBusy1 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -978,12 +979,12 @@ public final class GameHelper {
                  }
 
                if (bm4 != null) {
-                  GameHelper.fotos_busy= false;
-                  send_pic(GameHelper.sock1, "foto_4_", bm4);
+                  GameHelper.fotoBusy1= false;
+                  sendBitmap(GameHelper.peerSocket2, "foto_4_", bm4);
                   wa = 0;
                   while (true) {
                      if( wa >= 100 ) break;
-                     if( GameHelper.fotos_busy ) break;
+                     if( GameHelper.fotoBusy1 ) break;
                      try{ Thread.sleep(100); }
                      catch (InterruptedException e) { }
                      wa++;
@@ -991,21 +992,21 @@ public final class GameHelper {
                   }
                }
 
-           if (GameHelper.sock2 != null) {
+           if (GameHelper.peerSocket3 != null) {
               int wa = 0;
               while (wa < 100) {
-                 if( GameHelper.fotos_busy_2 ) break;
+                 if( GameHelper.fotoBusy2 ) break;
                  try{ Thread.sleep(100); }
                  catch (InterruptedException e) { }
                  wa++;
                  }
 
               if (k1 != null) {
-                 GameHelper.fotos_busy_2= false;
-                 send_pic(GameHelper.sock2, "foto_1_", k1);
+                 GameHelper.fotoBusy2= false;
+                 sendBitmap(GameHelper.peerSocket3, "foto_1_", k1);
                  wa = 0;
                  while (wa < 100) {
-                    if( GameHelper.fotos_busy_2 ) break;
+                    if( GameHelper.fotoBusy2 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1013,12 +1014,12 @@ public final class GameHelper {
                  }
 
               if (bm2 != null) {
-                 GameHelper.fotos_busy_2= false;
-                 send_pic(GameHelper.sock2, "foto_2_", bm2);
+                 GameHelper.fotoBusy2= false;
+                 sendBitmap(GameHelper.peerSocket3, "foto_2_", bm2);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotos_busy_2 ) break;
+                    if( GameHelper.fotoBusy2 ) break;
                     try { Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1026,12 +1027,12 @@ public final class GameHelper {
                  }
 
               if (bm4 != null) {
-                 GameHelper.fotos_busy_2= false;
-                 send_pic(GameHelper.sock2, "foto_4_", bm4);
+                 GameHelper.fotoBusy2= false;
+                 sendBitmap(GameHelper.peerSocket3, "foto_4_", bm4);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotos_busy_2 ) break;
+                    if( GameHelper.fotoBusy2 ) break;
                     try { Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1039,21 +1040,21 @@ public final class GameHelper {
                  }
                }
 
-           if (GameHelper.sock3 != null) {
+           if (GameHelper.peerSocket4 != null) {
               int wa = 0;
               while (wa < 100) {
-                 if( GameHelper.fotos_busy_3 ) break;
+                 if( GameHelper.fotoBusy3 ) break;
                  try{ Thread.sleep(100); }
                  catch (InterruptedException e) { }
                  wa++;
                  }
 
               if (k1 != null) {
-                 GameHelper.fotos_busy_3= false;
-                 send_pic(GameHelper.sock3, "foto_1_", k1);
+                 GameHelper.fotoBusy3= false;
+                 sendBitmap(GameHelper.peerSocket4, "foto_1_", k1);
                  wa = 0;
                  while (wa < 100) {
-                    if( GameHelper.fotos_busy_3 ) break;
+                    if( GameHelper.fotoBusy3 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1061,12 +1062,12 @@ public final class GameHelper {
                  }
 
               if (bm2 != null) {
-                 GameHelper.fotos_busy_3= false;
-                 send_pic(GameHelper.sock3, "foto_2_", bm2);
+                 GameHelper.fotoBusy3= false;
+                 sendBitmap(GameHelper.peerSocket4, "foto_2_", bm2);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotos_busy_3 ) break;
+                    if( GameHelper.fotoBusy3 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1074,12 +1075,12 @@ public final class GameHelper {
                  }
 
               if (bm3 != null) {
-                 GameHelper.fotos_busy_3= false;
-                 send_pic(GameHelper.sock3, "foto_3_", bm3);
+                 GameHelper.fotoBusy3= false;
+                 sendBitmap(GameHelper.peerSocket4, "foto_3_", bm3);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotos_busy_3 ) break;
+                    if( GameHelper.fotoBusy3 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1090,7 +1091,7 @@ public final class GameHelper {
       catch (Throwable ex) { logDebug("g_Sfs", ex.getMessage()); }
     }
 
-     public static Rect imdoit(Rect r, double wb, double hb) {
+     public static Rect fitRect(Rect r, double wb, double hb) {
 
         Rect rl = new Rect(0,0,0,0);
 
@@ -1140,7 +1141,7 @@ public final class GameHelper {
         return false;
     }
 
-    public static LinearLayout mkml0(ViewGroup parent, float w) {
+    public static LinearLayout createRowLayout(ViewGroup parent, float w) {
         LinearLayout cr = null;
         try {
             int ww;
@@ -1163,7 +1164,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static void mkml1(ViewGroup parent, float ww) {
+    public static void addColumnLayout(ViewGroup parent, float ww) {
         try {
         LinearLayout cr = new LinearLayout(game.getContext());
         if (parent!=null) {
@@ -1182,7 +1183,7 @@ public final class GameHelper {
         }
     }
 
-    public static RelativeLayout mkRll(ViewGroup parent, float width, float height, boolean relative_mode)
+    public static RelativeLayout createRelativeLayout(ViewGroup parent, float width, float height, boolean relative_mode)
     {
         RelativeLayout cr=null;
         try{
@@ -1201,7 +1202,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static ScrollView mkScrollV(ViewGroup parent, float x, float y, float wb, float hb) {
+    public static ScrollView createScrollView(ViewGroup parent, float x, float y, float wb, float hb) {
         ScrollView cr = null;
         try {
             cr = new ScrollView(game.getContext());
@@ -1220,7 +1221,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmScrollH mkScrollH(ViewGroup parent, View vb, float x, float y, float wb, float hb)
+    public static tmScrollH createScrollH(ViewGroup parent, View vb, float x, float y, float wb, float hb)
         {
         tmScrollH cr=null;
         try {
@@ -1240,7 +1241,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static LinearLayout mkLl(ViewGroup parent, float wb, boolean isV) {
+    public static LinearLayout createLinearLayout(ViewGroup parent, float wb, boolean isV) {
         LinearLayout cr=null;
         try{
             cr=new LinearLayout(game.getContext());
@@ -1266,7 +1267,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static TextView mkTxi(ViewGroup parent, float x, float y, float wb, float hb, String text, int max_lines, boolean relative_mode) {
+    public static TextView createLabel(ViewGroup parent, float x, float y, float wb, float hb, String text, int max_lines, boolean relative_mode) {
         TextView cr = null;
         try {
             cr = new TextView(game.getContext());
@@ -1284,14 +1285,14 @@ public final class GameHelper {
                 cr.setText(text);
                 cr.setTextColor(0xFFFFE0B0);
                 cr.setTypeface(Typeface.DEFAULT);
-                cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.width/GameHelper.dp );
+                cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.screenWidth/GameHelper.density );
                 if(max_lines>0) { if(max_lines>1) cr.setLines(max_lines); else cr.setSingleLine(); }
         }
         catch (Throwable ex) { logDebug("g_MLb", ex.getMessage()); }
         return cr;
     }
 
-    public static tmControl mkTc(ViewGroup parent, float h, float tsz, int lines) {
+    public static tmControl createControl(ViewGroup parent, float h, float tsz, int lines) {
         tmControl cr = null;
         try {
             cr = new tmControl(h, lines);
@@ -1307,7 +1308,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmProg mkPb(ViewGroup parent, float x, float y, float wb, float hb) {
+    public static tmProg createProgress(ViewGroup parent, float x, float y, float wb, float hb) {
         tmProg cr = null;
         try {
             cr = new tmProg(x, y, wb, hb);
@@ -1319,7 +1320,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmEditText mkTxv(ViewGroup parent, float x, float y, float wb, float hb, boolean relative) {
+    public static tmEditText createEditText(ViewGroup parent, float x, float y, float wb, float hb, boolean relative) {
         tmEditText cr = null;
         try {
             cr = new tmEditText();
@@ -1337,15 +1338,15 @@ public final class GameHelper {
                 cr.setLayoutParams(pars);
             }
             cr.setTypeface(Typeface.DEFAULT_BOLD);
-            cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.width/GameHelper.dp );
+            cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.screenWidth/GameHelper.density );
             cr.setTextColor( 0xFFFFE0B0 );
-            cr.setPadding( (int)(10f*GameHelper.dp),0, (int)(6f*GameHelper.dp),0 );
+            cr.setPadding( (int)(10f*GameHelper.density),0, (int)(6f*GameHelper.density),0 );
         }
         catch (Throwable ex) { logDebug("g_MEt", ex.getMessage()); }
         return cr;
     }
 
-    public static tmSet mkTset(ViewGroup parent, float x, float controlwidth, float controlheight, int count) {
+    public static tmSet createSetControl(ViewGroup parent, float x, float controlwidth, float controlheight, int count) {
         tmSet cr = null;
         try {
             cr = new tmSet(controlwidth, controlheight, count);
@@ -1361,7 +1362,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmImgView mkImV(ViewGroup parent, float x, float y, float wb, float hb, int resid, Bitmap bmp, boolean relative) {
+    public static tmImgView createImageView(ViewGroup parent, float x, float y, float wb, float hb, int resid, Bitmap bmp, boolean relative) {
         tmImgView cr = null;
         try {
             cr = new tmImgView(wb, hb);
@@ -1379,7 +1380,7 @@ public final class GameHelper {
             cr.setX((int)x);
             cr.setY((int)y);
             if (resid>0) {
-                cr.setResource(resid);
+                cr.loadBitmapResource(resid);
             } else {
                 if (bmp != null) {
                     cr.setBitmap(bmp);
@@ -1390,7 +1391,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmButton mkBtm(ViewGroup parent, View cView, float x, float y, float wb, float hb, int btnid, int btntype) {
+    public static tmButton createButton(ViewGroup parent, View cView, float x, float y, float wb, float hb, int btnid, int btntype) {
         tmButton cr = null;
         try {
             cr = new tmButton( game.getContext(), cView, x, y, wb, hb, btnid, btntype );
@@ -1402,7 +1403,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmSpin mkSpn(ViewGroup parent, View cView, float x, float y, float wb, float hb, int when)
+    public static tmSpin createSpinner(ViewGroup parent, View cView, float x, float y, float wb, float hb, int when)
     {
         tmSpin cr = null;
         try {
@@ -1419,7 +1420,7 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmList mkLst(ViewGroup parent, View cView, float x, float y, float wb, float hb)
+    public static tmList createList(ViewGroup parent, View cView, float x, float y, float wb, float hb)
     {
         tmList cr = null;
         try {

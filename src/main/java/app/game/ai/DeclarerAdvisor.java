@@ -112,7 +112,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             highest = paraszt = mazdh = -1;
 
             for (int j = dummyCount - 1; j >= 0; j--) {
-                if (suitOf(dummyCards[j]) == GameHelper.game.trump) {
+                if (suitOf(dummyCards[j]) == GameHelper.game.lastSuit) {
                     mazdh = rankOf(dummyCards[j]);
                 }
             }
@@ -124,7 +124,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             // pair along, so highest and masodk end up as the last two trumps met. klr counts runs
             // of equal rank, starting at 1.
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) == GameHelper.game.trump) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit) {
                     if (highest < 0) {
                         highest = rankOf(cards[j]);
                     } else {
@@ -145,20 +145,20 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
             if (highest > mazdh && countRank(highest) <= dummyCount && countSuitsToPlay() < 3) {
                 if (klr < 3) {
-                    return findCardIndex(highest, GameHelper.game.trump);
+                    return findCardIndex(highest, GameHelper.game.lastSuit);
                 } else if (klr <= 3 && masodk >= 0) {
-                    return findCardIndex(highest, GameHelper.game.trump);
+                    return findCardIndex(highest, GameHelper.game.lastSuit);
                 }
             }
 
             if (masodk > mazdh) {
                 if (klr <= 2 && countRank(masodk) <= dummyCount) {
-                    return findCardIndex(masodk, GameHelper.game.trump);
+                    return findCardIndex(masodk, GameHelper.game.lastSuit);
                 } else if (klr <= 3) {
                     if (highest > mazdh && (countRank(highest) <= dummyCount || countRank(highest) == 1)) {
-                        return findCardIndex(highest, GameHelper.game.trump);
+                        return findCardIndex(highest, GameHelper.game.lastSuit);
                     } else if (countRank(highest) == 1 && countRank(masodk) <= dummyCount) {
-                        return findCardIndex(masodk, GameHelper.game.trump);
+                        return findCardIndex(masodk, GameHelper.game.lastSuit);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
         try {
             if (who < 2 || who > 4) {
-                who = GameHelper.game.moveSeat;
+                who = GameHelper.game.currentHand;
             }
 
             if (who < 2 || who > 4) {
@@ -205,7 +205,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
             // With the deck empty, a cover play is tried before anything else.
             if (remdeck == 0) {
-                loadDummyHand(GameHelper.game.answerSeat);
+                loadDummyHand(GameHelper.game.targetHand);
 
                 trickind = chooseCoverPlay();
 
@@ -218,7 +218,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             topsp = trickind;
 
             for (j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) != GameHelper.game.trump) {
+                if (suitOf(cards[j]) != GameHelper.game.lastSuit) {
                     topsp = j;
                     break;
                 }
@@ -226,7 +226,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
             // check for sure trick
             for (j = trcnt = 0; j < cardCount; j++) {
-                if (suitOf(cards[j]) == GameHelper.game.trump) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit) {
                     trcnt++;
                 }
             }
@@ -242,10 +242,10 @@ public class DeclarerAdvisor extends PlayAdvisor {
                         break;
                     }
 
-                    if ((suitOf(cards[j]) != GameHelper.game.trump && suitOf(cards[j - 1]) != GameHelper.game.trump)
+                    if ((suitOf(cards[j]) != GameHelper.game.lastSuit && suitOf(cards[j - 1]) != GameHelper.game.lastSuit)
                             || (trcnt > 1 && rankOf(cards[j]) * 2 + ((remdeck / 2) * 2) <= 14)) {
                         // Of a pair where one card is trump, the other card is played.
-                        return suitOf(cards[j]) == GameHelper.game.trump ? j - 1 : j;
+                        return suitOf(cards[j]) == GameHelper.game.lastSuit ? j - 1 : j;
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
     public int chooseFollow(int who) {
         try {
             if (who < 2 || who > 4) {
-                who = GameHelper.game.moveSeat;
+                who = GameHelper.game.currentHand;
             }
 
             if (who < 2 || who > 4) {
@@ -281,7 +281,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             for (int j = 0; j < handSize - 1; j++) {
                 // Marks up to two non-trump suits whose table card is below rank 8 and followed by
                 // a trump on the table; a third such suit overwrites kt2.
-                if (rankOf(hand[j]) < 8 && suitOf(hand[j]) != GameHelper.game.trump && suitOf(hand[j + 1]) == GameHelper.game.trump) {
+                if (rankOf(hand[j]) < 8 && suitOf(hand[j]) != GameHelper.game.lastSuit && suitOf(hand[j + 1]) == GameHelper.game.lastSuit) {
                     if (kt < 0) {
                         kt = suitOf(hand[j]);
                     } else {
@@ -297,14 +297,14 @@ public class DeclarerAdvisor extends PlayAdvisor {
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) != GameHelper.game.trump && super.containsRank(cards[j])) {
+                if (suitOf(cards[j]) != GameHelper.game.lastSuit && super.containsRank(cards[j])) {
                     return j;
                 }
             }
 
             // count trumps in hand
             for (int j = 0; j < cardCount; j++) {
-                if (suitOf(cards[j]) == GameHelper.game.trump) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit) {
                     trcnt++;
                 }
             }
@@ -330,7 +330,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
     public int chooseFallback(int who) {
         try {
             if (who < 2 || who > 4) {
-                who = GameHelper.game.moveSeat;
+                who = GameHelper.game.currentHand;
             }
 
             if (who < 2 || who > 4) {
@@ -345,7 +345,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) != GameHelper.game.trump && rankOf(cards[j]) < 6 && super.containsRank(cards[j])) {
+                if (suitOf(cards[j]) != GameHelper.game.lastSuit && rankOf(cards[j]) < 6 && super.containsRank(cards[j])) {
                     return j;
                 }
             }
@@ -366,7 +366,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
         try {
 
             if (who < 2 || who > 4) {
-                who = GameHelper.game.answerSeat;
+                who = GameHelper.game.targetHand;
             }
 
             if (who < 2 || who > 4) {
@@ -388,7 +388,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) == GameHelper.game.trump && suitOf(opImp) != GameHelper.game.trump && super.containsRank(cards[j])) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit && suitOf(opImp) != GameHelper.game.lastSuit && super.containsRank(cards[j])) {
                     if (rankOf(cards[j]) < 6 || remdeck <= 2) {
                         return j;
                     }
@@ -398,7 +398,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
             int poss = -1;
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) == GameHelper.game.trump && suitOf(opImp) != GameHelper.game.trump) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit && suitOf(opImp) != GameHelper.game.lastSuit) {
                     if (rankOf(cards[j]) < 6 || remdeck <= 2) {
                         // A paired trump above opImp wins. If it exceeds the earlier unpaired
                         // candidate by more than 2 ranks, that candidate is returned instead.

@@ -32,15 +32,15 @@ public class GameA extends Game {
 			GameHelper.setPileLabel(this, 2, GameHelper.maxPlayers == 4 ? "1Paul" : "");
 			GameHelper.setPileLabel(this, 3, "0Mary");
 			GameHelper.setPileLabel(this, 4, GameHelper.maxPlayers > 2 ? "1Peter" : "");
-			if (GameHelper.zonePile1.active && bottomLabel != null)
+			if (GameHelper.zonePile1.dealt && bottomLabel != null)
 				bottomLabel.setPhoto(null, 0);
-			if (GameHelper.zonePile2.active && leftLabel != null) {
+			if (GameHelper.zonePile2.dealt && leftLabel != null) {
 				// The side labels rotate about their top-left corner, and the photo gets the
 				// opposite rotation so it stays upright.
 				leftLabel.setPivotX(0); leftLabel.setPivotY(0); leftLabel.setRotation(90.0f); leftLabel.setPhotoRotation(270.0f); }
-			if (GameHelper.zonePile3.active && topLabel != null)
-				{ topLabel.resetPhoto(); topLabel.setPhoto(GameHelper.fotoFemale, 0); }
-			if (GameHelper.zonePile4.active && rightLabel != null) {
+			if (GameHelper.zonePile3.dealt && topLabel != null)
+				{ topLabel.alignTop(); topLabel.setPhoto(GameHelper.fotoFemale, 0); }
+			if (GameHelper.zonePile4.dealt && rightLabel != null) {
 				rightLabel.setPivotX(0); rightLabel.setPivotY(0); rightLabel.setRotation(270.0f); rightLabel.setPhotoRotation(90.0f); }
 		} catch ( Throwable e ) { GameHelper.reportException("GaA_", e.getMessage()); }
 	}

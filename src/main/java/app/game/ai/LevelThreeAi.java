@@ -116,7 +116,7 @@ public class LevelThreeAi extends DeclarerAdvisor {
                 //dont play high cards
                 //avoid leading with large cards vs. trumps
                 if ((myRank == -1 || rank - myRank <= 3) &&
-                        (rank <= 5 || rank *2 + remainingCards < 16))
+                        (rank <= 5 || rank *2 + remdeck < 16))
                     return i;
             }
         }
@@ -144,16 +144,16 @@ public class LevelThreeAi extends DeclarerAdvisor {
             //Try to choose non-trump if enemy plays trump
             //but stop playing under 8 (avoid giving cards away).
             int trumpSuit1 = -1, trumpSuit2 = -1;
-            // This reads playedCards[i+1], so the loop stops at handSize - 2. It records up to two
+            // This reads hand[i+1], so the loop stops at handSize - 2. It records up to two
             // suits of cards under rank 8 that were followed by a lastSuit card. A third match
             // overwrites trumpSuit2.
             for (int i = 0; i < handSize - 1; i++){
-                if (PlayAdvisor.rankOf(playedCards[i]) < 8 &&
-                    PlayAdvisor.suitOf(playedCards[i]) != GameHelper.game.lastSuit &&
-                    PlayAdvisor.suitOf(playedCards[i+1]) == GameHelper.game.lastSuit){
+                if (PlayAdvisor.rankOf(this.hand[i]) < 8 &&
+                    PlayAdvisor.suitOf(this.hand[i]) != GameHelper.game.lastSuit &&
+                    PlayAdvisor.suitOf(this.hand[i+1]) == GameHelper.game.lastSuit){
                     if (trumpSuit1 < 0)
-                        trumpSuit1 = PlayAdvisor.suitOf(playedCards[i]);
-                    else trumpSuit2 = PlayAdvisor.suitOf(playedCards[i]);
+                        trumpSuit1 = PlayAdvisor.suitOf(this.hand[i]);
+                    else trumpSuit2 = PlayAdvisor.suitOf(this.hand[i]);
                 }
             }
             for (int i = cardCount - 1; i >= 0; i--) {
@@ -186,13 +186,13 @@ public class LevelThreeAi extends DeclarerAdvisor {
             for (int i = cardCount - 1; i >= 0; i--) {
                 if (super.containsRank(cards[i])){
                     // Needs more than one lastSuit card left plus a low card (rank 4 or under, or
-                    // rank*2 + remainingCards < 16). With no cards remaining, any card that passes
+                    // rank*2 + remdeck < 16). With no cards remaining, any card that passes
                     // containsRank is played.
                     if (trumpCount > 1 &&
                         (PlayAdvisor.rankOf(cards[i]) <= 4 ||
-                        PlayAdvisor.rankOf(cards[i])*2 + remainingCards < 16))
+                        PlayAdvisor.rankOf(cards[i])*2 + remdeck < 16))
                         return i;
-                    else if (remainingCards == 0)
+                    else if (remdeck == 0)
                         return i;
                 }
             }
@@ -221,7 +221,7 @@ public class LevelThreeAi extends DeclarerAdvisor {
                 return -1;
 
             //select a loser card when cards are almost gone
-            if (remainingCards <= 2) {
+            if (remdeck <= 2) {
                 for (int i = cardCount - 1; i >= 0; i--) {
                     if (PlayAdvisor.suitOf(cards[i]) != GameHelper.game.lastSuit &&
                             containsRank(cards[i]))
@@ -254,7 +254,7 @@ public class LevelThreeAi extends DeclarerAdvisor {
             }
             // A negative targetCard means "beat the last played card".
             if (targetCard < 0)
-                targetCard = playedCards[handSize - 1];
+                targetCard = this.hand[handSize - 1];
 
             // First pass returns the last higher card of the target's suit that passes
             // containsRank. High lastSuit cards (rank over 5) are skipped while more than two
@@ -267,7 +267,7 @@ public class LevelThreeAi extends DeclarerAdvisor {
                     //while many cards remain
                     if (PlayAdvisor.suitOf(cards[i]) == GameHelper.game.lastSuit &&
                             PlayAdvisor.rankOf(cards[i]) > 5 &&
-                            remainingCards > 2)
+                            remdeck > 2)
                         continue;
                     if (super.containsRank(cards[i]))
                         return i;
@@ -283,7 +283,7 @@ public class LevelThreeAi extends DeclarerAdvisor {
                     //while many cards remain
                     if (PlayAdvisor.suitOf(cards[i]) == GameHelper.game.lastSuit &&
                             PlayAdvisor.rankOf(cards[i]) > 5 &&
-                            remainingCards > 2)
+                            remdeck > 2)
                         continue;
                     //check closest even safe card (may lose all...)
                     if (i > 0 && PlayAdvisor.rankOf(cards[i]) == PlayAdvisor.rankOf(cards[i-1])){

@@ -65,7 +65,7 @@ public class PlayAdvisor {
         int transindc = 0;
         try {
             if (GameHelper.sessionY > 0) {
-                switch (GameHelper.game.type) {
+                switch (GameHelper.game.seat) {
                     case 1:
                     case 3:
                         return (2 + (GameHelper.zonePile2.getCount() > 0 && GameHelper.zonePile4.getCount() > 0 ? 1 : 0));
@@ -180,7 +180,7 @@ public class PlayAdvisor {
             // An out-of-range seat is replaced by the seat to move. Only if that is also out of
             // range does the method give up.
             if (who < 2 || who > 4) {
-                who = GameHelper.game.moveSeat;
+                who = GameHelper.game.currentHand;
             }
 
             if (who < 2 || who > 4) {
@@ -197,7 +197,7 @@ public class PlayAdvisor {
 
             // do not play trumps if not allowed
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) != GameHelper.game.trump) {
+                if (suitOf(cards[j]) != GameHelper.game.lastSuit) {
                     return j;
                 }
             }
@@ -218,7 +218,7 @@ public class PlayAdvisor {
 
         try {
             if (who < 2 || who > 4) {
-                who = GameHelper.game.moveSeat;
+                who = GameHelper.game.currentHand;
             }
 
             if (who < 2 || who > 4) {
@@ -238,7 +238,7 @@ public class PlayAdvisor {
             for (int j = cardCount - 1; j >= 0; j--) {
                 if (containsRank(cards[j])) {
                     // have a card with same rank as opponent
-                    if (suitOf(cards[j]) != GameHelper.game.trump) {
+                    if (suitOf(cards[j]) != GameHelper.game.lastSuit) {
                         // return the index of one of the cards without trump with the same rank
                         return j;
                     } else if (GameHelper.deckPile.getCount() == 0) {
@@ -273,7 +273,7 @@ public class PlayAdvisor {
         try {
 
             if (who < 2 || who > 4) {
-                who = GameHelper.game.answerSeat;
+                who = GameHelper.game.targetHand;
             }
 
             if (who < 2 || who > 4) {
@@ -303,9 +303,9 @@ public class PlayAdvisor {
             }
 
             // or trump then
-            if (suitOf(opImp) != GameHelper.game.trump) {
+            if (suitOf(opImp) != GameHelper.game.lastSuit) {
                 for (int j = cardCount - 1; j >= 0; j--) {
-                    if (suitOf(cards[j]) == GameHelper.game.trump) {
+                    if (suitOf(cards[j]) == GameHelper.game.lastSuit) {
                         return j;
                     }
                 }
@@ -323,7 +323,7 @@ public class PlayAdvisor {
         try {
 
             if (who < 2 || who > 4) {
-                who = GameHelper.game.answerSeat;
+                who = GameHelper.game.targetHand;
             }
 
             if (who < 2 || who > 4) {
@@ -383,7 +383,7 @@ public class PlayAdvisor {
             loadHand(add);
 
             if (handSize == 0) {
-                GameHelper.logDebug("L1_T", "cntT_" + 0 + "_w_" + add + "_M_" + GameHelper.game.moveSeat + "_A_" + GameHelper.game.answerSeat);
+                GameHelper.logDebug("L1_T", "cntT_" + 0 + "_w_" + add + "_M_" + GameHelper.game.currentHand + "_A_" + GameHelper.game.targetHand);
                 return -1;
             }
 
@@ -399,14 +399,14 @@ public class PlayAdvisor {
                 maxpointdr = 7;
             }
 
-            if (GameHelper.game.endgame) {
+            if (GameHelper.game.waiting) {
                 if (cardCount == 1) {
                     return 0;
                 }
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if ((suitOf(cards[j]) != GameHelper.game.trump) && containsRank(cards[j]) && (rankOf(cards[j]) <= maxpointdr)) {
+                if ((suitOf(cards[j]) != GameHelper.game.lastSuit) && containsRank(cards[j]) && (rankOf(cards[j]) <= maxpointdr)) {
                     return j;
                 }
             }
@@ -457,7 +457,7 @@ public class PlayAdvisor {
                     // if any next to it too, return it
                     if (j > 0) {
                         if (valid == rankOf(cards[j - 1])) {
-                            if (GameHelper.game.trump == suitOf(cards[j])) {
+                            if (GameHelper.game.lastSuit == suitOf(cards[j])) {
                                 return j - 1;
                             }
 

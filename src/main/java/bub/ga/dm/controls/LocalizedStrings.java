@@ -1443,60 +1443,60 @@ public final class LocalizedStrings {
                         default:
                             return "Out of memory! \r\nPlease, restart your device. ";
                     }
-                // Several branches read the app name through GameHelper.mainView's Context. If
+                // Several branches read the app name through GameHelper.game's Context. If
                 // that view is null, the exception is caught below and this id returns "Error" for
                 // those languages.
                 case 40:
                     switch (languageIndex) {
                         case 1:
                             return "\u041d\u043e\u0432\u0430 \u0432\u0435\u0440\u0441\u0456\u044f "
-                                    + GameHelper.mainView.getContext().getString(R.string.app_name)
+                                    + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " \u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u0434\u043b\u044f \u0437\u0430\u0432\u0430\u043d\u0442\u0430\u0436\u0435\u043d\u043d\u044f.";
                         case 2:
                             return "\u041d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0456\u044f "
-                                    + GameHelper.mainView.getContext().getString(R.string.app_name)
+                                    + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " \u0434\u0430\u0441\u0442\u0443\u043f\u043d\u0430\u044f \u0434\u043b\u044f \u0437\u0430\u043f\u0430\u043c\u043f\u043e\u045e\u043a\u0456.";
                         case 3:
-                            return GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return GameHelper.game.getContext().getString(R.string.app_name)
                                     + "\u0416\u0430\u04a3\u0430 \u043d\u04b1\u0441\u049b\u0430 \u0436\u04af\u043a\u0442\u0435\u0443 \u04af\u0448\u0456\u043d \u049b\u043e\u043b \u0436\u0435\u0442\u0456\u043c\u0434\u0456.";
                         case 4:
-                            return "Nov\u00e1 verze " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Nov\u00e1 verze " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " je k dispozici ke sta\u017een\u00ed.";
                         case 5:
-                            return "Nova verzija " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Nova verzija " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " je dostupna za preuzimanje.";
                         case 6:
-                            return "Ny version af " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Ny version af " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " er tilg\u00e6ngelig for download.";
                         case 7:
-                            return "Uus versioon " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Uus versioon " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " on allalaadimiseks saadaval.";
                         case 8:
-                            return "Uusi versio " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Uusi versio " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " on ladattavissa.";
                         case 9:
-                            return "Nouvelle version de " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Nouvelle version de " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " est disponible pour t\u00e9l\u00e9chargement.";
                         case 10:
-                            return "Neue Version von " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Neue Version von " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " ist f\u00fcr Download.";
                         case 11:
                             return "\u039d\u03b5\u03b1 \u03b5\u03ba\u03b4\u03bf\u03c3\u03b7 \u03c4\u03bf\u03c5 \u03c0\u03c1\u03bf\u03b3\u03c1\u03ac\u03bc\u03bc\u03b1\u03c4\u03bf\u03c2 \u03b5\u03af\u03bd\u03b1\u03b9 \u03b4\u03b9\u03b1\u03b8\u03ad\u03c3\u03b9\u03bc\u03b7 \u03b3\u03b9\u03b1 \u03ba\u03b1\u03c4\u03ad\u03b2\u03b1\u03c3\u03bc\u03b1 \u03b1\u03c0\u03cc.";
                         case 12:
-                            return "\u00daj verzi\u00f3ja " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "\u00daj verzi\u00f3ja " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " t\u00f6lthet\u0151 le.";
                         case 13:
-                            return "N\u00fd \u00fatg\u00e1fa af " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "N\u00fd \u00fatg\u00e1fa af " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " er h\u00e6gt a\u00f0 s\u00e6kja.";
                         case 14:
                             // Some branches use fixed wording with no app name, so they do not
-                            // touch GameHelper.mainView and cannot fail on it.
+                            // touch GameHelper.game and cannot fail on it.
                             return "La nuova versione del programma e\u2019 disponibile per lo scaricamento.";
                         case 15:
-                            return "Jaun\u0101 versija " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Jaun\u0101 versija " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " ir pieejama lejupiel\u0101dei.";
                         case 16:
-                            return "Nauja versija " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Nauja versija " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " galima atsisi\u00f8sti.";
                         case 17:
                             return "Nieuwe versie van het programma is beschikbaar voor download.";
@@ -1505,31 +1505,31 @@ public final class LocalizedStrings {
                         case 19:
                             return "Nova vers\u00e3o do programa est\u00e1 dispon\u00edvel para download.";
                         case 20:
-                            return "Nov\u00e1 verzia " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Nov\u00e1 verzia " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " je k dispoz\u00edcii na stiahnutie.";
                         case 21:
-                            return "Nueva versi\u00f3n del " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Nueva versi\u00f3n del " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " est\u00e1 disponible para la descarga.";
                         case 22:
-                            return "Ny version av " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "Ny version av " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " finns f\u00f6r nedladdning.";
                         case 23:
                             return "\u0e40\u0e27\u0e2d\u0e23\u0e4c\u0e0a\u0e31\u0e48\u0e19\u0e43\u0e2b\u0e21\u0e48\u0e02\u0e2d\u0e07 "
-                                    + GameHelper.mainView.getContext().getString(R.string.app_name)
+                                    + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " \u0e04\u0e37\u0e2d\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e14\u0e32\u0e27\u0e19\u0e4c\u0e42\u0e2b\u0e25\u0e14\u0e44\u0e14\u0e49.";
                         case 24:
                             return "\u041d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f "
-                                    + GameHelper.mainView.getContext().getString(R.string.app_name)
+                                    + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " \u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430 \u0434\u043b\u044f \u0437\u0430\u0433\u0440\u0443\u0437\u043a\u0438.";
                         case 25:
-                            return "\u65b0\u7684" + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "\u65b0\u7684" + GameHelper.game.getContext().getString(R.string.app_name)
                                     + "\u7248\u672c\u53ef\u4ece\u5728Google Play\u4e0b\u8f7d ";
                         case 26:
                             return "\u65b0\u3057\u3044\u30d0\u30fc\u30b8\u30e7\u30f3\u304c\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u53ef\u80fd\u3067\u3059";
                         case 27:
                             return "\uc0c8 \ubc84\uc804\uc744 \ub2e4\uc6b4\ub85c\ub4dc \ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4";
                         default:
-                            return "New version of " + GameHelper.mainView.getContext().getString(R.string.app_name)
+                            return "New version of " + GameHelper.game.getContext().getString(R.string.app_name)
                                     + " is available for download.";
                     }
                 case 41:

@@ -62,7 +62,7 @@ public final class tmButOpts extends tmCtrl {
                 case MotionEvent.ACTION_UP:
                 // Taps are ignored while the game is busy or not yet created, but the event is
                 // still consumed.
-                if ( GameHelper.game != null && !GameHelper.game.isBusy() ) {
+                if ( GameHelper.game != null && !GameHelper.game.busy ) {
                     if (buttonId == R.drawable.but_opts)
                         GameHelper.game.showOptions();
                     else if (buttonId == R.drawable.but_chat)

@@ -125,9 +125,9 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
             case 3:
                 if ( GameHelper.game == null ) return;
                 if ( GameHelper.upgradeAvailable ) {
-                    GameHelper.game.startUpgrade();
-                } else if ( GameHelper.game.itemListener != null ){
-                    GameHelper.game.itemListener.onItemClick( v, id );
+                    GameHelper.game.showMessage();
+                } else if ( GameHelper.game.optionsDialog != null ){
+                    GameHelper.game.optionsDialog.onItemClick( v, id );
                 }
                 break;
             case 4: // link
@@ -158,7 +158,7 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
             case 5: // game menu button
                 // Unlike case 3, there is no null check on GameHelper.game here; a null game is
                 // only logged.
-                GameHelper.game.showMenu();
+                GameHelper.game.showAbout();
                 break;
             // Each hint press flips hintLevel and swaps the button type, so the button always
             // shows the other level's action.

@@ -75,7 +75,7 @@ public final class tmLabel extends LinearLayout {
         return "";
     }
 
-    public void setBadge(Bitmap badge, float angle) {
+    public void setPhoto(Bitmap badge, float angle) {
         try {
             // A null badge removes the badge view for good; later setBadge or setBadgeRotation
             // calls then hit a null view and are only logged, while getBadge returns null.
@@ -102,7 +102,7 @@ public final class tmLabel extends LinearLayout {
         return badge;
     }
 
-    public void setBadgeRotation(float angle) {
+    public void setPhotoRotation(float angle) {
         try {
             badgeView.setRotation( angle );
         } catch (Throwable t) {

@@ -128,7 +128,7 @@ public final class tmList extends RelativeLayout {
         });
     }
 
-    // items come in triples; triples whose third entry equals GameHelper.excludedId are left out,
+    // items come in triples; triples whose third entry equals GameHelper.localId are left out,
     // the rest are sorted by their first entry (ignoring case) and shown as two columns
     public void setItems(final String[] items){
         // Fewer than three entries cannot form one triple, so the current list is left unchanged
@@ -148,7 +148,7 @@ public final class tmList extends RelativeLayout {
                         if (l + 2 >= items.length)
                             break;
 
-                        if (items[l + 2].compareTo(GameHelper.excludedId) == 0)
+                        if (items[l + 2].compareTo(GameHelper.localId) == 0)
                             continue;
 
                         //decide position

@@ -146,9 +146,9 @@ try {
                     LocalizedStrings.languageIndex++;
             }
             invalidate();
-            if (GameHelper.game != null && GameHelper.game.enabled != null) {
+            if (GameHelper.game != null && GameHelper.game.optionsDialog != null) {
                 // Changing the language refreshes the enabled screen's texts immediately.
-                GameHelper.game.enabled.refreshTexts();
+                GameHelper.game.optionsDialog.onOpen();
             }
             break;
         case 2:

@@ -41,22 +41,22 @@ public final class dlgChat extends dlg {
             // Buttons for seats 1 to 4 are skipped for the player's own seat and for hidden piles;
             // each visible button moves y down by 1.2 card widths.
             if (GameHelper.game.seat != 1 && GameHelper.zonePile1.visible) {
-                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 34, R.drawable.but2).setLabel(GameHelper.game.bottomLabel.getLabelText());
+                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 34, R.drawable.but2).setLabel(GameHelper.game.bottomLabel.getTextSafely());
                 y += GameHelper.cardWidth * 1.2f;
             }
 
             if (GameHelper.game.seat != 2 && GameHelper.zonePile2.visible) {
-                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 35, R.drawable.but1).setLabel(GameHelper.game.leftLabel.getLabelText());
+                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 35, R.drawable.but1).setLabel(GameHelper.game.leftLabel.getTextSafely());
                 y += GameHelper.cardWidth * 1.2f;
             }
 
             if (GameHelper.game.seat != 3 && GameHelper.zonePile3.visible) {
-                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 36, R.drawable.but2).setLabel(GameHelper.game.topLabel.getLabelText());
+                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 36, R.drawable.but2).setLabel(GameHelper.game.topLabel.getTextSafely());
                 y += GameHelper.cardWidth * 1.2f;
             }
 
             if (GameHelper.game.seat != 4 && GameHelper.zonePile4.visible) {
-                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 37, R.drawable.but1).setLabel(GameHelper.game.rightLabel.getLabelText());
+                GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 37, R.drawable.but1).setLabel(GameHelper.game.rightLabel.getTextSafely());
             }
 
             input.setFocusableInTouchMode(true);

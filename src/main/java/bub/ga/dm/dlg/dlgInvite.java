@@ -68,10 +68,10 @@ public final class dlgInvite extends dlg {
     @Override
     public final void onClose() {
         try{
-            if(GameHelper.game.fotoBusy1 != null){
+            if(GameHelper.game.joinDialog != null){
                 // confirmed stays false unless button 51 was pressed, so any other way of closing
                 // reports a decline.
-                GameHelper.game.fotoBusy1.onInviteResult(this.confirmed);
+                GameHelper.game.joinDialog.onStateChanged(this.confirmed);
             }
         } catch (Throwable t) {
             GameHelper.logDebug("dI_C", t.getMessage());

@@ -302,10 +302,10 @@ public final class dlgMssg extends dlg {
         try {
                 if(actionButton == vc){
                     openLink();
-                }else if(null!=GameHelper.game && null!=GameHelper.game.activeDialog){
+                }else if(null!=GameHelper.game && null!=GameHelper.game.messageDialog){
                     // Every button other than the action button closes whichever dialog is
                     // currently active.
-                    GameHelper.game.activeDialog.slide(false);
+                    GameHelper.game.messageDialog.slide(false);
                 }
         } catch (Throwable t) {
             GameHelper.reportAd("dM_B", t.getMessage());

@@ -85,7 +85,7 @@ public final class dlgOpts extends dlg {
                             // The card bitmaps are cleared after a table style change; this
                             // assumes a deck of exactly 36 cards in GameHelper.cards.
                             for(int i = 0; i < 36; i++) {
-                                GameHelper.cards[i].setBitmap(null);
+                                GameHelper.cards[i].loadFace(null);
                             }
 
                         }
@@ -107,7 +107,7 @@ public final class dlgOpts extends dlg {
                         default:
                     }
                     GameHelper.closeSockets(sType);
-                    GameHelper.game.onOptionsSaved(newType);
+                    GameHelper.game.showJoinDialog(newType);
                 } catch (Throwable t) {
                     GameHelper.logDebug("dO_B", t.getMessage());
                 }

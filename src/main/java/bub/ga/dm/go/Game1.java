@@ -41,7 +41,7 @@ public class Game1 extends GameO {
                 leftLabel.setPhoto(GameHelper.zonePile2.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 270);
             }
             if (GameHelper.zonePile3.dealt && topLabel != null) {
-                topLabel.clear();
+                topLabel.alignTop();
                 topLabel.setPhoto(GameHelper.zonePile3.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 0);
             }
             if (GameHelper.zonePile4.dealt && arr.length >= 4 && rightLabel != null) {

@@ -43,7 +43,7 @@ public class Game2 extends GameO {
             // A label for pile 4 is only shown when the string had a fourth part, which keeps a
             // three-player table from drawing a photo on an empty seat.
             if (GameHelper.zonePile4.dealt && arr.length >= 4 && rightLabel != null) {
-                rightLabel.clear();
+                rightLabel.alignTop();
                 rightLabel.setPhoto(GameHelper.zonePile4.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 0);
             }
             if (GameHelper.zonePile1.dealt && bottomLabel != null) {
@@ -109,7 +109,7 @@ public class Game2 extends GameO {
 
             // This runs only after every visible pile has been laid out, so it sees the final
             // positions.
-            finishLayout();
+            bringDialogsToFront();
         } catch (Throwable e) {
             GameHelper.reportException("GaO2_R", e.getMessage());
         }

@@ -43,7 +43,7 @@ public class Game3 extends GameO {
                 rightLabel.setPhoto(GameHelper.zonePile4.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 270);
             }
             if (GameHelper.zonePile1.dealt && bottomLabel != null) {
-                bottomLabel.clear();
+                bottomLabel.alignTop();
                 bottomLabel.setPhoto(GameHelper.zonePile1.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 0);
             }
             if (GameHelper.zonePile2.dealt && leftLabel != null) {
@@ -105,7 +105,7 @@ public class Game3 extends GameO {
                 }
             }
             // This must come after all piles have been laid out, so it sees their final positions.
-            finishLayout();
+            bringDialogsToFront();
         } catch (Throwable e) {
             GameHelper.reportException("GaO3_R", e.getMessage());
         }

@@ -41,7 +41,7 @@ public class Game4 extends GameO {
                 bottomLabel.setPhoto(GameHelper.zonePile1.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 270);
             }
             if (GameHelper.zonePile2.dealt && leftLabel != null) {
-                leftLabel.clear();
+                leftLabel.alignTop();
                 leftLabel.setPhoto(GameHelper.zonePile2.visible ? GameHelper.fotoMale : GameHelper.fotoFemale, 0);
             }
             if (GameHelper.zonePile3.dealt && topLabel != null) {
@@ -105,7 +105,7 @@ public class Game4 extends GameO {
             }
 
             // This runs once, after every dealt pile and label has been placed.
-            finishLayout();
+            bringDialogsToFront();
         } catch (Throwable e) {
             GameHelper.reportException("GaO4_OR", e.getMessage());
         }

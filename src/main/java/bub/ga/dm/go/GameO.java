@@ -627,14 +627,14 @@ public class GameO
       GameHelper.showToast(46, 1);
       if (GameHelper.viewX == 2)
       {
-        if ((this.seat == 1) && (GameHelper.zonePile4.enabled)) {
+        if ((this.seat == 1) && (GameHelper.zonePile4.dealt)) {
           GameHelper.showToast(47, 1);
         }
       }
       else if (this.seat == 1)
       {
         sendToAll("fish_", false);
-        if (GameHelper.zonePile4.enabled) {
+        if (GameHelper.zonePile4.dealt) {
           GameHelper.showToast(47, 1);
         }
       }
@@ -714,16 +714,16 @@ public class GameO
       switch (sender)
       {
       case 1: 
-        text = GameHelper.game.bottomLabel.getName();
+        text = GameHelper.game.bottomLabel.getTextSafely();
         break;
       case 2: 
-        text = GameHelper.game.leftLabel.getName();
+        text = GameHelper.game.leftLabel.getTextSafely();
         break;
       case 3: 
-        text = GameHelper.game.topLabel.getName();
+        text = GameHelper.game.topLabel.getTextSafely();
         break;
       case 4: 
-        text = GameHelper.game.rightLabel.getName();
+        text = GameHelper.game.rightLabel.getTextSafely();
       }
       // An unknown sender or an empty player name suppresses the toast.
       if (text.length() <= 0) {

@@ -115,31 +115,31 @@ public final class dlgJoinW extends dlg {
             float screenHeight = getHeight();
             float margin = screenWidth / 9.0f;
             float buttonWidth = margin * 4.5f;
-            int buttonHeight = GameHelper.cardW;
+            int buttonHeight = GameHelper.cardWidth;
             float labelLeft = margin * 3.0f;
             float labelTop = margin;
             float labelRight = margin * 5.5f;
             float labelBottom = margin * 4.0f;
             statusText = GameHelper.createLabel(null, labelLeft, labelTop, labelRight, labelBottom, "", 6, true);
             hostList = GameHelper.createList(this, this, labelLeft, labelTop, labelRight,
-                    (float) (screenHeight - margin * 1.5 - GameHelper.cardW * 1.2));
-            float buttonTop = screenHeight - margin / 2.0f - GameHelper.cardW * 3 - GameHelper.cardW / 5 * 2;
+                    (float) (screenHeight - margin * 1.5 - GameHelper.cardWidth * 1.2));
+            float buttonTop = screenHeight - margin / 2.0f - GameHelper.cardWidth * 3 - GameHelper.cardWidth / 5 * 2;
             optionPButton = GameHelper.createButton(null, this, labelLeft, buttonTop,
                     buttonWidth, buttonHeight, 18, R.drawable.but1);
-            float optionOTop = buttonTop + (buttonHeight + GameHelper.cardW / 5);
+            float optionOTop = buttonTop + (buttonHeight + GameHelper.cardWidth / 5);
             optionOButton = GameHelper.createButton(null, this, labelLeft, optionOTop, buttonWidth,
                     buttonHeight, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
             float photoLeft = margin * 7.5f;
-            photoButton = GameHelper.createButton(null, this, photoLeft + GameHelper.cardW / 9, optionOTop,
-                    GameHelper.cardW, buttonHeight, 3, R.drawable.but_r);
-            float rightButtonTop = optionOTop + (buttonHeight + GameHelper.cardW / 5);
+            photoButton = GameHelper.createButton(null, this, photoLeft + GameHelper.cardWidth / 9, optionOTop,
+                    GameHelper.cardWidth, buttonHeight, 3, R.drawable.but_r);
+            float rightButtonTop = optionOTop + (buttonHeight + GameHelper.cardWidth / 5);
             backButton = GameHelper.createButton(this, this, labelLeft, rightButtonTop, buttonWidth,
                     buttonHeight, 1, R.drawable.but1);
             progressBar = GameHelper.createProgress(this,
-                    photoLeft + GameHelper.cardW / 4,
-                    rightButtonTop + GameHelper.cardW / 4,
-                    GameHelper.cardW / 2,
-                    GameHelper.cardW / 2);
+                    photoLeft + GameHelper.cardWidth / 4,
+                    rightButtonTop + GameHelper.cardWidth / 4,
+                    GameHelper.cardWidth / 2,
+                    GameHelper.cardWidth / 2);
             // Option Y starts off each time the dialog opens, since it needs four players.
             GameHelper.sessionY = 0;
             // Bluetooth and any previous sockets are closed so only the Wi-Fi connection is used.
@@ -171,11 +171,11 @@ public final class dlgJoinW extends dlg {
             }
             paint.setTypeface(Typeface.DEFAULT);
             paint.setStyle(Paint.Style.FILL);
-            paint.setTextSize(GameHelper.screenW);
+            paint.setTextSize(GameHelper.screenWidth);
             paint.setColor(-8016);
-            float threadCountY = (float) (((getHeight() - iconSize) - (GameHelper.cardW * 2.5d)) - (GameHelper.cardW * 0.4d));
+            float threadCountY = (float) (((getHeight() - iconSize) - (GameHelper.cardWidth * 2.5d)) - (GameHelper.cardWidth * 0.4d));
             canvas.drawText(LocalizedStrings.getText(49), iconSize, threadCountY, paint);
-            canvas.drawText(LocalizedStrings.getText(11), iconSize, (float) (threadCountY + (GameHelper.cardW * 1.2d)), paint);
+            canvas.drawText(LocalizedStrings.getText(11), iconSize, (float) (threadCountY + (GameHelper.cardWidth * 1.2d)), paint);
         } catch (Throwable e) {
             GameHelper.logDebug("dJw_D", e.getMessage());
         }
@@ -402,7 +402,7 @@ public final class dlgJoinW extends dlg {
         try {
             File picture = new File(GameHelper.game.getContext().getFilesDir(), "foto.png");
             if (picture.exists()) {
-                Bitmap flag = GameHelper.decodeFileScaled(picture.getAbsolutePath(), GameHelper.pS, GameHelper.pS);
+                Bitmap flag = GameHelper.decodeFileScaled(picture.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize);
                 if (flag != null) {
                     GameHelper.sendBitmap(GameHelper.peerSocket1, "foto_", flag);
                     return;
@@ -438,8 +438,8 @@ public final class dlgJoinW extends dlg {
                 try {
                     // Uses the compact header without a blank line when the space left below the
                     // icon is less than 7 text lines.
-                    boolean isSmallFont = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardW * 3)
-                            - (GameHelper.cardW * 0.4d) < GameHelper.screenW * 7 ? true : false;
+                    boolean isSmallFont = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
+                            - (GameHelper.cardWidth * 0.4d) < GameHelper.screenWidth * 7 ? true : false;
                     int count = Integer.parseInt(array[0]);
                     // playerCount is only updated by startSession() before this runs, so on the
                     // host oldCount compares against the new count; on a guest both stay equal.
@@ -1100,7 +1100,7 @@ public final class dlgJoinW extends dlg {
                                 GameHelper.logDebug("dJw_Sp2", th.getMessage());
                             }
                         }
-                    }, GameHelper.ltDelay * 3);
+                    }, GameHelper.delayMs * 3);
                 } catch (Throwable th) {
                     GameHelper.logDebug("dJw_Sp", th.getMessage());
                 }
