@@ -1,0 +1,144 @@
+package app.cardgame;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import bub.ga.dm.controls.tmButton;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.LogService;
+
+/** Starts the app as Android does, with the log service stand-in on this machine, and works it by touch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+    static final int LOG_PORT = 16780;
+    protected MainActivity activity;
+
+    @BeforeClass
+    public static void startLogService() throws Exception {
+        LogService.start(LOG_PORT);
+    }
+
+    @AfterClass
+    public static void stopLogService() {
+        LogService.stop();
+    }
+
+    protected MainActivity start() throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("server", "127.0.0.1");
+        intent.putExtra("backup", "127.0.0.1:" + LOG_PORT);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** Lets real time pass for the worker threads and the main looper alike. */
+    protected static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    protected static void waitFor(String what, long ms, BooleanSupplier done) throws InterruptedException {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 100) idle(100);
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    protected void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Where a view's centre is on the screen. */
+    protected static float[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0] + v.getWidth() * v.getScaleX() / 2, at[1] + v.getHeight() * v.getScaleY() / 2};
+    }
+
+    protected void tap(float x, float y) throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        idle(40);
+        touch(MotionEvent.ACTION_UP, x, y);
+        idle(100);
+    }
+
+    protected void tap(View v) throws InterruptedException {
+        float[] c = centre(v);
+        tap(c[0], c[1]);
+    }
+
+    protected void drag(float x, float y, float dy) throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 4; i++) {
+            idle(20);
+            touch(MotionEvent.ACTION_MOVE, x, y + dy * i / 4);
+        }
+        touch(MotionEvent.ACTION_UP, x, y + dy);
+        idle(100);
+    }
+
+    /** Drags a card of the player's hand up onto the table, as a finger on that card would. */
+    protected void play(Card card) throws InterruptedException {
+        float[] c = centre(card);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(now, now, action, c[0], c[1] - 3 * GameHelper.cardWidth * i / 5f, 0);
+            card.dispatchTouchEvent(e);
+            e.recycle();
+            idle(20);
+        }
+    }
+
+    /** The shown views of the given class under root, nearest first. */
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        ArrayDeque<View> queue = new ArrayDeque<>(List.of(root));
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (type.isInstance(v) && v.isShown()) found.add(type.cast(v));
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) queue.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return found;
+    }
+
+    protected static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = all(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The nearest shown button of the given type under root, or null. */
+    protected static tmButton button(View root, int type) {
+        for (tmButton b : all(root, tmButton.class)) if (b.getType() == type) return b;
+        return null;
+    }
+}
