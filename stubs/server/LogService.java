@@ -42,10 +42,12 @@ public final class LogService {
         System.out.println("log service on port " + port + " " + settings);
     }
 
-    public static void start(int port) throws IOException {
+    /** Starts the service on the port (0: any free one) and gives the port it listens on. */
+    public static int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", LogService::answer);
         http.start();
+        return http.getAddress().getPort();
     }
 
     public static void stop() {

@@ -33,12 +33,12 @@ import server.LogService;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
-    static final int LOG_PORT = 16780;
+    static int logPort;
     protected MainActivity activity;
 
     @BeforeClass
     public static void startLogService() throws Exception {
-        LogService.start(LOG_PORT);
+        logPort = LogService.start(0);
     }
 
     @AfterClass
@@ -49,7 +49,7 @@ public abstract class AppTest {
     protected MainActivity start() throws Exception {
         Intent intent = new Intent();
         intent.putExtra("server", "127.0.0.1");
-        intent.putExtra("backup", "127.0.0.1:" + LOG_PORT);
+        intent.putExtra("backup", "127.0.0.1:" + logPort);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle(500);
         return activity;
