@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -89,7 +90,10 @@ public abstract class AppTest {
         idle(100);
     }
 
+    /** Taps a view, scrolling it into sight first as a finger would. */
     protected void tap(View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(100);
         float[] c = centre(v);
         tap(c[0], c[1]);
     }

@@ -27,12 +27,14 @@ public class PlayAgainstPhoneTest extends AppTest {
 
     /** A card of the player's hand that beats the given one, or null. */
     static Card beater(Card attack, int trump) {
+        Card best = null;
         for (int i = 0; i < GameHelper.zonePile1.getCount(); i++) {
             Card c = GameHelper.zonePile1.getCard(i);
             int suit = c.cardIndex % 4, attackSuit = attack.cardIndex % 4;
-            if (suit == attackSuit ? c.cardIndex > attack.cardIndex : suit == trump) return c;
+            boolean beats = suit == attackSuit ? c.cardIndex > attack.cardIndex : suit == trump;
+            if (beats && (best == null || LogServiceTest.worth(c, trump) < LogServiceTest.worth(best, trump))) best = c;
         }
-        return null;
+        return best;
     }
 
     @Test
