@@ -4,12 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import bub.ga.dm.controls.tmButton;
 
@@ -92,8 +92,13 @@ public abstract class AppTest {
 
     /** Taps a view, scrolling it into sight first as a finger would. */
     protected void tap(View v) throws InterruptedException {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle(100);
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof ScrollView) {
+                ScrollView scroll = (ScrollView) p.getParent();
+                scroll.scrollBy(0, (int) (centre(v)[1] - centre(scroll)[1]));
+                idle(100);
+            }
+        }
         float[] c = centre(v);
         tap(c[0], c[1]);
     }
