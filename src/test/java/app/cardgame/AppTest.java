@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,6 +37,7 @@ import server.LogService;
 public abstract class AppTest {
     static int logPort;
     protected MainActivity activity;
+    protected ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void startLogService() throws Exception {
@@ -51,7 +53,8 @@ public abstract class AppTest {
         Intent intent = new Intent();
         intent.putExtra("server", "127.0.0.1");
         intent.putExtra("backup", "127.0.0.1:" + logPort);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         idle(500);
         return activity;
     }

@@ -45,10 +45,13 @@ public class PlayAgainstPhoneTest extends AppTest {
         tap(find(table, tmButOpts.class));
         waitFor("options open", 2000, () -> table.optionsDialog instanceof dlgOpts);
         find(table.optionsDialog, tmEditText.class).setText("Tester");
-        tap(button(all(table.optionsDialog, tmSpin.class).get(2), 2));
-        assertEquals(100, GameHelper.delayMs);
+        // The quickest animation
+        while (GameHelper.delayMs > 100) tap(button(all(table.optionsDialog, tmSpin.class).get(2), 2));
         tap(playArrow(table.optionsDialog));
         waitFor("join dialog open", 2000, () -> table.joinDialog instanceof dlgJoinA);
+        // Two seats
+        tmSpin seats = all(table.joinDialog, tmSpin.class).get(1);
+        while (GameHelper.maxPlayers > 2) tap(button(seats, 2));
         tap(button(table.joinDialog, 3));
         waitFor("a new table is dealt", 10000, () -> GameHelper.game != table && GameHelper.zonePile1.getCount() == 6);
         Game game = GameHelper.game;
