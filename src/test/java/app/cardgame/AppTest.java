@@ -129,6 +129,44 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Plays as the player until the game is over: leads his lowest card, beats with the lowest card
+     * that beats, passes when all is beaten, takes what he cannot beat.
+     */
+    protected void playOut(Game game) throws InterruptedException {
+        for (int step = 0; step < 3000 && !game.locked; step++) {
+            idle(100);
+            if (!game.hasSelection || game.busy) continue;
+            int onTable = GameHelper.tablePile.getCount();
+            if (game.seat == game.currentHand && game.pendingCount == 0 && onTable % 2 == 0) {
+                if (onTable == 0) play(lowest(null, game.lastSuit));
+                else tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
+            } else if (game.seat == game.targetHand && onTable % 2 == 1) {
+                Card beater = lowest(GameHelper.tablePile.getCard(onTable - 1), game.lastSuit);
+                if (beater != null) play(beater);
+                else drag(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f - GameHelper.cardWidth, 3 * GameHelper.cardWidth);
+            } else if (game.seat == game.currentHand && game.pendingCount > 0) {
+                tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
+            } else continue;
+            waitFor("the move is taken", 5000, () -> !game.hasSelection || game.locked);
+        }
+    }
+
+    /** The player's lowest card (trumps above the rest) that beats the attack, or of all when attack is null. */
+    static Card lowest(Card attack, int trump) {
+        Card low = null;
+        for (int i = 0; i < GameHelper.zonePile1.getCount(); i++) {
+            Card c = GameHelper.zonePile1.getCard(i);
+            boolean beats = attack == null || (c.cardIndex % 4 == attack.cardIndex % 4 ? c.cardIndex > attack.cardIndex : c.cardIndex % 4 == trump);
+            if (beats && (low == null || worth(c, trump) < worth(low, trump))) low = c;
+        }
+        return low;
+    }
+
+    static int worth(Card c, int trump) {
+        return c.cardIndex / 4 + (c.cardIndex % 4 == trump ? 9 : 0);
+    }
+
     /** The shown views of the given class under root, nearest first. */
     protected static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new ArrayList<>();

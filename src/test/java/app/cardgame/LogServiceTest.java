@@ -23,40 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LogServiceTest extends AppTest {
 
-    /** Plays as the player until the game is over: leads his first card, beats what he can, else takes. */
-    void playOut(Game game) throws Exception {
-        for (int step = 0; step < 3000 && !game.locked; step++) {
-            idle(100);
-            if (!game.hasSelection || game.busy) continue;
-            int onTable = GameHelper.tablePile.getCount();
-            if (game.seat == game.currentHand && game.pendingCount == 0 && onTable % 2 == 0) {
-                if (onTable == 0) play(lowest(game.lastSuit));
-                else tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
-            } else if (game.seat == game.targetHand && onTable % 2 == 1) {
-                Card beater = PlayAgainstPhoneTest.beater(GameHelper.tablePile.getCard(onTable - 1), game.lastSuit);
-                if (beater != null) play(beater);
-                else drag(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f - GameHelper.cardWidth, 3 * GameHelper.cardWidth);
-            } else if (game.seat == game.currentHand && game.pendingCount > 0) {
-                tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
-            } else continue;
-            waitFor("the move is taken", 5000, () -> !game.hasSelection || game.locked);
-        }
-    }
-
-    /** The player's lowest card, trumps counting above the rest. */
-    static Card lowest(int trump) {
-        Card low = null;
-        for (int i = 0; i < GameHelper.zonePile1.getCount(); i++) {
-            Card c = GameHelper.zonePile1.getCard(i);
-            if (low == null || worth(c, trump) < worth(low, trump)) low = c;
-        }
-        return low;
-    }
-
-    static int worth(Card c, int trump) {
-        return c.cardIndex / 4 + (c.cardIndex % 4 == trump ? 9 : 0);
-    }
-
     @Test
     public void aWinAsksTheServiceWhoseReplyIsKept() throws Exception {
         LogService.settings.put("upgrade", "1");

@@ -25,18 +25,6 @@ public class PlayAgainstPhoneTest extends AppTest {
         return null;
     }
 
-    /** A card of the player's hand that beats the given one, or null. */
-    static Card beater(Card attack, int trump) {
-        Card best = null;
-        for (int i = 0; i < GameHelper.zonePile1.getCount(); i++) {
-            Card c = GameHelper.zonePile1.getCard(i);
-            int suit = c.cardIndex % 4, attackSuit = attack.cardIndex % 4;
-            boolean beats = suit == attackSuit ? c.cardIndex > attack.cardIndex : suit == trump;
-            if (beats && (best == null || LogServiceTest.worth(c, trump) < LogServiceTest.worth(best, trump))) best = c;
-        }
-        return best;
-    }
-
     @Test
     public void aGameAgainstThePhoneRunsToGameOverAndCounts() throws Exception {
         start();
@@ -57,25 +45,21 @@ public class PlayAgainstPhoneTest extends AppTest {
         Game game = GameHelper.game;
         assertEquals("Tester", game.bottomLabel.getTextSafely());
         int games = MainActivity.cla1Games;
-        // The player leads his first card, beats what he can, passes when all is beaten, else takes
-        for (int step = 0; step < 3000 && !game.locked; step++) {
-            idle(100);
-            if (!game.hasSelection || game.busy) continue;
-            int onTable = GameHelper.tablePile.getCount();
-            if (game.seat == game.currentHand && game.pendingCount == 0 && onTable % 2 == 0) {
-                if (onTable == 0) play(GameHelper.zonePile1.getCard(0));
-                else tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
-            } else if (game.seat == game.targetHand && onTable % 2 == 1) {
-                Card beater = beater(GameHelper.tablePile.getCard(onTable - 1), game.lastSuit);
-                if (beater != null) play(beater);
-                else drag(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f - GameHelper.cardWidth, 3 * GameHelper.cardWidth);
-            } else if (game.seat == game.currentHand && game.pendingCount > 0) {
-                tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
-            } else continue;
-            waitFor("the move is taken", 5000, () -> !game.hasSelection || game.locked);
-        }
+        playOut(game);
         assertTrue("game over", game.locked);
         assertEquals(games + 1, MainActivity.cla1Games);
         assertEquals(LocalizedStrings.getText(30), ShadowToast.getTextOfLatestToast());
+        // The Statistics of the join dialog count it
+        tap(find(game, tmButOpts.class));
+        waitFor("options open", 2000, () -> game.optionsDialog instanceof dlgOpts);
+        tap(playArrow(game.optionsDialog));
+        waitFor("join dialog open", 2000, () -> game.joinDialog instanceof dlgJoinA);
+        tap(button(game.joinDialog, 41));
+        waitFor("statistics open", 2000, () -> game.statsDialog instanceof dlgStats);
+        assertEquals(MainActivity.cla1Games + " / " + MainActivity.cla1Wins, LogServiceTest.field(game.statsDialog, "stat1Totals"));
+        // Closed, a tap on the table deals the next game
+        while (game.closeDialogs()) idle(500);
+        tap(GameHelper.bgWidth / 2f, GameHelper.bgHeight / 2f);
+        waitFor("the next game is dealt", 10000, () -> !game.locked && GameHelper.zonePile1.getCount() == 6);
     }
 }
