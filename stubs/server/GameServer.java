@@ -44,17 +44,25 @@ public final class GameServer {
     static final SecureRandom random = new SecureRandom();
     static int basePort;
     static int nextPort;
+    public static volatile ServerSocket listener;
 
     public static void main(String[] args) throws IOException {
         basePort = args.length > 0 ? Integer.parseInt(args[0]) : 16760;
         nextPort = basePort + 1;
         try (ServerSocket listener = new ServerSocket(basePort)) {
+            GameServer.listener = listener;
             log("listening on port " + basePort + ", session ports " + (basePort + 1) + ".." + (basePort + 1000));
             while (true) {
                 Socket socket = listener.accept();
                 start(() -> handOff(socket));
             }
         }
+    }
+
+    /** Stops listening and drops every client (a test runs main on a thread of its own). */
+    public static synchronized void stop() throws IOException {
+        listener.close();
+        for (Client c : new ArrayList<>(clients.values())) c.close();
     }
 
     /** First connection: the client sends "<id><X>" and gets "<port><X>" for its own session. */
