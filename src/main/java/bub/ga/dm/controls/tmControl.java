@@ -174,7 +174,7 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
             case 13:
             case 14:
             case 15:
-                // Types 12 to 15 cycle. Variants 0, 3 and 4 go 12, 15, 13, 12 and skip 14;
+                // Types 12 to 15 cycle. Variants 0, 3 and 4 go 12, 15, 13, 14, 12;
                 // variants 1, 2 and 5 go 12, 15, 14, 12 and skip 13. Other variants leave the type
                 // unchanged.
                 switch ( GameHelper.getAppVariant() ) {
@@ -184,6 +184,7 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
                     switch ( id ) {
                     case 12: ((tmButton)v).setType(15); break;
                     case 15: ((tmButton)v).setType(13); break;
+                    case 13: ((tmButton)v).setType(14); break;
                     default: ((tmButton)v).setType(12); break;
                     }
                     break;
