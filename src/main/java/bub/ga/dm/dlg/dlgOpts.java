@@ -92,14 +92,11 @@ public final class dlgOpts extends dlg {
                     }
                     int newType = themeControl.getButtonType();
                     int sType = 0;
-                    // Theme button types 13, 14 and 15 map to socket types 1, 2 and 3; any other
+                    // Theme button types 13 and 15 map to socket types 1 and 3; any other
                     // type maps to 0.
                     switch (newType){
                         case 13:
                             sType = 1;
-                            break;
-                        case 14:
-                            sType = 2;
                             break;
                         case 15:
                             sType = 3;
