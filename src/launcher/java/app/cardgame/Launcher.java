@@ -82,7 +82,7 @@ public class Launcher {
                     shot(activity, w[1]);
                     break;
                 case "text":
-                    View focus = activity.getCurrentFocus();
+                    View focus = activity.getWindow().getDecorView().findFocus();
                     if (focus instanceof EditText) ((EditText) focus).append(line.substring(5));
                     break;
                 case "back":
