@@ -28,6 +28,7 @@ public class LogServiceTest extends AppTest {
         LogService.settings.put("upgrade", "1");
         LogService.settings.put("best", "Ann^71^Bob^62^Cid^53");
         start();
+        GameHelper.maxPlayers = 2;
         GameHelper.delayMs = 100;
         // The player (even places, dealt first) gets the high trumps; the last card makes suit 0 trumps
         StringBuilder deck = new StringBuilder();
