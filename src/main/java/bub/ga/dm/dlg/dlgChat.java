@@ -32,30 +32,30 @@ public final class dlgChat extends dlg {
             input = GameHelper.createEditText(this, 4 * side, side, 4 * side, side * 1.5f, true);
             float y = side * 2.5f + GameHelper.cardWidth / 5;
 
-            // The first button, code 38, is shown when zonePile4 is visible and sends to everyone.
-            if (GameHelper.zonePile4.visible) {
+            // The first button, code 38, is shown when zonePile4 is dealt and sends to everyone.
+            if (GameHelper.zonePile4.dealt) {
                 GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 38, R.drawable.but1);
                 y += GameHelper.cardWidth * 1.2f;
             }
 
             // Buttons for seats 1 to 4 are skipped for the player's own seat and for hidden piles;
             // each visible button moves y down by 1.2 card widths.
-            if (GameHelper.game.seat != 1 && GameHelper.zonePile1.visible) {
+            if (GameHelper.game.seat != 1 && GameHelper.zonePile1.dealt) {
                 GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 34, R.drawable.but2).setLabel(GameHelper.game.bottomLabel.getTextSafely());
                 y += GameHelper.cardWidth * 1.2f;
             }
 
-            if (GameHelper.game.seat != 2 && GameHelper.zonePile2.visible) {
+            if (GameHelper.game.seat != 2 && GameHelper.zonePile2.dealt) {
                 GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 35, R.drawable.but1).setLabel(GameHelper.game.leftLabel.getTextSafely());
                 y += GameHelper.cardWidth * 1.2f;
             }
 
-            if (GameHelper.game.seat != 3 && GameHelper.zonePile3.visible) {
+            if (GameHelper.game.seat != 3 && GameHelper.zonePile3.dealt) {
                 GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 36, R.drawable.but2).setLabel(GameHelper.game.topLabel.getTextSafely());
                 y += GameHelper.cardWidth * 1.2f;
             }
 
-            if (GameHelper.game.seat != 4 && GameHelper.zonePile4.visible) {
+            if (GameHelper.game.seat != 4 && GameHelper.zonePile4.dealt) {
                 GameHelper.createButton(this, this, 4 * side, y, 4 * side, GameHelper.cardWidth, 37, R.drawable.but1).setLabel(GameHelper.game.rightLabel.getTextSafely());
             }
 
