@@ -555,6 +555,7 @@ public final class dlgJoinW extends dlg {
                     // Set only after swapGame() succeeds; onClose() then leaves the sockets open
                     // for the game.
                     dlgJoinW.this.gameStarted = true;
+                    onClose();
                 } catch (Throwable th) {
                     GameHelper.logDebug("dJw_Mpl3", th.getMessage());
                 }
