@@ -581,7 +581,7 @@ public final class dlgJoinW extends dlg {
                 ((Socket) GameHelper.peerSocket2).getOutputStream().write(flag, 0, flag.length);
                 ((Socket) GameHelper.peerSocket2).getOutputStream().flush();
                 connected = true;
-                while (connected) {
+                while (connected && !isInterrupted()) {
                     byte[] bytes = null;
                     try {
                         bytes = GameHelper.readPacket(GameHelper.peerSocket2);
@@ -614,7 +614,7 @@ public final class dlgJoinW extends dlg {
                     } else if (length > 5 && bytes[0] == 'f' && bytes[1] == 'o' && bytes[2] == 't' && bytes[3] == 'o') {
                         // A body of "foto_0" means the guest has no photo; otherwise the bytes
                         // after offset 5 are the encoded image.
-                        if (bytes[5] != '0') {
+                        if (bytes[5] != '0' && !isInterrupted()) {
                             thirdPeerPhoto = BitmapFactory.decodeByteArray(bytes, 5, length - 5);
                         }
                         photoReady = true;
@@ -640,7 +640,7 @@ public final class dlgJoinW extends dlg {
                 ((Socket) GameHelper.peerSocket3).getOutputStream().write(flag, 0, flag.length);
                 ((Socket) GameHelper.peerSocket3).getOutputStream().flush();
                 connected = true;
-                while (connected) {
+                while (connected && !isInterrupted()) {
                     byte[] bytes = null;
                     try {
                         bytes = GameHelper.readPacket(GameHelper.peerSocket3);
@@ -669,9 +669,9 @@ public final class dlgJoinW extends dlg {
                             GameHelper.peerSocket3 = GameHelper.peerSocket4;
                             firstPeerName = secondPeerName;
                             firstPeerPhoto = secondPeerPhoto;
-                            // The current thread replaces its own reference; interrupt() only sets
-                            // a flag here and does not stop the blocking read, but this thread
-                            // continues looping on the moved socket as well.
+                            // The current thread replaces its own reference; interrupt() ends its
+                            // loop, and a reader still blocked on a moved socket stops after the one
+                            // packet it then reads, keeping no photo for the slot it left.
                             firstReaderThread.interrupt();
                             firstReaderThread = new FirstReaderThread();
                             firstReaderThread.start();
@@ -734,7 +734,7 @@ public final class dlgJoinW extends dlg {
                 ((Socket) GameHelper.peerSocket4).getOutputStream().write(flag, 0, flag.length);
                 ((Socket) GameHelper.peerSocket4).getOutputStream().flush();
                 connected = true;
-                while (connected) {
+                while (connected && !isInterrupted()) {
                     byte[] bytes = null;
                     try {
                         bytes = GameHelper.readPacket(GameHelper.peerSocket4);
@@ -779,7 +779,7 @@ public final class dlgJoinW extends dlg {
                             return;
                         }
                     } else if (length > 5 && bytes[0] == 'f' && bytes[1] == 'o' && bytes[2] == 't' && bytes[3] == 'o') {
-                        if (bytes[5] != '0') {
+                        if (bytes[5] != '0' && !isInterrupted()) {
                             secondPeerPhoto = BitmapFactory.decodeByteArray(bytes, 5, length - 5);
                         }
                         photoReady = true;
