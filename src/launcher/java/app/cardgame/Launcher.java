@@ -31,8 +31,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * takes its input from standard input, one command a line (coordinates are window pixels):
  * "tap X Y", "down X Y", "move X Y", "up X Y", "wait MS", "text WORDS" (types into the focused
  * field), "back", "shot FILE.png". At the end of input it writes the window to the file given as
- * the first argument (screen.png by default) and stops. -Dserver=HOST and -Dbackup=HOST:PORT point
- * the game server and the log service at other hosts.
+ * the first argument (screen.png by default) and stops. The game server and the log service are
+ * looked for on this machine (-Dserver=127.0.0.1, -Dbackup=127.0.0.1:16780), or where those say.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,8 +47,8 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         Intent intent = new Intent();
-        if (!System.getProperty("server", "").isEmpty()) intent.putExtra("server", System.getProperty("server"));
-        if (!System.getProperty("backup", "").isEmpty()) intent.putExtra("backup", System.getProperty("backup"));
+        intent.putExtra("server", System.getProperty("server", "127.0.0.1"));
+        intent.putExtra("backup", System.getProperty("backup", "127.0.0.1:16780"));
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         final LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread() {

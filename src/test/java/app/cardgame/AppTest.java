@@ -1,5 +1,6 @@
 package app.cardgame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import bub.ga.dm.controls.tmButOpts;
 import bub.ga.dm.controls.tmButton;
+import bub.ga.dm.controls.tmControl;
+import bub.ga.dm.controls.tmEditText;
+import bub.ga.dm.controls.tmSpin;
+import bub.ga.dm.dlg.dlg;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -114,6 +120,37 @@ public abstract class AppTest {
         }
         touch(MotionEvent.ACTION_UP, x, y + dy);
         idle(100);
+    }
+
+    /** The menu button opens the options dialog. */
+    protected dlg openOptions() throws InterruptedException {
+        Game table = GameHelper.game;
+        tap(find(table, tmButOpts.class));
+        waitFor("options open", 2000, () -> table.optionsDialog != null);
+        return table.optionsDialog;
+    }
+
+    /** The options dialog's Play row: the connection button and the Play arrow. */
+    protected static tmControl playRow(View options) {
+        for (tmControl row : all(options, tmControl.class)) if (row.getButtonType() != 0) return row;
+        return null;
+    }
+
+    /**
+     * From the options: the player's name, the quickest animation, the Play row cycled to the
+     * connection (12 the phone, 13 Bluetooth, 14 Internet, 15 Wi-Fi) and its arrow.
+     */
+    protected dlg connect(String name, int type) throws InterruptedException {
+        Game table = GameHelper.game;
+        dlg options = openOptions();
+        find(options, tmEditText.class).setText(name);
+        while (GameHelper.delayMs > 100) tap(button(all(options, tmSpin.class).get(2), 2));
+        tmControl row = playRow(options);
+        for (int i = 0; i < 4 && row.getButtonType() != type; i++) tap(button(row, row.getButtonType()));
+        assertEquals(type, row.getButtonType());
+        tap(button(row, 3));
+        waitFor("the join dialog opens", 3000, () -> table.joinDialog != null);
+        return table.joinDialog;
     }
 
     /** Drags a card of the player's hand up onto the table, as a finger on that card would. */

@@ -13,12 +13,7 @@ import android.graphics.BitmapFactory;
 import android.os.ParcelUuid;
 import android.widget.TextView;
 
-import bub.ga.dm.controls.tmButOpts;
-import bub.ga.dm.controls.tmControl;
-import bub.ga.dm.controls.tmEditText;
-import bub.ga.dm.controls.tmSpin;
 import bub.ga.dm.dlg.dlgInvite;
-import bub.ga.dm.dlg.dlgOpts;
 import bub.ga.dm.go.GameO;
 import bub.ga.dm.go.dlgJoinB;
 
@@ -119,15 +114,7 @@ public class BluetoothTest extends AppTest {
     /** Opens the Bluetooth dialog from the options, the test playing the radio and the system's question. */
     dlgJoinB openBluetooth() throws Exception {
         Game table = GameHelper.game;
-        tap(find(table, tmButOpts.class));
-        waitFor("options open", 2000, () -> table.optionsDialog instanceof dlgOpts);
-        find(table.optionsDialog, tmEditText.class).setText("Ann");
-        while (GameHelper.delayMs > 100) tap(button(all(table.optionsDialog, tmSpin.class).get(2), 2));
-        for (tmControl row : all(table.optionsDialog, tmControl.class)) {
-            while (row.getButtonType() != 0 && row.getButtonType() != 13) tap(button(row, row.getButtonType()));
-        }
-        tap(PlayAgainstPhoneTest.playArrow(table.optionsDialog));
-        waitFor("Bluetooth dialog open", 2000, () -> table.joinDialog instanceof dlgJoinB);
+        assertTrue(connect("Ann", 13) instanceof dlgJoinB);
         waitFor("radio on", 2000, () -> adapter.isEnabled());
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         idle(200);

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 
 import app.game.ai.GameA;
 import bub.ga.dm.controls.LocalizedStrings;
-import bub.ga.dm.controls.tmButOpts;
 import bub.ga.dm.controls.tmEditText;
 import bub.ga.dm.dlg.dlgAbout;
 import bub.ga.dm.dlg.dlgGallery;
@@ -61,9 +60,7 @@ public class LogServiceTest extends AppTest {
     public void feedbackFromAboutReachesTheService() throws Exception {
         start();
         Game table = GameHelper.game;
-        tap(find(table, tmButOpts.class));
-        waitFor("options open", 2000, () -> table.optionsDialog != null);
-        tap(button(table.optionsDialog, 5));
+        tap(button(openOptions(), 5));
         waitFor("about open", 2000, () -> table.joinDialog instanceof dlgAbout);
         tmEditText box = find(table.joinDialog, tmEditText.class);
         // Fewer than 5 letters are not sent

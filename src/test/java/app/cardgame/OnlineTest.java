@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import bub.ga.dm.controls.LocalizedStrings;
-import bub.ga.dm.controls.tmButOpts;
-import bub.ga.dm.controls.tmControl;
-import bub.ga.dm.controls.tmEditText;
 import bub.ga.dm.dlg.dlgInvite;
 import bub.ga.dm.go.Game1;
 import bub.ga.dm.go.dlgJoinO;
@@ -133,15 +130,7 @@ public class OnlineTest extends AppTest {
 
     /** Options dialog: the name, the Play row cycled to Internet, the Play arrow. */
     View openLobby(Game table) throws Exception {
-        tap(find(table, tmButOpts.class));
-        waitFor("options open", 2000, () -> table.optionsDialog != null);
-        find(table.optionsDialog, tmEditText.class).setText("Tester");
-        tmControl row = null;
-        for (tmControl r : all(table.optionsDialog, tmControl.class)) if (r.getButtonType() != 0) row = r;
-        for (int i = 0; i < 4 && row.getButtonType() != 14; i++) tap(button(row, row.getButtonType()));
-        assertEquals(14, row.getButtonType());
-        tap(button(row, 3));
-        waitFor("online join dialog open", 2000, () -> table.joinDialog instanceof dlgJoinO);
+        assertTrue(connect("Tester", 14) instanceof dlgJoinO);
         View lobby = table.joinDialog;
         waitFor("the peer is listed", 15000, () -> text(lobby, "Peer") != null);
         return lobby;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.game.ai.dlgJoinA;
 import bub.ga.dm.controls.LocalizedStrings;
-import bub.ga.dm.controls.tmButOpts;
 import bub.ga.dm.controls.tmEditText;
 import bub.ga.dm.controls.tmImgView;
 import bub.ga.dm.controls.tmPhoName;
@@ -31,12 +30,6 @@ import java.util.List;
 
 public class OptionsTest extends AppTest {
     Game table;
-
-    dlg openOptions() throws Exception {
-        tap(find(table, tmButOpts.class));
-        waitFor("options open", 2000, () -> table.optionsDialog != null);
-        return table.optionsDialog;
-    }
 
     String started() {
         return shadowOf(activity).getNextStartedActivity().getDataString();
@@ -106,11 +99,11 @@ public class OptionsTest extends AppTest {
         // Save: a blank name is refused, a name takes the settings into effect and opens the join dialog
         tmEditText field = find(name, tmEditText.class);
         field.setText("");
-        tap(PlayAgainstPhoneTest.playArrow(options));
+        tap(button(playRow(options), 3));
         assertEquals(LocalizedStrings.getText(50), ShadowToast.getTextOfLatestToast());
         assertEquals(0, GameHelper.tableStyle);
         field.setText("Tester");
-        tap(PlayAgainstPhoneTest.playArrow(options));
+        tap(button(playRow(options), 3));
         waitFor("join dialog", 2000, () -> table.joinDialog instanceof dlgJoinA);
         assertEquals(1, GameHelper.tableStyle);
         idle(500);

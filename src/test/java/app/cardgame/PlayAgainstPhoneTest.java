@@ -2,16 +2,11 @@ package app.cardgame;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
 
 import app.game.ai.GameA;
 import app.game.ai.dlgJoinA;
 import bub.ga.dm.controls.LocalizedStrings;
-import bub.ga.dm.controls.tmButOpts;
-import bub.ga.dm.controls.tmControl;
-import bub.ga.dm.controls.tmEditText;
 import bub.ga.dm.controls.tmSpin;
-import bub.ga.dm.dlg.dlgOpts;
 import bub.ga.dm.dlg.dlgStats;
 
 import org.junit.Test;
@@ -19,24 +14,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PlayAgainstPhoneTest extends AppTest {
 
-    /** The arrow of the options dialog's Play row. */
-    static View playArrow(View options) {
-        for (tmControl row : all(options, tmControl.class)) if (row.getButtonType() != 0) return button(row, 3);
-        return null;
-    }
-
     @Test
     public void aGameAgainstThePhoneRunsToGameOverAndCounts() throws Exception {
         start();
         Game table = GameHelper.game;
         assertTrue(table instanceof GameA);
-        tap(find(table, tmButOpts.class));
-        waitFor("options open", 2000, () -> table.optionsDialog instanceof dlgOpts);
-        find(table.optionsDialog, tmEditText.class).setText("Tester");
-        // The quickest animation
-        while (GameHelper.delayMs > 100) tap(button(all(table.optionsDialog, tmSpin.class).get(2), 2));
-        tap(playArrow(table.optionsDialog));
-        waitFor("join dialog open", 2000, () -> table.joinDialog instanceof dlgJoinA);
+        assertTrue(connect("Tester", 12) instanceof dlgJoinA);
         // Two seats
         tmSpin seats = all(table.joinDialog, tmSpin.class).get(1);
         while (GameHelper.maxPlayers > 2) tap(button(seats, 2));
@@ -50,9 +33,7 @@ public class PlayAgainstPhoneTest extends AppTest {
         assertEquals(games + 1, MainActivity.cla1Games);
         assertEquals(LocalizedStrings.getText(30), ShadowToast.getTextOfLatestToast());
         // The Statistics of the join dialog count it
-        tap(find(game, tmButOpts.class));
-        waitFor("options open", 2000, () -> game.optionsDialog instanceof dlgOpts);
-        tap(playArrow(game.optionsDialog));
+        tap(button(playRow(openOptions()), 3));
         waitFor("join dialog open", 2000, () -> game.joinDialog instanceof dlgJoinA);
         tap(button(game.joinDialog, 41));
         waitFor("statistics open", 2000, () -> game.statsDialog instanceof dlgStats);

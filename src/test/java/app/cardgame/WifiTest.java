@@ -10,10 +10,7 @@ import android.net.nsd.NsdServiceInfo;
 import android.widget.TextView;
 
 import bub.ga.dm.controls.LocalizedStrings;
-import bub.ga.dm.controls.tmButOpts;
-import bub.ga.dm.controls.tmControl;
 import bub.ga.dm.controls.tmEditText;
-import bub.ga.dm.controls.tmSpin;
 import bub.ga.dm.dlg.dlgChat;
 import bub.ga.dm.dlg.dlgInvite;
 import bub.ga.dm.go.Game1;
@@ -143,19 +140,9 @@ public class WifiTest extends AppTest {
 
     /** Options: name, fast animation, Play row to Wi-Fi, Play arrow: the Wi-Fi dialog. */
     dlgJoinW openWifi(String name) throws Exception {
-        Game table = GameHelper.game;
-        tap(find(table, tmButOpts.class));
-        waitFor("options open", 2000, () -> table.optionsDialog != null);
-        find(table.optionsDialog, tmEditText.class).setText(name);
-        for (int i = 0; i < 3 && GameHelper.delayMs != 100; i++) tap(button(all(table.optionsDialog, tmSpin.class).get(2), 2));
-        tmControl play = null;
-        for (tmControl row : all(table.optionsDialog, tmControl.class)) if (row.getButtonType() != 0) play = row;
-        for (int i = 0; i < 3 && play.getButtonType() != 15; i++) tap(button(play, play.getButtonType()));
-        assertEquals(15, play.getButtonType());
-        tap(button(play, 3));
-        waitFor("Wi-Fi dialog open", 3000, () -> table.joinDialog instanceof dlgJoinW);
+        dlgJoinW dialog = (dlgJoinW) connect(name, 15);
         idle(500);
-        return (dlgJoinW) table.joinDialog;
+        return dialog;
     }
 
     static TextView item(dlgJoinW w, String text) {
