@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -324,6 +325,7 @@ public class WifiTest extends AppTest {
         waitFor("the invite shows", 3000, () -> GameHelper.game.inviteDialog instanceof dlgInvite);
         tap(button(GameHelper.game.inviteDialog, 61));
         assertEquals("join_0_", first.next("join_"));
+        waitFor("the declined peer is let go", 3000, () -> !first.isAlive());
 
         Peer app = new Peer(new Socket(LOOPBACK, own.getPort()));
         app.send("join_1Peer");
@@ -349,6 +351,7 @@ public class WifiTest extends AppTest {
         assertDealtFrom(play.split("_")[5]);
         assertEquals("Peer", GameHelper.game.topLabel.getTextSafely());
         assertNull("a table in play is no longer advertised", registered("durak_Tester"));
+        assertThrows("nor takes guests", ConnectException.class, () -> new Socket(LOOPBACK, own.getPort()));
         chatAndPlay(app, 3);
         app.socket.close();
         first.socket.close();
@@ -363,11 +366,16 @@ public class WifiTest extends AppTest {
         return new String(out.toByteArray(), ISO_8859_1);
     }
 
-    Peer guest(int port, String name, int color) throws Exception {
+    Peer accepted(int port, String name) throws Exception {
         Peer p = new Peer(new Socket(LOOPBACK, port));
         p.send("join_1" + name);
         waitFor("the invite shows", 3000, () -> GameHelper.game.inviteDialog instanceof dlgInvite);
         tap(button(GameHelper.game.inviteDialog, 51));
+        return p;
+    }
+
+    Peer guest(int port, String name, int color) throws Exception {
+        Peer p = accepted(port, name);
         p.next("foto_");
         p.send("foto_" + png(color));
         idle(1000);
@@ -381,11 +389,18 @@ public class WifiTest extends AppTest {
         dlgJoinW w = openWifi("Tester");
         int port = registered("durak_Tester").getPort();
         Peer anna = guest(port, "Anna", Color.GREEN), bert = guest(port, "Bert", Color.RED), cleo = guest(port, "Cleo", Color.BLUE);
+        Peer dora = accepted(port, "Dora");
+        waitFor("a peer with no seat left is let go", 3000, () -> !dora.isAlive());
         anna.socket.close();
         bert.next("foto_");
         bert.send("foto_" + png(Color.RED));
         cleo.next("foto_");
         cleo.send("foto_" + png(Color.BLUE));
+        idle(1000);
+        // A guest who leaves before sending its photo does not hold up the start
+        Peer eve = accepted(port, "Eve");
+        eve.next("foto_");
+        eve.socket.close();
         idle(1000);
         tap(button(w, 3));
         String play = bert.next("play_");
@@ -400,6 +415,34 @@ public class WifiTest extends AppTest {
         assertEquals(Color.RED, GameHelper.game.topLabel.getBadge().getPixel(10, 10));
         assertEquals(Color.BLUE, GameHelper.game.rightLabel.getBadge().getPixel(10, 10));
         bert.socket.close();
+        cleo.socket.close();
+        idle(500);
+    }
+
+    /** A guest who moved up a seat and leaves before answering there leaves the guest behind it seated. */
+    @Test
+    public void aMovedGuestWhoLeavesKeepsTheNextSeated() throws Exception {
+        start();
+        dlgJoinW w = openWifi("Tester");
+        int port = registered("durak_Tester").getPort();
+        Peer anna = guest(port, "Anna", Color.GREEN), bert = guest(port, "Bert", Color.RED), cleo = guest(port, "Cleo", Color.BLUE);
+        anna.socket.close();
+        bert.next("foto_");
+        cleo.next("foto_");
+        cleo.send("foto_" + png(Color.BLUE));
+        idle(1000);
+        bert.socket.close();
+        cleo.next("foto_");
+        cleo.send("foto_" + png(Color.BLUE));
+        idle(1000);
+        tap(button(w, 3));
+        String play = cleo.next("play_");
+        assertTrue(play, play.startsWith("play_3_") && play.endsWith("_1Tester__1Cleo_"));
+        cleo.send("over_");
+        idle(300);
+        cleo.send("foto_");
+        waitFor("dealt and ready", 20000, () -> GameHelper.game instanceof Game1 && GameHelper.zonePile3.getCount() == 6 && !GameHelper.game.busy);
+        assertEquals(Color.BLUE, GameHelper.game.topLabel.getBadge().getPixel(10, 10));
         cleo.socket.close();
         idle(500);
     }

@@ -26,6 +26,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public final class dlgJoinW extends dlg {
     private boolean connected = false;
 
     // === Service discovery state (phase 5) ===
-    private static final List<NsdServiceInfo> foundServices = new ArrayList<>();
+    private static final List<NsdServiceInfo> foundServices = Collections.synchronizedList(new ArrayList<>());
     private static NsdManager nsdManager;
     private static RegistrationCallbacks registrationListener;
 
@@ -331,7 +332,7 @@ public final class dlgJoinW extends dlg {
                                 }
                             }
                             // The selected name is no longer in the latest discovery results.
-                            GameHelper.showToast(62, 1);
+                            restartDiscovery();
                             return;
                         } catch (Throwable th4) {
                             th = th4;
@@ -441,9 +442,10 @@ public final class dlgJoinW extends dlg {
                     boolean isSmallFont = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
                             - (GameHelper.cardWidth * 0.4d) < GameHelper.screenWidth * 7 ? true : false;
                     int count = Integer.parseInt(array[0]);
-                    // playerCount is only updated by startSession() before this runs, so on the
-                    // host oldCount compares against the new count; on a guest both stay equal.
+                    // startSession() updates playerCount on the host before this runs; a guest
+                    // keeps the count it was last sent.
                     int oldCount = playerCount;
+                    playerCount = count;
                     StringBuilder sb = new StringBuilder(LocalizedStrings.getText(20) + ":\r\n" + (isSmallFont ? "" : "\r\n"));
                     // Stops at the count or the end of the array, whichever comes first, so a
                     // short array cannot go out of bounds; remaining slots up to 4 are shown
@@ -584,17 +586,23 @@ public final class dlgJoinW extends dlg {
                 while (connected && !isInterrupted()) {
                     byte[] bytes = null;
                     try {
-                        bytes = GameHelper.readPacket(GameHelper.peerSocket2);
+                        synchronized (GameHelper.peerSocket2) {
+                            bytes = GameHelper.readPacket(GameHelper.peerSocket2);
+                        }
                     } catch (Throwable th) {
                     }
                     // readPacket result includes a 4-byte tail beyond the payload, so a 5-byte
                     // body such as "foto_" gives length 5; a null or empty read gives length 0 and
                     // is treated as the guest disconnecting.
                     int length = bytes == null ? 0 : bytes.length - 4;
-                    if (length <= 0) {
+                    // A reader replaced after its guest moved up a seat leaves the end of that
+                    // connection to the guest's new reader.
+                    if (length <= 0 && !isInterrupted()) {
                         ((Socket) GameHelper.peerSocket2).close();
                         GameHelper.peerSocket2 = null;
                         if (connected) {
+                            // A guest that leaves owes no photo, so the start does not wait for it.
+                            photoReady = true;
                             thirdPeerName = "";
                             thirdPeerPhoto = null;
                             startSession();
@@ -643,7 +651,9 @@ public final class dlgJoinW extends dlg {
                 while (connected && !isInterrupted()) {
                     byte[] bytes = null;
                     try {
-                        bytes = GameHelper.readPacket(GameHelper.peerSocket3);
+                        synchronized (GameHelper.peerSocket3) {
+                            bytes = GameHelper.readPacket(GameHelper.peerSocket3);
+                        }
                     } catch (Throwable th) {
                     }
                     // Length excludes the trailing 4 bytes of the packet; 0 or less means the
@@ -653,6 +663,7 @@ public final class dlgJoinW extends dlg {
                         // When connected is false the read loop keeps going without closing; a
                         // disconnect is handled only while the dialog is still active.
                         if (connected) {
+                            photoReady = true;
                             ((Socket) GameHelper.peerSocket3).close();
                             GameHelper.peerSocket3 = null;
                             firstPeerName = "";
@@ -670,30 +681,29 @@ public final class dlgJoinW extends dlg {
                             firstPeerName = secondPeerName;
                             firstPeerPhoto = secondPeerPhoto;
                             // The current thread replaces its own reference; interrupt() ends its
-                            // loop, and a reader still blocked on a moved socket stops after the one
-                            // packet it then reads, keeping no photo for the slot it left.
+                            // loop. The old reader of a moved socket is interrupted before the new
+                            // one starts: it keeps the socket until the one packet it then reads,
+                            // keeping no photo for the slot it left, so one thread reads at a time.
                             firstReaderThread.interrupt();
+                            secondReaderThread.interrupt();
                             firstReaderThread = new FirstReaderThread();
                             firstReaderThread.start();
                             GameHelper.peerSocket4 = null;
                             secondPeerName = "";
                             secondPeerPhoto = null;
-                            // If there was no third guest the second reader, now bound to nothing,
-                            // is interrupted and the list is rebroadcast.
+                            // If there was no third guest only the list is rebroadcast.
                             if (GameHelper.peerSocket2 == null) {
-                                secondReaderThread.interrupt();
                                 startSession();
                             } else {
                                 GameHelper.peerSocket4 = GameHelper.peerSocket2;
                                 secondPeerName = thirdPeerName;
                                 secondPeerPhoto = thirdPeerPhoto;
-                                secondReaderThread.interrupt();
+                                thirdReaderThread.interrupt();
                                 secondReaderThread = new SecondReaderThread();
                                 secondReaderThread.start();
                                 GameHelper.peerSocket2 = null;
                                 thirdPeerName = "";
                                 thirdPeerPhoto = null;
-                                thirdReaderThread.interrupt();
                                 startSession();
                             }
                         } else {
@@ -737,14 +747,17 @@ public final class dlgJoinW extends dlg {
                 while (connected && !isInterrupted()) {
                     byte[] bytes = null;
                     try {
-                        bytes = GameHelper.readPacket(GameHelper.peerSocket4);
+                        synchronized (GameHelper.peerSocket4) {
+                            bytes = GameHelper.readPacket(GameHelper.peerSocket4);
+                        }
                     } catch (Throwable th) {
                     }
                     // Length excludes the trailing 4 bytes of the packet; 0 or less means the
                     // guest closed the socket or the read failed.
                     int length = bytes == null ? 0 : bytes.length - 4;
-                    if (length <= 0) {
+                    if (length <= 0 && !isInterrupted()) {
                         if (connected) {
+                            photoReady = true;
                             ((Socket) GameHelper.peerSocket4).close();
                             GameHelper.peerSocket4 = null;
                             secondPeerName = "";
@@ -760,12 +773,12 @@ public final class dlgJoinW extends dlg {
                             secondPeerName = thirdPeerName;
                             secondPeerPhoto = thirdPeerPhoto;
                             secondReaderThread.interrupt();
+                            thirdReaderThread.interrupt();
                             secondReaderThread = new SecondReaderThread();
                             secondReaderThread.start();
                             GameHelper.peerSocket2 = null;
                             thirdPeerName = "";
                             thirdPeerPhoto = null;
-                            thirdReaderThread.interrupt();
                             startSession();
                         } else {
                             return;
@@ -858,13 +871,24 @@ public final class dlgJoinW extends dlg {
      *   3. Block until the host user accepts or rejects.
      *   4. If accepted: store the socket in the first free slot, broadcast the
      *      player list, and start the matching reader thread.
-     *   5. If rejected: send "join_0_" back to the guest.
+     *   5. If rejected: send "join_0_" back to the guest and close its socket.
      * Slots are assigned in order: first, second, third.
      */
     private class AcceptThread extends Thread {
+        private volatile ServerSocket server = null;
+
+        // A blocking accept() ignores the interrupt, so the server socket is closed to end it.
+        @Override
+        public void interrupt() {
+            super.interrupt();
+            try {
+                server.close();
+            } catch (Throwable th) {
+            }
+        }
+
         @Override
         public void run() {
-            ServerSocket server = null;
             try {
                 server = new ServerSocket(0);
                 registerService(server.getLocalPort());
@@ -877,7 +901,7 @@ public final class dlgJoinW extends dlg {
                     }
                     // Only a packet whose body starts with "join" and carries at least one byte
                     // after the 5-character prefix is treated as a join request; anything else is
-                    // ignored and the next connection is accepted.
+                    // closed and the next connection is accepted.
                     int len = bytes == null ? 0 : bytes.length - 4;
                     if (len > 0 && len > 5 && bytes[0] == 'j' && bytes[1] == 'o' && bytes[2] == 'i' && bytes[3] == 'n') {
                         String gamerName = new String(bytes, 5, len - 5);
@@ -885,6 +909,7 @@ public final class dlgJoinW extends dlg {
                         // character, because startSession() strips the first character before
                         // sending names.
                         if (gamerName.length() < 2) {
+                            client.close();
                             continue;
                         } else {
                             // Both flags are reset before the invite is shown so that a stale
@@ -893,24 +918,27 @@ public final class dlgJoinW extends dlg {
                             joinAccepted = false;
                             offerJoin(gamerName);
                             // Blocks this accept thread until onStateChanged() or offerJoin() sets
-                            // joinSignaled; no other connection is accepted meanwhile.
+                            // joinSignaled, or the thread is interrupted; no other connection is
+                            // accepted meanwhile.
                             while (!joinSignaled) {
                                 try {
                                     Thread.sleep(500);
                                 } catch (Throwable th2) {
+                                    break;
                                 }
                             }
                             // A rejected guest gets "join_0_" instead of a "stol_" list, which
-                            // connectToService() treats as a failed join.
+                            // connectToService() treats as a failed join, and is let go.
                             if (!joinAccepted) {
                                 byte[] flag = ("join_0_<X>").getBytes();
                                 client.getOutputStream().write(flag, 0, flag.length);
                                 client.getOutputStream().flush();
+                                client.close();
                             } else {
                                 discovering = false;
                                 // Slots fill in the order first (peerSocket3), second
                                 // (peerSocket4), third (peerSocket2); if all three names are set,
-                                // an accepted guest is given no slot.
+                                // an accepted guest is given no slot and is let go.
                                 if (firstPeerName.length() == 0) {
                                     GameHelper.peerSocket3 = client;
                                     firstPeerName = gamerName;
@@ -932,9 +960,13 @@ public final class dlgJoinW extends dlg {
                                     startSession();
                                     thirdReaderThread = new ThirdReaderThread();
                                     thirdReaderThread.start();
+                                } else {
+                                    client.close();
                                 }
                             }
                         }
+                    } else {
+                        client.close();
                     }
                 }
                 unregisterService();
@@ -1207,6 +1239,7 @@ public final class dlgJoinW extends dlg {
                     }
                     int len = bytes == null ? 0 : bytes.length - 4;
                     if (len <= 0) {
+                        socket.close();
                         restartDiscovery();
                         return;
                     }
@@ -1231,6 +1264,7 @@ public final class dlgJoinW extends dlg {
                         showWaitingScreen();
                         showPlayerList(new String(bytes, 5, len - 5).split("_"));
                     } else {
+                        socket.close();
                         restartDiscovery();
                     }
                 } catch (Throwable th) {
@@ -1254,8 +1288,11 @@ public final class dlgJoinW extends dlg {
             @Override
             public void run() {
                 try {
-                    acceptThread = new AcceptThread();
-                    acceptThread.start();
+                    // A table still being hosted keeps its accept thread.
+                    if (acceptThread == null || !acceptThread.isAlive()) {
+                        acceptThread = new AcceptThread();
+                        acceptThread.start();
+                    }
                     discovering = true;
                     // Each pass runs discovery for about 3 seconds, then stops it and shows what
                     // was found; the accept thread keeps hosting alongside the search.
@@ -1441,7 +1478,7 @@ public final class dlgJoinW extends dlg {
     private class ResolveCallbacks implements NsdManager.ResolveListener {
         @Override
         public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-            GameHelper.showToast(62, 1);
+            restartDiscovery();
         }
 
         @Override
