@@ -81,6 +81,15 @@ public class OptionsTest extends AppTest {
         waitFor("the strip opens", 3000, () -> all(find(name, tmPhoto.class), tmImgView.class).size() == 3);
         tap(all(find(name, tmPhoto.class), tmImgView.class).get(2));
         waitFor("the pick is kept", 3000, () -> new File(activity.getFilesDir(), "foto.png").exists());
+        // Opened again and closed by a tap on its frame, without a pick, the strip keeps the photo
+        tmPhoto photo = find(name, tmPhoto.class);
+        tap(photo);
+        waitFor("the strip opens again", 3000, () -> all(photo, tmImgView.class).size() == 3);
+        int[] corner = new int[2];
+        photo.getLocationInWindow(corner);
+        tap(corner[0] + GameHelper.cardWidth / 8f, corner[1] + GameHelper.cardWidth / 8f);
+        waitFor("the strip closes", 3000, () -> !photo.expanded && photo.getWidth() == photo.getHeight());
+        assertTrue(new File(activity.getFilesDir(), "foto.png").exists());
         // The pickers: the third background and the second deck
         List<tmSet> pickers = all(options, tmSet.class);
         idle(1200);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class tmPhoto extends RelativeLayout implements View.OnTouchListener{
 
-    public boolean expanded = false;
+    public volatile boolean expanded = false;
     private tmPhoName owner = null;
     private Bitmap photoBitmap = null;
     private final Rect bounds = new Rect();
@@ -92,9 +92,9 @@ public final class tmPhoto extends RelativeLayout implements View.OnTouchListene
                     return true;
                 case MotionEvent.ACTION_UP:
                     if (owner != null) {
-                        // Passing a picture makes setPhoto toggle, so a tap opens or closes the
-                        // strip; the closing side saves fotoMale, which deletes the saved file.
-                        owner.setPhoto(GameHelper.fotoMale, true);
+                        // Without a picture a tap opens the strip or closes it, keeping the saved
+                        // photo.
+                        owner.setPhoto(null, !expanded);
                     }
                     return true;
             }
@@ -159,7 +159,7 @@ public final class tmPhoto extends RelativeLayout implements View.OnTouchListene
                         }
 
                         //step the width towards the target in half-height steps
-                        while (expanded ? i < width : i > height) {
+                        while (expand == expanded && (expanded ? i < width : i > height)) {
                             //GUI
                             final int current = i;
                             (new Handler(getContext().getMainLooper())).post(new Runnable() {
@@ -186,6 +186,8 @@ public final class tmPhoto extends RelativeLayout implements View.OnTouchListene
                             @Override
                             public void run() {
                                 try {
+                                    // A later tap has turned the strip the other way.
+                                    if (expand != expanded) return;
                                     // The final size is set exactly, because the steps may
                                     // overshoot or stop short of the target.
                                     setLayoutParams(new RelativeLayout.LayoutParams(expanded ? width : height, height));
