@@ -222,7 +222,7 @@ public final class dlgStats extends dlg {
                     stat3Percent = (MainActivity.per3Games >= 20) ? ((MainActivity.per3Wins * 100) / MainActivity.per3Games) + " %" : "";
                     // The per set starts at index 8 and needs all 14 fields (indices 8 to 13);
                     // indices 6 and 7 belong to the compact view, so a string with fewer than 14
-                    // fields leaves the best rows as they were.
+                    // fields leaves the best rows empty.
                     if (bestRecords.length >= 14) {
                         best1Name = bestRecords[8];
                         best1Percent = bestRecords[9] + " %";
@@ -230,6 +230,8 @@ public final class dlgStats extends dlg {
                         best2Percent = bestRecords[11] + " %";
                         best3Name = bestRecords[12];
                         best3Percent = bestRecords[13] + " %";
+                    } else {
+                        best1Name = best1Percent = best2Name = best2Percent = best3Name = best3Percent = "";
                     }
                 }
             } else {
