@@ -22,6 +22,7 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
     private int currentPage = -1;
     private final ArrayList<PhotoView> photos = new ArrayList<>();
     private MediaPlayer player = null;
+    private boolean closed = false;
 
     public dlgGallery(int photoCount) {
         // Type 4: a square of the base size.
@@ -54,10 +55,12 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
                 @Override
                 public void run() {
                     try {
-                        player = new MediaPlayer();
-                        player.setDataSource("http://" + GameHelper.backupHost + "/adv/don.mp3");
-                        player.prepare();
-                        player.start();
+                        final MediaPlayer mp = new MediaPlayer();
+                        mp.setDataSource("http://" + GameHelper.backupHost + "/adv/don.mp3");
+                        mp.prepare();
+                        synchronized (dlgGallery.this) {
+                            if (closed) mp.release(); else { player = mp; mp.start(); }
+                        }
                     } catch (final Throwable ignored) {
                     }
                 }
@@ -114,11 +117,13 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
     @Override
     public void onClose() {
         try {
-            if (player != null) {
-                // The player is created on another thread, so it can still be null here and stay
-                // playing if it appears later.
-                player.release();
-                player = null;
+            synchronized (this) {
+                // The player is made on another thread, which releases it itself once closed.
+                closed = true;
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
             }
 
             // Every photo bitmap is recycled on close.
@@ -157,6 +162,7 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
     private class PhotoView extends AppCompatImageView {
         Bitmap bitmap = null;
         int width, height, index;
+        volatile boolean wanted = false, loading = false;
 
         @Override
         public void onDraw(Canvas canvas) {
@@ -193,9 +199,11 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
         void loadImage(final boolean how) {
 
             try {
+                wanted = how;
                 if (how) {
-                    // A live bitmap is kept; no new download starts.
-                    if (bitmap != null && !bitmap.isRecycled()) return;
+                    // A live bitmap or a download under way is kept; no new download starts.
+                    if (loading || bitmap != null && !bitmap.isRecycled()) return;
+                    loading = true;
                     new Thread() {
                         @Override
                         public void run() {
@@ -211,11 +219,15 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
                                 // place.
                                 Bitmap bm = BitmapFactory.decodeStream(is);
                                 if (bm != null) {
-                                    if (bitmap != null) {
-                                        if (!bitmap.isRecycled()) bitmap.recycle();
-                                        bitmap = null;
+                                    synchronized (PhotoView.this) {
+                                        // A page unloaded meanwhile does not keep it.
+                                        if (!wanted) { bm.recycle(); return; }
+                                        if (bitmap != null) {
+                                            if (!bitmap.isRecycled()) bitmap.recycle();
+                                            bitmap = null;
+                                        }
+                                        bitmap = bm;
                                     }
-                                    bitmap = bm;
 
                                     new Handler(getContext().getMainLooper()).post(new Runnable() {
                                         @Override
@@ -235,6 +247,7 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
                             catch (Throwable ex) {
                                 GameHelper.logDebug("dGG_O2", ex.getMessage());
                             } finally {
+                                loading = false;
                                 if (is != null) {
                                     try {
                                         is.close();
@@ -246,8 +259,10 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
                     }.start();
                 }
                 else {
-                    if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
-                    bitmap = null;
+                    synchronized (this) {
+                        if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+                        bitmap = null;
+                    }
                     invalidate();
                 }
             } catch(Throwable ex) { GameHelper.logDebug("dGG_O", ex.getMessage()); }
