@@ -23,7 +23,7 @@ public final class tmProg extends tmCtrl {
     private final Bitmap frame8 = BitmapFactory.decodeResource(getResources(), R.drawable.cur8);
 
     //0: stopped; 1-8: frame shown by the running animation
-    private int frameIndex = 0;
+    private volatile int frameIndex = 0;
 
     private boolean running = false;
 
@@ -114,8 +114,10 @@ public final class tmProg extends tmCtrl {
 
                                 // The frameIndex > 0 check keeps a stop made during the sleep from
                                 // being overwritten by the increment.
-                                if (frameIndex > 0 && ++frameIndex > 8) {
-                                    frameIndex = 1;
+                                synchronized (tmProg.this) {
+                                    if (frameIndex > 0 && ++frameIndex > 8) {
+                                        frameIndex = 1;
+                                    }
                                 }
                             }//end while
                         }catch(final Throwable t){
@@ -125,7 +127,7 @@ public final class tmProg extends tmCtrl {
                 }.start();//end Thread
             }else{
                 // Setting 0 both stops the worker thread and makes onDraw draw nothing.
-                frameIndex = 0;
+                synchronized (this) { frameIndex = 0; }
                     invalidate();
             }//end if.running:else
         }catch(final Throwable t){
