@@ -29,8 +29,8 @@ public class GameO
   extends Game
 {
   /**
-   * Cleared in onResume and on a send failure. It is set again by whichever reader thread starts,
-   * and every reader loop ends once it is false.
+   * Cleared in onResume, on a send failure and on a stop notice. It is set again by whichever
+   * reader thread starts, and every reader loop ends once it is false.
    */
   private boolean running = false;
   private Thread mainThread = null;
@@ -646,7 +646,8 @@ public class GameO
   }
   
   /**
-   * Same reset as advanceTurn. On viewX 2 it then opens the join dialog instead of broadcasting.
+   * Same reset as advanceTurn, but it also ends the readers. On viewX 2 it then opens the join
+   * dialog instead of broadcasting.
    */
   private void advanceTurnPaired()
   {
@@ -655,6 +656,8 @@ public class GameO
       if (!this.running) {
         return;
       }
+      // The table is gone: the readers stop, and online the join dialog reads the link from now on.
+      this.running = false;
       this.hasSelection = true;
       this.locked = true;
       GameHelper.sessionY = 0;
@@ -1303,14 +1306,18 @@ public class GameO
             }
             // The acknowledgement goes only to the peer that sent the move, not to everyone.
             GameO.this.sendTo("conf_", false, userSocket);
-            while (!GameO.this.canAct) {
-              try
-              {
-                Thread.sleep(100L);
+            // Several readers wait here at once, so only one of them may take the freed input.
+            synchronized (GameO.this)
+            {
+              while (!GameO.this.canAct) {
+                try
+                {
+                  Thread.sleep(100L);
+                }
+                catch (Throwable ignored) {}
               }
-              catch (Throwable ignored) {}
+              GameO.this.canAct = false;
             }
-            GameO.this.canAct = false;
             // The move is relayed to the other peers only after input is free, so they receive
             // moves in the order this host applies them.
             GameO.this.sendTo(data, true, GameHelper.peerSocket3);
@@ -1483,14 +1490,18 @@ public class GameO
               continue;
             }
             GameO.this.sendTo("conf_", false, GameHelper.peerSocket3);
-            while (!GameO.this.canAct) {
-              try
-              {
-                Thread.sleep(100L);
+            // Several readers wait here at once, so only one of them may take the freed input.
+            synchronized (GameO.this)
+            {
+              while (!GameO.this.canAct) {
+                try
+                {
+                  Thread.sleep(100L);
+                }
+                catch (Throwable ignored) {}
               }
-              catch (Throwable ignored) {}
+              GameO.this.canAct = false;
             }
-            GameO.this.canAct = false;
             GameO.this.sendTo(data, true, GameHelper.peerSocket2);
             GameO.this.sendTo(data, true, GameHelper.peerSocket4);
             if ("move".compareTo(arr[0]) == 0)
@@ -1661,14 +1672,18 @@ public class GameO
               continue;
             }
             GameO.this.sendTo("conf_", false, GameHelper.peerSocket4);
-            while (!GameO.this.canAct) {
-              try
-              {
-                Thread.sleep(100L);
+            // Several readers wait here at once, so only one of them may take the freed input.
+            synchronized (GameO.this)
+            {
+              while (!GameO.this.canAct) {
+                try
+                {
+                  Thread.sleep(100L);
+                }
+                catch (Throwable ignored) {}
               }
-              catch (Throwable ignored) {}
+              GameO.this.canAct = false;
             }
-            GameO.this.canAct = false;
             GameO.this.sendTo(data, true, GameHelper.peerSocket2);
             GameO.this.sendTo(data, true, GameHelper.peerSocket3);
             if ("move".compareTo(arr[0]) == 0)
