@@ -44,7 +44,7 @@ public final class dlgJoinO extends dlg {
 	private int state = 5; // 5 - player list, 6 - own table, 7 - joined table
 	private String playerName = "", hostName = "", guestName = "";
 	private Socket socket = null;
-	private Thread receiver = null;
+	private Thread receiver = null, poller = null;
 	private boolean gameStarted = false, running = false, polling = false;
 
 	public dlgJoinO() {
@@ -370,7 +370,8 @@ public final class dlgJoinO extends dlg {
 			public void run() {
 				try {
 					polling = true;
-					while (polling) {
+					poller = this;
+					while (polling && poller == this) {
 						send("list_");
 						try {
 							Thread.sleep(5000L);
@@ -467,10 +468,10 @@ public final class dlgJoinO extends dlg {
 		new Thread() {
 			@Override
 			public void run() {
+				Socket socket = new Socket();
 				try {
 					final byte port[] = new byte[51];
 					final InetAddress host = InetAddress.getByName(GameHelper.serverHost);
-					Socket socket = new Socket();
 					socket.connect(new InetSocketAddress(host, 16760), 20000);
 					final byte join[] = (GameHelper.localId + "<X>").getBytes();
 					socket.getOutputStream().write(join, 0, join.length);
@@ -500,6 +501,8 @@ public final class dlgJoinO extends dlg {
 					receiver = new ReceiverThread();
 					receiver.start();
 				} catch (Throwable t) {
+					try { socket.close(); } catch (Throwable t2) {}
+					setProgressVisible(false);
 					GameHelper.showToast(28, Toast.LENGTH_LONG);
 				}
 			}
