@@ -291,6 +291,10 @@ public final class CardHand {
                     int aJdx = aIdx + 1;
                     if (count % 2 > 0) {
                         aJdx = aIdx + 2;
+                        Card m = CardHand.this.getCard(aIdx + 1);
+                        if (m != null) {
+                            m.setRotation(curAngle);
+                        }
                     }
 
                     float angleK = stepAngle;

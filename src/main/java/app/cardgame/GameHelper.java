@@ -216,6 +216,7 @@ public final class GameHelper {
     public static String fetchUrl(String fileName) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
+        HttpURLConnection connection = null;
         try {
             String logUrl = SERVER_PATH + backupHost + scr_path + fileName;
             logUrl += "&us=";
@@ -235,7 +236,7 @@ public final class GameHelper {
             logUrl += req_ind++;
             URL url;
             url = new URL(logUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
             connection.setRequestMethod("GET");
@@ -247,6 +248,8 @@ public final class GameHelper {
             }
             br.close();
         } catch (Throwable ex) {
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return sb.toString();
     }
@@ -285,7 +288,7 @@ public final class GameHelper {
                 } catch (Throwable ex) {
                 }
                 if (r <= 0) {
-                    return result;
+                    return new byte[0];
                 }
                 newbuf[r] = 0;
                 int total = w + r;
@@ -318,7 +321,6 @@ public final class GameHelper {
     public static boolean isNetworkAvailable() {
         try {
             if (GameHelper.game == null) {
-                logDebug("g_In", "Gg");
                 return false;
             }
             ConnectivityManager conMgr = (ConnectivityManager) GameHelper.game.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -326,7 +328,6 @@ public final class GameHelper {
             if (( aia != null ) && (aia.isConnected())) { return true; }
         }
         catch (Throwable ex) {
-            logDebug("g_In", ex.getMessage());
         }
 
         return false;

@@ -3,6 +3,7 @@ package app.cardgame;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class BeatingTest extends DealtGameTest {
     @Test
@@ -16,5 +17,10 @@ public class BeatingTest extends DealtGameTest {
         assertTrue(holds(2));
         play(GameHelper.zonePile1.getCard(index(4)));
         waitFor("a trump beats", 3000, () -> GameHelper.tablePile.getCard(1) != null && GameHelper.tablePile.getCard(1).cardIndex == 4);
+        // Turned sideways, the table lays the five fanned cards out again: the middle one stands straight
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        waitFor("the middle card is turned", 3000, () -> GameHelper.bgWidth > GameHelper.bgHeight && GameHelper.zonePile1.fanned
+                && GameHelper.zonePile1.getCount() == 5 && GameHelper.zonePile1.getCard(2).getRotation() == 0f);
     }
 }

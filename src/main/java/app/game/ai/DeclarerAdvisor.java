@@ -238,7 +238,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 int rank = rankOf(cards[j]);
 
                 if (rank == rankOf(cards[j - 1])) {
-                    if ((rankOf(cards[j]) - rankOf(cards[topsp])) > 2 || rankOf(cards[j]) * 2 + ((remdeck / 2) * 2) > 14) {
+                    if ((rankOf(cards[j]) - rankOf(topsp < 0 ? -1 : cards[topsp])) > 2 || rankOf(cards[j]) * 2 + ((remdeck / 2) * 2) > 14) {
                         break;
                     }
 
