@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -321,6 +322,8 @@ public final class GameHelper {
     public static boolean isNetworkAvailable() {
         try {
             if (GameHelper.game == null) {
+                // Logged here alone: a report goes through sendLog, which asks this check again.
+                Log.w("g_In", "Gg");
                 return false;
             }
             ConnectivityManager conMgr = (ConnectivityManager) GameHelper.game.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -328,6 +331,7 @@ public final class GameHelper {
             if (( aia != null ) && (aia.isConnected())) { return true; }
         }
         catch (Throwable ex) {
+            Log.w("g_In", String.valueOf(ex.getMessage()));
         }
 
         return false;
