@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,6 +217,7 @@ public final class GameHelper {
     public static String fetchUrl(String fileName) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
+        HttpURLConnection connection = null;
         try {
             String logUrl = SERVER_PATH + backupHost + scr_path + fileName;
             logUrl += "&us=";
@@ -235,7 +237,7 @@ public final class GameHelper {
             logUrl += req_ind++;
             URL url;
             url = new URL(logUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
             connection.setRequestMethod("GET");
@@ -247,6 +249,8 @@ public final class GameHelper {
             }
             br.close();
         } catch (Throwable ex) {
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return sb.toString();
     }
@@ -285,7 +289,7 @@ public final class GameHelper {
                 } catch (Throwable ex) {
                 }
                 if (r <= 0) {
-                    return result;
+                    return new byte[0];
                 }
                 newbuf[r] = 0;
                 int total = w + r;
@@ -318,7 +322,8 @@ public final class GameHelper {
     public static boolean isNetworkAvailable() {
         try {
             if (GameHelper.game == null) {
-                logDebug("g_In", "Gg");
+                // Logged here alone: a report goes through sendLog, which asks this check again.
+                Log.w("g_In", "Gg");
                 return false;
             }
             ConnectivityManager conMgr = (ConnectivityManager) GameHelper.game.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -326,7 +331,7 @@ public final class GameHelper {
             if (( aia != null ) && (aia.isConnected())) { return true; }
         }
         catch (Throwable ex) {
-            logDebug("g_In", ex.getMessage());
+            Log.w("g_In", String.valueOf(ex.getMessage()));
         }
 
         return false;
