@@ -115,6 +115,10 @@ public class BluetoothTest extends AppTest {
     dlgJoinB openBluetooth() throws Exception {
         Game table = GameHelper.game;
         assertTrue(connect("Ann", 13) instanceof dlgJoinB);
+        // The app keeps the adapter of the first test in this JVM
+        Field own = dlgJoinB.class.getDeclaredField("adapter");
+        own.setAccessible(true);
+        adapter = (BluetoothAdapter) own.get(null);
         waitFor("radio on", 2000, () -> adapter.isEnabled());
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         idle(200);
@@ -181,6 +185,9 @@ public class BluetoothTest extends AppTest {
         waitFor("invite shown", 3000, () -> table.inviteDialog instanceof dlgInvite);
         tap(button(table.inviteDialog, 51));
         assertEquals("stol_2_Ann_Bob_", bob.expect("stol_"));
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        idle(200);
+        assertFalse("the search stays stopped once a guest sits", adapter.isDiscovering());
         bob.expect("foto_");
         bob.send("foto_" + png(0xFF00FF00));
         bob.expect("game_");
@@ -260,5 +267,50 @@ public class BluetoothTest extends AppTest {
         // Cid leaves: the table locks
         cid.out.close();
         waitFor("table locked", 5000, () -> joined.locked);
+    }
+
+    /** A guest's device connects to Ann's service record, asks to join and is accepted. */
+    Peer guest(dlgJoinB lobby, String address, String name) throws Exception {
+        waitFor("listening", 2000, () -> { try { return field(lobby, "serverSocket") != null; } catch (Exception e) { return false; } });
+        Peer peer = new Peer(shadowOf((BluetoothServerSocket) field(lobby, "serverSocket")).deviceConnected(adapter.getRemoteDevice(address)));
+        peer.send("join_1" + name);
+        waitFor("invite shown", 3000, () -> GameHelper.game.inviteDialog instanceof dlgInvite);
+        tap(button(GameHelper.game.inviteDialog, 51));
+        peer.expect("stol_");
+        peer.expect("foto_");
+        return peer;
+    }
+
+    @Test
+    public void guestsWhoLeaveFreeTheirSeats() throws Exception {
+        start();
+        dlgJoinB lobby = openBluetooth();
+        // Bob sits at seat 3, Dan at 4, Eve at 2
+        Peer bob = guest(lobby, "00:11:22:33:44:55", "Bob");
+        bob.send("foto_0_");
+        Peer dan = guest(lobby, "00:11:22:33:44:77", "Dan");
+        dan.send("foto_0_");
+        Peer eve = guest(lobby, "00:11:22:33:44:88", "Eve");
+        eve.send("foto_0_");
+        eve.expect("game_");
+        // Bob leaves: Dan moves up to seat 3 and Eve to seat 4, each asked for a photo again
+        bob.out.close();
+        dan.expect("foto_");
+        dan.send("foto_0_");
+        eve.expect("foto_");
+        eve.send("foto_0_");
+        dan.expect("game_");
+        dan.expect("game_");
+        // Fred sits and leaves before sending his photo
+        Peer fred = guest(lobby, "00:11:22:33:44:99", "Fred");
+        fred.out.close();
+        waitFor("Fred's seat free", 3000, () -> GameHelper.peerSocket2 == null);
+        tap(button(lobby, 3));
+        assertTrue(dan.expect("play_").startsWith("play_3_"));
+        assertTrue(eve.expect("play_").startsWith("play_4_"));
+        // Eve leaves before answering; Dan answers and the game starts
+        eve.out.close();
+        dan.send("over_");
+        waitFor("Ann's table", 5000, () -> GameHelper.game instanceof GameO);
     }
 }

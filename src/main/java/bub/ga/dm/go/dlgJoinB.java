@@ -48,8 +48,8 @@ public final class dlgJoinB extends dlg
 	 * These two flags are static because the listener thread and the invite callback share them.
 	 * The listener clears them before each invite and then polls until responseReceived is set.
 	 */
-	private static boolean responseReceived;
-	private static boolean accepted;
+	private static volatile boolean responseReceived;
+	private static volatile boolean accepted;
 	
 	/**
 	 * The icon is decoded once per dialog and drawn in every onDraw call.
@@ -537,7 +537,7 @@ public final class dlgJoinB extends dlg
 				else if ( BluetoothAdapter.ACTION_DISCOVERY_FINISHED.compareTo( action ) == 0 )
 				{
 					// When a round finishes, the list is rebuilt without empty names and discovery
-					// starts again, so scanning runs until stopConnections cancels it.
+					// starts again while searching, so scanning runs until stopConnections cancels it.
 					deviceList.clear();
 
 					for ( final BluetoothDevice device : foundDevices )
@@ -562,7 +562,10 @@ public final class dlgJoinB extends dlg
 						dlgJoinB.this.deviceList.addItem( name );
 					}
 
-					adapter.startDiscovery();
+					if ( state == 5 && listenerThread != null )
+					{
+						adapter.startDiscovery();
+					}
 				}
 			}
 			catch ( Throwable err )
@@ -681,12 +684,14 @@ public final class dlgJoinB extends dlg
 
 				 	if ( len <= 0 )
 				 	{
+				 		socket.close();
 				 		continue;
 				 	}
 
 					// Ожидается пакет "join"
 					if ( len <= 5 || rec[0] != 106 || rec[1] != 111 || rec[2] != 105 || rec[3] != 110)
 					{
+						socket.close();
 						continue;
 					}
 
@@ -696,6 +701,7 @@ public final class dlgJoinB extends dlg
 
 					if ( name.length() < 2 )
 					{
+						socket.close();
 						continue;
 					}
 
@@ -724,6 +730,7 @@ public final class dlgJoinB extends dlg
 						rec = "join_0_<X>".getBytes();
 						socket.getOutputStream().write( rec, 0, rec.length );
 						socket.getOutputStream().flush();
+						socket.close();
 
 						continue;
 					}
@@ -764,15 +771,19 @@ public final class dlgJoinB extends dlg
 						readerThreadB = new PeerReaderB();
 						readerThreadB.start();
 					}
+					else
+					{
+						socket.close();
+					}
 				}
 			}
 			catch ( Throwable ignored )
 			{
 			}
 
-		 	// The server socket is always released when the loop ends, whether it ended by an
-		 	// interrupt, a close or an error.
-		 	if ( serverSocket != null )
+		 	// The server socket is released when the loop ends, whether it ended by an interrupt, a
+		 	// close or an error, unless a newer listener has taken the field over.
+		 	if ( serverSocket != null && listenerThread == this )
 		 	{
 		 		try
 				{
@@ -806,6 +817,7 @@ public final class dlgJoinB extends dlg
 					// splits into {"2","host","abc"}, and seats 3 and 4 are printed empty.
 					final int size = Integer.parseInt( list[0] );
 					final int oldCount = peerCount;
+					peerCount = size;
 					int i = 1;
 
 					StringBuilder builder = new StringBuilder( LocalizedStrings.getText( 20 ) + ":\r\n" + ( compact ? "" : "\r\n" ) );
@@ -1314,8 +1326,8 @@ public final class dlgJoinB extends dlg
 						((BluetoothSocket)GameHelper.peerSocket4).getOutputStream().flush();
 					}
 
-					// This waits until every seated client has sent its short closing packet. Each
-					// reader sets its flag and then stops reading.
+					// This waits until every seated client has sent its short closing packet or left.
+					// Each reader sets its flag and then stops reading.
 					while ( !( readyB && readyC && readyD ) )
 					{
                         try {
@@ -1532,6 +1544,7 @@ public final class dlgJoinB extends dlg
 
 				 	if ( len <= 0 )
 				 	{
+				 		socket.close();
 				 		restartSearch();
 						return;
 				 	}
@@ -1556,6 +1569,7 @@ public final class dlgJoinB extends dlg
 					}
 					else
 					{
+						socket.close();
 						restartSearch();
 					}
 				}
@@ -1697,6 +1711,7 @@ public final class dlgJoinB extends dlg
 			}
 			catch ( final Throwable ignored )
 			{
+				photoIdle = true;
 				return;
 			}
 
@@ -1705,10 +1720,11 @@ public final class dlgJoinB extends dlg
 		 		while ( !Thread.currentThread().isInterrupted() )
 				{
 					byte[] rec = null;
+					final Object socket = GameHelper.peerSocket2;
 
 				 	try
 					{
-						rec = GameHelper.readPacket( GameHelper.peerSocket2 );
+						rec = GameHelper.readPacket( socket );
 					}
 					catch ( final Throwable ignored )
 					{
@@ -1720,11 +1736,20 @@ public final class dlgJoinB extends dlg
 				 	// is the last seat filled, so no shift is needed.
 				 	if ( len <= 0 )
 				 	{
+						// A reader whose client has moved to another seat stops here and leaves
+						// that client to the seat's new reader.
+						if ( socket != GameHelper.peerSocket2 )
+						{
+							return;
+						}
+
 						((BluetoothSocket)GameHelper.peerSocket2).close();
 						GameHelper.peerSocket2 = null;
 						
 						nameB = "";
 						photoB = null;
+						readyB = true;
+						photoIdle = true;
 
 						sendSetup();
 						return;
@@ -1750,7 +1775,7 @@ public final class dlgJoinB extends dlg
 						{
 							// A data byte equal to '0' means the client has no photo, and the
 							// previous bitmap is kept.
-							if ( rec[5] != 48 )
+							if ( rec[5] != 48 && socket == GameHelper.peerSocket2 )
 							{
 								photoB = BitmapFactory.decodeByteArray( rec, 5, len - 5 );
 							}
@@ -1786,6 +1811,7 @@ public final class dlgJoinB extends dlg
 			}
 			catch ( final Throwable ignored )
 			{
+				photoIdle = true;
 				return;
 			}
 
@@ -1794,10 +1820,11 @@ public final class dlgJoinB extends dlg
 		 		while ( !Thread.currentThread().isInterrupted() )
 				{
 					byte[] rec = null;
+					final Object socket = GameHelper.peerSocket3;
 
 				 	try
 					{
-						rec = GameHelper.readPacket( GameHelper.peerSocket3 );
+						rec = GameHelper.readPacket( socket );
 					}
 					catch ( final Throwable ignored )
 					{
@@ -1807,11 +1834,20 @@ public final class dlgJoinB extends dlg
 
 				 	if ( len <= 0 )
 				 	{
+						// A reader whose client has moved to another seat stops here and leaves
+						// that client to the seat's new reader.
+						if ( socket != GameHelper.peerSocket3 )
+						{
+							return;
+						}
+
 						((BluetoothSocket)GameHelper.peerSocket3).close();
 						GameHelper.peerSocket3 = null;
 						
 						nameC = "";
 						photoC = null;
+						readyC = true;
+						photoIdle = true;
 
 						// When C leaves, D moves to C and B moves to D. New readers are started
 						// for the moved sockets and the old readers are interrupted. If there is
@@ -1835,6 +1871,7 @@ public final class dlgJoinB extends dlg
 						GameHelper.peerSocket4 = null;
 						nameD = "";
 						photoD = null;
+						readyD = true;
 
 						if ( GameHelper.peerSocket2 == null )
 						{
@@ -1855,12 +1892,13 @@ public final class dlgJoinB extends dlg
 							GameHelper.peerSocket2 = null;
 							nameB = "";
 							photoB = null;
+							readyB = true;
 
 							readerThreadB.interrupt();
 							sendSetup();
 						}
 
-						continue;
+						return;
 				 	}
 
 					if ( len == 5 )
@@ -1881,7 +1919,7 @@ public final class dlgJoinB extends dlg
 					{
 						if ( rec[0] == 102 && rec[1] == 111 && rec[2] == 116 && rec[3] == 111 )
 						{
-							if ( rec[5] != 48 )
+							if ( rec[5] != 48 && socket == GameHelper.peerSocket3 )
 							{
 								photoC = BitmapFactory.decodeByteArray( rec, 5, len - 5 );
 							}
@@ -1917,6 +1955,7 @@ public final class dlgJoinB extends dlg
 			}
 			catch ( final Throwable ignored )
 			{
+				photoIdle = true;
 				return;
 			}
 
@@ -1925,10 +1964,11 @@ public final class dlgJoinB extends dlg
 		 		while ( !Thread.currentThread().isInterrupted() )
 				{
 					byte[] rec = null;
+					final Object socket = GameHelper.peerSocket4;
 
 				 	try
 					{
-						rec = GameHelper.readPacket( GameHelper.peerSocket4 );
+						rec = GameHelper.readPacket( socket );
 					}
 					catch ( final Throwable ignored )
 					{
@@ -1938,11 +1978,20 @@ public final class dlgJoinB extends dlg
 
 				 	if ( len <= 0 )
 				 	{
+						// A reader whose client has moved to another seat stops here and leaves
+						// that client to the seat's new reader.
+						if ( socket != GameHelper.peerSocket4 )
+						{
+							return;
+						}
+
 						((BluetoothSocket)GameHelper.peerSocket4).close();
 						GameHelper.peerSocket4 = null;
 						
 						nameD = "";
 						photoD = null;
+						readyD = true;
+						photoIdle = true;
 
 						// When D leaves, B moves into seat D if it is present, so the seats stay
 						// filled in the order C, D, B.
@@ -1964,11 +2013,12 @@ public final class dlgJoinB extends dlg
 						GameHelper.peerSocket2 = null;
 						nameB = "";
 						photoB = null;
+						readyB = true;
 
 						readerThreadB.interrupt();
 						sendSetup();
 
-						continue;
+						return;
 				 	}
 
 					if ( len == 5 )
@@ -1989,7 +2039,7 @@ public final class dlgJoinB extends dlg
 					{
 						if ( rec[0] == 102 && rec[1] == 111 && rec[2] == 116 && rec[3] == 111 )
 						{
-							if ( rec[5] != 48 )
+							if ( rec[5] != 48 && socket == GameHelper.peerSocket4 )
 							{
 				        		photoD = BitmapFactory.decodeByteArray( rec, 5, len - 5 );
 				        	}
