@@ -216,7 +216,7 @@ public class BluetoothTest extends AppTest {
         bob.send(beat != null ? "answ_3_" + beat.cardIndex + "_" : "take_1_1_");
         bob.expect("conf_");
         if (beat != null) waitFor("Bob's card on the table", 5000, () -> GameHelper.tablePile.getCount() == 2 && GameHelper.tablePile.getCard(1) == beat);
-        else waitFor("Bob takes", 5000, () -> GameHelper.zonePile3.getCount() == 7);
+        else waitFor("Bob takes: Ann may throw in", 5000, () -> game.pendingCount > 0 && game.hasSelection);
         // Bob leaves: the table locks
         bob.out.close();
         waitFor("table locked", 5000, () -> game.locked);
