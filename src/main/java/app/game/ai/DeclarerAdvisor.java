@@ -278,14 +278,14 @@ public class DeclarerAdvisor extends PlayAdvisor {
             int trcnt = 0, kt = -1, kt2 = -1;
 
             // non trump sure tricks
-            for (int j = 0; j < handSize - 1; j++) {
+            for (int j = 0; j < tableCount - 1; j++) {
                 // Marks up to two non-trump suits whose table card is below rank 8 and followed by
                 // a trump on the table; a third such suit overwrites kt2.
-                if (rankOf(hand[j]) < 8 && suitOf(hand[j]) != GameHelper.game.lastSuit && suitOf(hand[j + 1]) == GameHelper.game.lastSuit) {
+                if (rankOf(tableCards[j]) < 8 && suitOf(tableCards[j]) != GameHelper.game.lastSuit && suitOf(tableCards[j + 1]) == GameHelper.game.lastSuit) {
                     if (kt < 0) {
-                        kt = suitOf(hand[j]);
+                        kt = suitOf(tableCards[j]);
                     } else {
-                        kt2 = suitOf(hand[j]);
+                        kt2 = suitOf(tableCards[j]);
                     }
                 }
             }
@@ -378,13 +378,13 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 loadHand(who);
             }
 
-            if (handSize == 0) {
+            if (tableCount == 0) {
                 GameHelper.logDebug("L2_An", "cntT_" + 0);
                 return -1;
             }
 
             if (opImp < 0) {
-                opImp = hand[handSize - 1];
+                opImp = tableCards[tableCount - 1];
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {

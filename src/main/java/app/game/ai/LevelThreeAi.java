@@ -144,16 +144,16 @@ public class LevelThreeAi extends DeclarerAdvisor {
             //Try to choose non-trump if enemy plays trump
             //but stop playing under 8 (avoid giving cards away).
             int trumpSuit1 = -1, trumpSuit2 = -1;
-            // This reads hand[i+1], so the loop stops at handSize - 2. It records up to two
+            // This reads tableCards[i+1], so the loop stops at tableCount - 2. It records up to two
             // suits of cards under rank 8 that were followed by a lastSuit card. A third match
             // overwrites trumpSuit2.
-            for (int i = 0; i < handSize - 1; i++){
-                if (PlayAdvisor.rankOf(this.hand[i]) < 8 &&
-                    PlayAdvisor.suitOf(this.hand[i]) != GameHelper.game.lastSuit &&
-                    PlayAdvisor.suitOf(this.hand[i+1]) == GameHelper.game.lastSuit){
+            for (int i = 0; i < tableCount - 1; i++){
+                if (PlayAdvisor.rankOf(this.tableCards[i]) < 8 &&
+                    PlayAdvisor.suitOf(this.tableCards[i]) != GameHelper.game.lastSuit &&
+                    PlayAdvisor.suitOf(this.tableCards[i+1]) == GameHelper.game.lastSuit){
                     if (trumpSuit1 < 0)
-                        trumpSuit1 = PlayAdvisor.suitOf(this.hand[i]);
-                    else trumpSuit2 = PlayAdvisor.suitOf(this.hand[i]);
+                        trumpSuit1 = PlayAdvisor.suitOf(this.tableCards[i]);
+                    else trumpSuit2 = PlayAdvisor.suitOf(this.tableCards[i]);
                 }
             }
             for (int i = cardCount - 1; i >= 0; i--) {
@@ -248,13 +248,13 @@ public class LevelThreeAi extends DeclarerAdvisor {
             }
             if (load)
                 loadHand(hand);
-            if (handSize == 0) {
+            if (tableCount == 0) {
                 GameHelper.logDebug("L3_An", "cntT_0");
                 return -1;
             }
             // A negative targetCard means "beat the last played card".
             if (targetCard < 0)
-                targetCard = this.hand[handSize - 1];
+                targetCard = this.tableCards[tableCount - 1];
 
             // First pass returns the last higher card of the target's suit that passes
             // containsRank. High lastSuit cards (rank over 5) are skipped while more than two

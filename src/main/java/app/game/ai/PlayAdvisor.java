@@ -11,7 +11,7 @@ import app.cardgame.GameHelper;
  */
 public class PlayAdvisor {
 
-    int handSize;
+    int tableCount;
     int cardCount;
 
     /**
@@ -22,7 +22,7 @@ public class PlayAdvisor {
     /**
      * Table cards, ended by -1; 13 slots hold the 12 table positions plus the end mark.
      */
-    final int[] hand = new int[13];
+    final int[] tableCards = new int[13];
 
     /**
      * Card indexes 0 to 35 map to rank index / 4, so 0 to 8; for example card 22 has rank 5.
@@ -107,8 +107,8 @@ public class PlayAdvisor {
         try {
             int controlMT = rankOf(cardIndex);
 
-            for (int controlCV = 0; controlCV < handSize; controlCV++) {
-                if (controlMT == rankOf(hand[controlCV])) {
+            for (int controlCV = 0; controlCV < tableCount; controlCV++) {
+                if (controlMT == rankOf(tableCards[controlCV])) {
                     return true;
                 }
             }
@@ -120,7 +120,7 @@ public class PlayAdvisor {
     }
 
     /**
-     * Fills cards from the seat's pile and hand from the table. An invalid seat or missing pile
+     * Fills cards from the seat's pile and tableCards from the table. An invalid seat or missing pile
      * leaves both lists empty with their -1 end marks in place, so callers see counts of zero.
      */
     void loadHand(int who) {
@@ -130,10 +130,10 @@ public class PlayAdvisor {
                 return;
             }
 
-            handSize = 0;
+            tableCount = 0;
             cardCount = 0;
             // Resets the end marks first so an early return still leaves valid empty lists.
-            hand[handSize] = cards[cardCount] = -1;
+            tableCards[tableCount] = cards[cardCount] = -1;
 
             CardHand h = GameHelper.getPile(who);
 
@@ -143,7 +143,7 @@ public class PlayAdvisor {
             }
 
             cardCount = h.getCount();
-            handSize = 0;
+            tableCount = 0;
 
             int j;
             for (j = 0; j < cardCount; j++) {
@@ -155,18 +155,18 @@ public class PlayAdvisor {
             cards[j] = -1;
 
             // Table positions can be empty; only the non-null ones are packed in order, so
-            // handSize can be less than 12.
+            // tableCount can be less than 12.
             for (j = 0; j < 12; j++) {
                 // get valid cards
                 Card c = GameHelper.tablePile.getCard(j);
                 if (c != null) {
-                    hand[handSize++] = c.cardIndex;
+                    tableCards[tableCount++] = c.cardIndex;
                 }
             }
 
-            // After the loop j is 12, so this marks slot 12, not hand[handSize]; entries between
-            // handSize and 12 keep their old values.
-            hand[j] = -1;
+            // After the loop j is 12, so this marks slot 12, not tableCards[tableCount]; entries between
+            // tableCount and 12 keep their old values.
+            tableCards[j] = -1;
 
         } catch (Throwable throwable) {
             GameHelper.logDebug("L1_SHT", throwable.getMessage());
@@ -285,14 +285,14 @@ public class PlayAdvisor {
                 loadHand(who);
             }
 
-            if (handSize == 0) {
+            if (tableCount == 0) {
                 GameHelper.logDebug("L1_An", "cntT_" + 0);
                 return -1;
             }
 
             // A negative opImp means beat the most recent table card.
             if (opImp < 0) {
-                opImp = hand[handSize - 1];
+                opImp = tableCards[tableCount - 1];
             }
 
             // play same suit but higher degree
@@ -334,15 +334,15 @@ public class PlayAdvisor {
             loadHand(who);
 
             // cannot eliminate cards...
-            if ((handSize < 2) || (handSize >= 8)) {
-                GameHelper.logDebug("L1_AA", "cntT_" + handSize);
+            if ((tableCount < 2) || (tableCount >= 8)) {
+                GameHelper.logDebug("L1_AA", "cntT_" + tableCount);
                 return false;
             }
 
-            for (int j = 0; j < handSize; j++) {
+            for (int j = 0; j < tableCount; j++) {
                 // Passing false keeps the shortened cards array between rounds instead of
                 // reloading it.
-                int idx = findWinningCard(who, hand[j], false);
+                int idx = findWinningCard(who, tableCards[j], false);
 
                 if (idx < 0) {
                     return false;
@@ -382,7 +382,7 @@ public class PlayAdvisor {
 
             loadHand(add);
 
-            if (handSize == 0) {
+            if (tableCount == 0) {
                 GameHelper.logDebug("L1_T", "cntT_" + 0 + "_w_" + add + "_M_" + GameHelper.game.currentHand + "_A_" + GameHelper.game.targetHand);
                 return -1;
             }
@@ -429,7 +429,7 @@ public class PlayAdvisor {
             loadHand(who);
 
             // error, no table cards??
-            if (handSize == 0) {
+            if (tableCount == 0) {
                 GameHelper.logDebug("L1_P", "cntT_" + 0);
                 return -1;
             }
@@ -442,11 +442,11 @@ public class PlayAdvisor {
 
             // see if all table cards have the same rank
             // if not return
-            int valid = rankOf(hand[0]);
+            int valid = rankOf(tableCards[0]);
 
             // Returns -1 unless every table card has the same rank.
-            for (int j = 1; j < handSize; j++) {
-                if (valid != rankOf(hand[j])) {
+            for (int j = 1; j < tableCount; j++) {
+                if (valid != rankOf(tableCards[j])) {
                     return -1;
                 }
             }
