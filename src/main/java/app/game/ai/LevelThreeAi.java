@@ -5,7 +5,7 @@ import app.cardgame.GameHelper;
 public class LevelThreeAi extends DeclarerAdvisor {
 
     //Whether the dummy's single card would beat the given card
-    private boolean countRank(int val){
+    private boolean dummyBeats(int val){
         try {
             // Card values outside 0..35 are logged and treated as not beaten, so callers never
             // index past the deck.
@@ -43,12 +43,12 @@ public class LevelThreeAi extends DeclarerAdvisor {
             // allow lastSuit cards.
             for (int i = cardCount - 1; i >= 0; i--) {
                 if (PlayAdvisor.suitOf(cards[i]) != GameHelper.game.lastSuit &&
-                        !countRank(cards[i]))
+                        !dummyBeats(cards[i]))
                     return i;
             }
             for (int i = cardCount - 1; i >= 0; i--) {
                 if (PlayAdvisor.suitOf(cards[i]) == GameHelper.game.lastSuit &&
-                        !countRank(cards[i]))
+                        !dummyBeats(cards[i]))
                     return i;
             }
         }
