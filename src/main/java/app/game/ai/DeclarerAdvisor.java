@@ -105,7 +105,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
         int highest, paraszt, masodk, mazdh, klr;
 
         try {
-            if (countSuitsToPlay() > 2) {
+            if (countPlayersLeft() > 2) {
                 return -1;
             }
 
@@ -143,7 +143,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 }
             }
 
-            if (highest > mazdh && countRank(highest) <= dummyCount && countSuitsToPlay() < 3) {
+            if (highest > mazdh && countRank(highest) <= dummyCount && countPlayersLeft() < 3) {
                 if (klr < 3) {
                     return findCardIndex(highest, GameHelper.game.lastSuit);
                 } else if (klr <= 3 && masodk >= 0) {

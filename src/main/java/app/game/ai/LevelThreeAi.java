@@ -78,7 +78,7 @@ public class LevelThreeAi extends DeclarerAdvisor {
             //load dummy hand for suits-to-play
             super.loadDummyHand(GameHelper.game.targetHand);
             //return fall-back for hand 2
-            if (dummyCount == 1 && countSuitsToPlay() == 2)
+            if (dummyCount == 1 && countPlayersLeft() == 2)
                 return findFallbackCard(hand);
 
             //count card

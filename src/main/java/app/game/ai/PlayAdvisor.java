@@ -61,7 +61,7 @@ public class PlayAdvisor {
      * are non-empty. Otherwise it counts dealt, non-empty piles, 0 to 4. An unlisted game type
      * falls through and gives 0.
      */
-    static int countSuitsToPlay() {
+    static int countPlayersLeft() {
         int transindc = 0;
         try {
             if (GameHelper.sessionY > 0) {
