@@ -193,7 +193,7 @@ public class GameA extends Game {
 			return false;
 		}
 		if(card == null && seat != currentHand) {
-			int ind = GameHelper.gameLogic.chooseLeadCard(currentHand);
+			int ind = GameHelper.gameLogic.chooseThrowIn(currentHand);
 			if(ind < 0) { new Thread() { @Override public void run() {
 				try { Thread.sleep(GameHelper.delayMs); } catch(Throwable e) {}
 				try {

@@ -371,7 +371,7 @@ public class PlayAdvisor {
         return false;
     }
 
-    public int chooseLeadCard(int add) {
+    public int chooseThrowIn(int add) {
         // play low cards without trump, low degrees early, midlevel later
 
         try {
