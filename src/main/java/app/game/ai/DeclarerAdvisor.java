@@ -360,7 +360,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
      * base rules with the same opImp.
      */
     @Override
-    public int findWinningCard(int who, int opImp, boolean name) {
+    public int findWinningCard(int who, int opImp, boolean load) {
         // look for cards that can beat this one
 
         try {
@@ -374,7 +374,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 return -1;
             }
 
-            if (name) {
+            if (load) {
                 loadHand(who);
             }
 
@@ -428,6 +428,6 @@ public class DeclarerAdvisor extends PlayAdvisor {
             GameHelper.logDebug("L2_An", throwable.getMessage());
         }
 
-        return super.findWinningCard(who, opImp, name);
+        return super.findWinningCard(who, opImp, load);
     }
 }
