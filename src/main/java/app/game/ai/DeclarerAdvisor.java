@@ -357,10 +357,10 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
     /**
      * Tries trumps of a rank already on the table first, then trump pairs, then falls back to the
-     * base rules with the same opImp.
+     * base rules with the same targetCard.
      */
     @Override
-    public int findWinningCard(int who, int opImp, boolean load) {
+    public int findWinningCard(int who, int targetCard, boolean load) {
         // look for cards that can beat this one
 
         try {
@@ -383,12 +383,12 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 return -1;
             }
 
-            if (opImp < 0) {
-                opImp = tableCards[tableCount - 1];
+            if (targetCard < 0) {
+                targetCard = tableCards[tableCount - 1];
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) == GameHelper.game.lastSuit && suitOf(opImp) != GameHelper.game.lastSuit && super.containsRank(cards[j])) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit && suitOf(targetCard) != GameHelper.game.lastSuit && super.containsRank(cards[j])) {
                     if (rankOf(cards[j]) < 6 || remdeck <= 2) {
                         return j;
                     }
@@ -398,12 +398,12 @@ public class DeclarerAdvisor extends PlayAdvisor {
             int poss = -1;
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (suitOf(cards[j]) == GameHelper.game.lastSuit && suitOf(opImp) != GameHelper.game.lastSuit) {
+                if (suitOf(cards[j]) == GameHelper.game.lastSuit && suitOf(targetCard) != GameHelper.game.lastSuit) {
                     if (rankOf(cards[j]) < 6 || remdeck <= 2) {
-                        // A paired trump above opImp wins. If it exceeds the earlier unpaired
+                        // A paired trump above targetCard wins. If it exceeds the earlier unpaired
                         // candidate by more than 2 ranks, that candidate is returned instead.
                         if ((j > 0 && rankOf(cards[j]) == rankOf(cards[j - 1])) || (j < cardCount - 1 && rankOf(cards[j]) == rankOf(cards[j + 1]))) {
-                            if (rankOf(cards[j]) > rankOf(opImp)) {
+                            if (rankOf(cards[j]) > rankOf(targetCard)) {
                                 if (poss >= 0) {
                                     if (rankOf(cards[j]) - rankOf(cards[poss]) > 2) {
                                         j = poss;
@@ -428,6 +428,6 @@ public class DeclarerAdvisor extends PlayAdvisor {
             GameHelper.logDebug("L2_An", throwable.getMessage());
         }
 
-        return super.findWinningCard(who, opImp, load);
+        return super.findWinningCard(who, targetCard, load);
     }
 }

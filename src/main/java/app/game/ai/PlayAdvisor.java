@@ -267,7 +267,7 @@ public class PlayAdvisor {
         return -1;
     }
 
-    public int findWinningCard(int who, int opImp, boolean load) {
+    public int findWinningCard(int who, int targetCard, boolean load) {
         // look for cards that can beat this one
 
         try {
@@ -290,20 +290,20 @@ public class PlayAdvisor {
                 return -1;
             }
 
-            // A negative opImp means beat the most recent table card.
-            if (opImp < 0) {
-                opImp = tableCards[tableCount - 1];
+            // A negative targetCard means beat the most recent table card.
+            if (targetCard < 0) {
+                targetCard = tableCards[tableCount - 1];
             }
 
             // play same suit but higher degree
             for (int j = cardCount - 1; j >= 0; j--) {
-                if ((suitOf(cards[j]) == suitOf(opImp)) && (rankOf(cards[j]) > rankOf(opImp))) {
+                if ((suitOf(cards[j]) == suitOf(targetCard)) && (rankOf(cards[j]) > rankOf(targetCard))) {
                     return j;
                 }
             }
 
             // or trump then
-            if (suitOf(opImp) != GameHelper.game.lastSuit) {
+            if (suitOf(targetCard) != GameHelper.game.lastSuit) {
                 for (int j = cardCount - 1; j >= 0; j--) {
                     if (suitOf(cards[j]) == GameHelper.game.lastSuit) {
                         return j;
