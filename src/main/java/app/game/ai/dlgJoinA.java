@@ -19,7 +19,7 @@ import bub.ga.dm.dlg.dlg;
 public final class dlgJoinA extends dlg implements GameHelper.Action{
 
     private final Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ico_andr);
-    private tmButton joinButton;
+    private tmButton playersButton;
 
     public dlgJoinA(){
         super(2);
@@ -37,7 +37,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
             boardY += (float)(GameHelper.cardWidth * 1.2);
 
             //the player-count toggle button
-            joinButton = GameHelper.createButton(this, this, boardX, boardY, buttonWidth, GameHelper.cardWidth, 1, R.drawable.but1);
+            playersButton = GameHelper.createButton(this, this, boardX, boardY, buttonWidth, GameHelper.cardWidth, 1, R.drawable.but1);
             boardY += (float)((float)GameHelper.cardWidth * 1.1);
 
             //the classic-modern buttons
@@ -97,8 +97,8 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
                    GameHelper.maxPlayers = 2; //default
                GameHelper.sessionY = 0;
                if (GameHelper.maxPlayers < 4)
-                   joinButton.setType(1);
-               else joinButton.setType(18);
+                   playersButton.setType(1);
+               else playersButton.setType(18);
        }
        catch (Throwable err){
            GameHelper.logDebug("dJa_S", err.getMessage());
@@ -134,7 +134,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
                     // Same flip for the player-count toggle: 19 gives sessionY 0 and type 18, and
                     // 18 gives sessionY 1 and type 19.
                     GameHelper.sessionY = action == 19 ? 0 : 1;
-                    joinButton.setType(action == 19 ? 18 : 19);
+                    playersButton.setType(action == 19 ? 18 : 19);
                     break;
             }
         }
