@@ -105,10 +105,10 @@ public class PlayAdvisor {
     boolean containsRank(int cardIndex) {
 
         try {
-            int controlMT = rankOf(cardIndex);
+            int cardRank = rankOf(cardIndex);
 
-            for (int controlCV = 0; controlCV < tableCount; controlCV++) {
-                if (controlMT == rankOf(tableCards[controlCV])) {
+            for (int tablePos = 0; tablePos < tableCount; tablePos++) {
+                if (cardRank == rankOf(tableCards[tablePos])) {
                     return true;
                 }
             }
