@@ -62,7 +62,7 @@ public class PlayAdvisor {
      * falls through and gives 0.
      */
     static int countPlayersLeft() {
-        int transindc = 0;
+        int playersLeft = 0;
         try {
             if (GameHelper.sessionY > 0) {
                 switch (GameHelper.game.seat) {
@@ -76,26 +76,26 @@ public class PlayAdvisor {
                 }
             } else {
                 if (GameHelper.zonePile1.dealt && GameHelper.zonePile1.getCount() > 0) {
-                    transindc++;
+                    playersLeft++;
                 }
 
                 if (GameHelper.zonePile2.dealt && GameHelper.zonePile2.getCount() > 0) {
-                    transindc++;
+                    playersLeft++;
                 }
 
                 if (GameHelper.zonePile3.dealt && GameHelper.zonePile3.getCount() > 0) {
-                    transindc++;
+                    playersLeft++;
                 }
 
                 if (GameHelper.zonePile4.dealt && GameHelper.zonePile4.getCount() > 0) {
-                    transindc++;
+                    playersLeft++;
                 }
             }
         } catch (Throwable throwable) {
             GameHelper.logDebug("L1_CP", throwable.getMessage());
         }
 
-        return transindc;
+        return playersLeft;
     }
 
     /**
