@@ -389,14 +389,14 @@ public class PlayAdvisor {
 
             // Rank limit for a lead: 6 normally, 7 with 6 or fewer cards left in the deck, 8 once
             // the deck is empty.
-            int maxpointdr = 6;
+            int maxRank = 6;
 
             int rem = GameHelper.deckPile.getCount();
 
             if (rem == 0) {
-                maxpointdr = 8;
+                maxRank = 8;
             } else if (rem <= 6) {
-                maxpointdr = 7;
+                maxRank = 7;
             }
 
             if (GameHelper.game.waiting) {
@@ -406,7 +406,7 @@ public class PlayAdvisor {
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if ((suitOf(cards[j]) != GameHelper.game.lastSuit) && containsRank(cards[j]) && (rankOf(cards[j]) <= maxpointdr)) {
+                if ((suitOf(cards[j]) != GameHelper.game.lastSuit) && containsRank(cards[j]) && (rankOf(cards[j]) <= maxRank)) {
                     return j;
                 }
             }
