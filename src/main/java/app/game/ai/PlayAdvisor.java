@@ -442,21 +442,21 @@ public class PlayAdvisor {
 
             // see if all table cards have the same rank
             // if not return
-            int valid = rankOf(tableCards[0]);
+            int tableRank = rankOf(tableCards[0]);
 
             // Returns -1 unless every table card has the same rank.
             for (int j = 1; j < tableCount; j++) {
-                if (valid != rankOf(tableCards[j])) {
+                if (tableRank != rankOf(tableCards[j])) {
                     return -1;
                 }
             }
 
             // look for maybe 2 cards with same rank as the first one
             for (int j = cardCount - 1; j >= 0; j--) {
-                if (valid == rankOf(cards[j])) {
+                if (tableRank == rankOf(cards[j])) {
                     // if any next to it too, return it
                     if (j > 0) {
-                        if (valid == rankOf(cards[j - 1])) {
+                        if (tableRank == rankOf(cards[j - 1])) {
                             if (GameHelper.game.lastSuit == suitOf(cards[j])) {
                                 return j - 1;
                             }
