@@ -275,23 +275,23 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 return -1;
             }
 
-            int trcnt = 0, kt = -1, kt2 = -1;
+            int trcnt = 0, plainSuit1 = -1, plainSuit2 = -1;
 
             // non trump sure tricks
             for (int j = 0; j < tableCount - 1; j++) {
                 // Marks up to two non-trump suits whose table card is below rank 8 and followed by
-                // a trump on the table; a third such suit overwrites kt2.
+                // a trump on the table; a third such suit overwrites plainSuit2.
                 if (rankOf(tableCards[j]) < 8 && suitOf(tableCards[j]) != GameHelper.game.lastSuit && suitOf(tableCards[j + 1]) == GameHelper.game.lastSuit) {
-                    if (kt < 0) {
-                        kt = suitOf(tableCards[j]);
+                    if (plainSuit1 < 0) {
+                        plainSuit1 = suitOf(tableCards[j]);
                     } else {
-                        kt2 = suitOf(tableCards[j]);
+                        plainSuit2 = suitOf(tableCards[j]);
                     }
                 }
             }
 
             for (int j = cardCount - 1; j >= 0; j--) {
-                if ((suitOf(cards[j]) == kt || suitOf(cards[j]) == kt2) && super.containsRank(cards[j]) && rankOf(cards[j]) < 8) {
+                if ((suitOf(cards[j]) == plainSuit1 || suitOf(cards[j]) == plainSuit2) && super.containsRank(cards[j]) && rankOf(cards[j]) < 8) {
                     return j;
                 }
             }

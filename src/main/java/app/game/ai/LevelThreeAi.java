@@ -143,22 +143,22 @@ public class LevelThreeAi extends DeclarerAdvisor {
 
             //Try to choose non-trump if enemy plays trump
             //but stop playing under 8 (avoid giving cards away).
-            int trumpSuit1 = -1, trumpSuit2 = -1;
+            int plainSuit1 = -1, plainSuit2 = -1;
             // This reads tableCards[i+1], so the loop stops at tableCount - 2. It records up to two
             // suits of cards under rank 8 that were followed by a lastSuit card. A third match
-            // overwrites trumpSuit2.
+            // overwrites plainSuit2.
             for (int i = 0; i < tableCount - 1; i++){
                 if (PlayAdvisor.rankOf(this.tableCards[i]) < 8 &&
                     PlayAdvisor.suitOf(this.tableCards[i]) != GameHelper.game.lastSuit &&
                     PlayAdvisor.suitOf(this.tableCards[i+1]) == GameHelper.game.lastSuit){
-                    if (trumpSuit1 < 0)
-                        trumpSuit1 = PlayAdvisor.suitOf(this.tableCards[i]);
-                    else trumpSuit2 = PlayAdvisor.suitOf(this.tableCards[i]);
+                    if (plainSuit1 < 0)
+                        plainSuit1 = PlayAdvisor.suitOf(this.tableCards[i]);
+                    else plainSuit2 = PlayAdvisor.suitOf(this.tableCards[i]);
                 }
             }
             for (int i = cardCount - 1; i >= 0; i--) {
-                if ((PlayAdvisor.suitOf(cards[i]) == trumpSuit1 ||
-                        PlayAdvisor.suitOf(cards[i]) == trumpSuit2) &&
+                if ((PlayAdvisor.suitOf(cards[i]) == plainSuit1 ||
+                        PlayAdvisor.suitOf(cards[i]) == plainSuit2) &&
                         super.containsRank(cards[i]) &&
                         PlayAdvisor.rankOf(cards[i]) < 8)
                     return i;
