@@ -98,22 +98,22 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
     /**
      * Used only once the deck is empty. It picks a trump that tops the dummy's trumps. After the
-     * scan mazdh holds the rank of the dummy trump at the lowest position, and it stays -1 when
+     * scan dummyTrumpRank holds the rank of the dummy trump at the lowest position, and it stays -1 when
      * the dummy has none.
      */
     private int chooseCoverPlay() {
-        int highest, paraszt, masodk, mazdh, klr;
+        int highest, paraszt, masodk, dummyTrumpRank, klr;
 
         try {
             if (countPlayersLeft() > 2) {
                 return -1;
             }
 
-            highest = paraszt = mazdh = -1;
+            highest = paraszt = dummyTrumpRank = -1;
 
             for (int j = dummyCount - 1; j >= 0; j--) {
                 if (suitOf(dummyCards[j]) == GameHelper.game.lastSuit) {
-                    mazdh = rankOf(dummyCards[j]);
+                    dummyTrumpRank = rankOf(dummyCards[j]);
                 }
             }
 
@@ -143,7 +143,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 }
             }
 
-            if (highest > mazdh && countRank(highest) <= dummyCount && countPlayersLeft() < 3) {
+            if (highest > dummyTrumpRank && countRank(highest) <= dummyCount && countPlayersLeft() < 3) {
                 if (klr < 3) {
                     return findCardIndex(highest, GameHelper.game.lastSuit);
                 } else if (klr <= 3 && masodk >= 0) {
@@ -151,11 +151,11 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 }
             }
 
-            if (masodk > mazdh) {
+            if (masodk > dummyTrumpRank) {
                 if (klr <= 2 && countRank(masodk) <= dummyCount) {
                     return findCardIndex(masodk, GameHelper.game.lastSuit);
                 } else if (klr <= 3) {
-                    if (highest > mazdh && (countRank(highest) <= dummyCount || countRank(highest) == 1)) {
+                    if (highest > dummyTrumpRank && (countRank(highest) <= dummyCount || countRank(highest) == 1)) {
                         return findCardIndex(highest, GameHelper.game.lastSuit);
                     } else if (countRank(highest) == 1 && countRank(masodk) <= dummyCount) {
                         return findCardIndex(masodk, GameHelper.game.lastSuit);
