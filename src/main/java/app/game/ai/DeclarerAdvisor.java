@@ -102,14 +102,14 @@ public class DeclarerAdvisor extends PlayAdvisor {
      * the dummy has none.
      */
     private int chooseCoverPlay() {
-        int highest, paraszt, masodk, dummyTrumpRank, klr;
+        int highest, trumpRank, masodk, dummyTrumpRank, klr;
 
         try {
             if (countPlayersLeft() > 2) {
                 return -1;
             }
 
-            highest = paraszt = dummyTrumpRank = -1;
+            highest = trumpRank = dummyTrumpRank = -1;
 
             for (int j = dummyCount - 1; j >= 0; j--) {
                 if (suitOf(dummyCards[j]) == GameHelper.game.lastSuit) {
@@ -131,9 +131,9 @@ public class DeclarerAdvisor extends PlayAdvisor {
                         if (masodk < 0) {
                             masodk = rankOf(cards[j]);
                         } else {
-                            paraszt = rankOf(cards[j]);
+                            trumpRank = rankOf(cards[j]);
                             highest = masodk;
-                            masodk = paraszt;
+                            masodk = trumpRank;
                         }
                     }
                 }
