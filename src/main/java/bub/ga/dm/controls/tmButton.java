@@ -16,7 +16,7 @@ import app.cardgame.GameHelper;
 public final class tmButton extends tmCtrl {
     private int type = 0;
     private String label = "";
-    private Bitmap icon = null;
+    private Bitmap bgBitmap = null;
     private final Rect iconBounds = new Rect();
 
     public tmButton(Context context) {
@@ -27,11 +27,11 @@ public final class tmButton extends tmCtrl {
      * Button that draws a scaled background, a localized caption and, for types 12 to 15, a small
      * leading icon; taps report the type to the parent.
      */
-    public tmButton(Context context, View parent, float x, float y, float w, float h, int btnType, int iconResID) {
+    public tmButton(Context context, View parent, float x, float y, float w, float h, int btnType, int bgResID) {
         super(context, parent, x, y, w, h );
         try {
             Resources r = getContext().getResources();
-            icon = GameHelper.decodeResourceScaled(r, iconResID, (int)w, (int)h);
+            bgBitmap = GameHelper.decodeResourceScaled(r, bgResID, (int)w, (int)h);
 
             bounds.set(0, 0, (int)w, (int)h);
             // Square icon inset by cardWidth / 6 on the top and left; its right and bottom edges
@@ -55,7 +55,7 @@ public final class tmButton extends tmCtrl {
     @Override
     public void onDraw(Canvas canvas) {
         try {
-            if ( icon != null ) canvas.drawBitmap(icon, null, bounds, null);
+            if ( bgBitmap != null ) canvas.drawBitmap(bgBitmap, null, bounds, null);
 
             // Localized text for the type wins; setLabel text is used only when no localized text
             // exists, and nothing is drawn past the background when both are empty.
