@@ -85,8 +85,8 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
                     }
                     // Narrowed by one card width plus pad to leave room for the square type-3
                     // button at the right edge.
-                    float wRefont = 4 * colWidth - GameHelper.cardWidth - pad;
-                    button = GameHelper.createButton(this, this, 3 * colWidth, 0, wRefont, GameHelper.cardWidth, type, R.drawable.but2);
+                    float modeButtonWidth = 4 * colWidth - GameHelper.cardWidth - pad;
+                    button = GameHelper.createButton(this, this, 3 * colWidth, 0, modeButtonWidth, GameHelper.cardWidth, type, R.drawable.but2);
                     GameHelper.createButton(this, this, width - GameHelper.cardWidth, 0, GameHelper.cardWidth, GameHelper.cardWidth, 3, R.drawable.but_r);
                     break;
             }
