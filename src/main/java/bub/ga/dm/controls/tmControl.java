@@ -121,7 +121,7 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
             String url;
             switch (id) {
             // Type 3 starts an upgrade when one is available; otherwise the click is forwarded to
-            // the game's itemListener.
+            // the game's optionsDialog.
             case 3:
                 if ( GameHelper.game == null ) return;
                 if ( GameHelper.upgradeAvailable ) {

@@ -147,7 +147,7 @@ try {
             }
             invalidate();
             if (GameHelper.game != null && GameHelper.game.optionsDialog != null) {
-                // Changing the language refreshes the enabled screen's texts immediately.
+                // Changing the language refreshes the options dialog's texts immediately.
                 GameHelper.game.optionsDialog.onOpen();
             }
             break;
