@@ -77,7 +77,7 @@ public final class tmLabel extends LinearLayout {
 
     public void setPhoto(Bitmap badge, float angle) {
         try {
-            // A null badge removes the badge view for good; later setBadge or setBadgeRotation
+            // A null badge removes the badge view for good; later setPhoto or setPhotoRotation
             // calls then hit a null view and are only logged, while getBadge returns null.
             if ( badge == null ) {
                 this.removeView( badgeView );
