@@ -52,17 +52,17 @@ public final class tmPhoName extends RelativeLayout {
             // Width is split in sevenths: the photo takes 3/7 less cardWidth/5 of margin, the name
             // field the other 4/7; for 700 wide with cardWidth 100 that is 280 photo side, 140
             // half, name at x 300.
-            final float w7 = width / 7, h2 = w7 * 3, photoSideSize = h2 - GameHelper.cardWidth / 5, half3 = photoSideSize / 2;
+            final float w7 = width / 7, nameX = w7 * 3, photoSideSize = nameX - GameHelper.cardWidth / 5, halfSide = photoSideSize / 2;
 
             photo = new tmPhoto(this, photoSideSize);
             addView(photo);
 
-            nameInput = GameHelper.createEditText(this, h2, half3 - GameHelper.cardWidth, w7 * 4, GameHelper.cardWidth, true);
+            nameInput = GameHelper.createEditText(this, nameX, halfSide - GameHelper.cardWidth, w7 * 4, GameHelper.cardWidth, true);
             nameInput.setTextSafely(GameHelper.lastMessage);
             toggleIcon = new ImageView(getContext());
-            toggleIcon.setX((int)(width - half3));
-            toggleIcon.setY((int)(GameHelper.cardWidth / 10 + half3));
-            toggleIcon.setLayoutParams(new LayoutParams((int)half3, (int) (half3 - GameHelper.cardWidth / 10)));
+            toggleIcon.setX((int)(width - halfSide));
+            toggleIcon.setY((int)(GameHelper.cardWidth / 10 + halfSide));
+            toggleIcon.setLayoutParams(new LayoutParams((int)halfSide, (int) (halfSide - GameHelper.cardWidth / 10)));
             toggleIcon.setImageBitmap(GameHelper.stepSize == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale);
             toggleIcon.setClickable(true);
 
@@ -140,10 +140,10 @@ public final class tmPhoName extends RelativeLayout {
             if (photo.expanded)
                 return;
 
-            final int y = this.getWidth() / 7;
+            final int columnWidth = this.getWidth() / 7;
 
-            canvas.drawText("   " + LocalizedStrings.getText(29), y * 3, GameHelper.screenWidth - GameHelper.density, paint);
-            canvas.drawText("   " + LocalizedStrings.getText(63), y * 3, (int)(GameHelper.screenWidth + y * 1.5), paint);
+            canvas.drawText("   " + LocalizedStrings.getText(29), columnWidth * 3, GameHelper.screenWidth - GameHelper.density, paint);
+            canvas.drawText("   " + LocalizedStrings.getText(63), columnWidth * 3, (int)(GameHelper.screenWidth + columnWidth * 1.5), paint);
         }
         catch(final Throwable t){
             GameHelper.logDebug("tPN_D", t.getMessage());
