@@ -142,9 +142,8 @@ public final class tmPhoto extends RelativeLayout implements View.OnTouchListene
 
             // The photo is square when closed, so its height is both the closed width and the row
             // height.
-            final int adapterWidth = this.getHeight();
             final int width = owner.getWidth();
-            final int height = adapterWidth;
+            final int height = this.getHeight();
 
             new Thread() {
                 @Override
