@@ -216,9 +216,9 @@ public final class tmPhoto extends RelativeLayout implements View.OnTouchListene
             final int width = ((ViewGroup)this.getParent()).getWidth() - GameHelper.cardWidth / 2;
             final int height = this.getHeight() - GameHelper.cardWidth / 2;
 
-            final int t = GameHelper.cardWidth / 4;
-            final tmScrollH si = GameHelper.createScrollH(this, null, t, t, width, height);
-            final LinearLayout v = GameHelper.createLinearLayout(si, height, false);
+            final int thumbMargin = GameHelper.cardWidth / 4;
+            final tmScrollH thumbScroll = GameHelper.createScrollH(this, null, thumbMargin, thumbMargin, width, height);
+            final LinearLayout v = GameHelper.createLinearLayout(thumbScroll, height, false);
 
             GameHelper.createImageView(v, 0, 0, height, height, 0, GameHelper.fotoMale, false).setOnTouchListener(this);
             GameHelper.createImageView(v, 0, 0, height, height, 0, GameHelper.fotoFemale, false).setOnTouchListener(this);
