@@ -141,7 +141,7 @@ public final class tmList extends RelativeLayout {
                 try {
                     clear();
                     int l, m;
-                    List<String[]> t = new ArrayList<String[]>();
+                    List<String[]> sortedPlayers = new ArrayList<String[]>();
 
                     for (l = 0; l < items.length; l += 3) {
                         // A trailing incomplete triple is dropped.
@@ -152,34 +152,34 @@ public final class tmList extends RelativeLayout {
                             continue;
 
                         //decide position
-                        for (m = 0; m < t.size(); m++) {
+                        for (m = 0; m < sortedPlayers.size(); m++) {
                             // Insertion sort: the new triple goes before the first entry whose
                             // first field is greater ignoring case, so equal names keep their
                             // input order.
-                            if (items[l].toUpperCase().compareTo(t.get(m)[0].toUpperCase()) < 0)
+                            if (items[l].toUpperCase().compareTo(sortedPlayers.get(m)[0].toUpperCase()) < 0)
                                 break;
                         }
 
-                        if (m < t.size()) {
-                            t.add(m, new String[]{items[l], items[l + 1], items[l + 2]});
+                        if (m < sortedPlayers.size()) {
+                            sortedPlayers.add(m, new String[]{items[l], items[l + 1], items[l + 2]});
                         } else {
-                            t.add(new String[]{items[l], items[l + 1], items[l + 2]});
+                            sortedPlayers.add(new String[]{items[l], items[l + 1], items[l + 2]});
                         }
                     }//end for l
 
                     //column widths
-                    final float lw = (float)(getWidth() * 0.5);
-                    final float rw = (float)(getWidth() * 0.05);
-                    final float rh = (float)(getWidth() * 0.45);
+                    final float leftWidth = (float)(getWidth() * 0.5);
+                    final float gapWidth = (float)(getWidth() * 0.05);
+                    final float rightWidth = (float)(getWidth() * 0.45);
 
-                    for (l = 0; l < t.size(); l++) {
-                        String[] tt = t.get(l);
+                    for (l = 0; l < sortedPlayers.size(); l++) {
+                        String[] playerRow = sortedPlayers.get(l);
                         // Both labels in a row report the third field, not the shown text.
-                        final String tag = tt[2];
+                        final String tag = playerRow[2];
 
-                        LinearLayout lv = GameHelper.createRowLayout(listLayout, GameHelper.cardWidth);
+                        LinearLayout rowLayout = GameHelper.createRowLayout(listLayout, GameHelper.cardWidth);
 
-                        TextView control = GameHelper.createLabel(lv, 0, 0, lw, GameHelper.cardWidth, tt[0], 1, false);
+                        TextView control = GameHelper.createLabel(rowLayout, 0, 0, leftWidth, GameHelper.cardWidth, playerRow[0], 1, false);
                         control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (1.2 * GameHelper.screenWidth / GameHelper.density));
                         control.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
@@ -193,8 +193,8 @@ public final class tmList extends RelativeLayout {
                             }
                         });
 
-                        GameHelper.addColumnLayout(lv, rw);
-                        control = GameHelper.createLabel(lv, 0, 0, rh, GameHelper.cardWidth, tt[1], 1, false);
+                        GameHelper.addColumnLayout(rowLayout, gapWidth);
+                        control = GameHelper.createLabel(rowLayout, 0, 0, rightWidth, GameHelper.cardWidth, playerRow[1], 1, false);
                         control.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
                                 TextView l = (TextView) v;
