@@ -34,15 +34,14 @@ try {
 if (mode == 1) {
         // The image is a square inset by a fifth of a card width on each side, sized from the
         // height only, so it sits at the left of a wide tile.
-        bounds.set((int)(GameHelper.cardWidth/5), (int)(GameHelper.cardWidth/5), (int)(height-GameHelper.cardWidth/5),
+        bounds.set(GameHelper.cardWidth/5, GameHelper.cardWidth/5, (int)(height-GameHelper.cardWidth/5),
                 (int)(height-GameHelper.cardWidth/5));
         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pogon);
 } else {
-        bounds.set((int)(GameHelper.cardWidth/4), (int)(GameHelper.cardWidth/4), (int)(height-GameHelper.cardWidth/4),
+        bounds.set(GameHelper.cardWidth/4, GameHelper.cardWidth/4, (int)(height-GameHelper.cardWidth/4),
                 (int)(height-GameHelper.cardWidth/4));
         // Variants other than 0 to 3 leave bitmap null, and onDraw then draws no image.
-        int n = GameHelper.getAppVariant();
-        switch (n) {
+        switch (GameHelper.getAppVariant()) {
             case 0:
             case 3:
                 bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ico_trefa);
@@ -55,7 +54,7 @@ if (mode == 1) {
 }
         // The label starts with empty text and is filled by updateLabel, which picks text by mode
         // and variant.
-        label = GameHelper.createLabel(this, height, (int)(GameHelper.cardWidth/4),
+        label = GameHelper.createLabel(this, height, GameHelper.cardWidth/4,
                                        width/7.0f*4.0f, height, "", 0, true);
         updateLabel();
 } catch (Throwable e) { GameHelper.logDebug("tPm_", e.getMessage()); }
@@ -89,8 +88,7 @@ try {
             if (event.getX() < bounds.width() && event.getY() < bounds.height()) {
                 // This default address stays in use for any variant not listed below.
                 String appId = "market://details?id=tm.puzzle";
-                int n = GameHelper.getAppVariant();
-                switch (n) {
+                switch (GameHelper.getAppVariant()) {
                     case 0:
                     case 3:
                         appId = "market://details?id=tre.ga.dm";
