@@ -87,19 +87,19 @@ try {
             // bottom edges, so the active area starts at the view's corner and ignores the inset.
             if (event.getX() < bounds.width() && event.getY() < bounds.height()) {
                 // This default address stays in use for any variant not listed below.
-                String appId = "market://details?id=tm.puzzle";
+                String storeUrl = "market://details?id=tm.puzzle";
                 switch (GameHelper.getAppVariant()) {
                     case 0:
                     case 3:
-                        appId = "market://details?id=tre.ga.dm";
+                        storeUrl = "market://details?id=tre.ga.dm";
                         break;
                     case 1:
                     case 2:
-                        appId = "market://details?id=pik.ga.dm";
+                        storeUrl = "market://details?id=pik.ga.dm";
                         break;
                 }
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(appId)));
+                        Uri.parse(storeUrl)));
             }
             break;
         default:
