@@ -47,7 +47,7 @@ try {
             new Handler(getContext().getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
 try {
-                    drawBackgrounds();
+                    addBackgroundPages();
                     pager.requestLayout();
                     pager.computeScroll();
                     if (page > 0) {
@@ -69,7 +69,7 @@ try {
             new Handler(getContext().getMainLooper()).postDelayed(new Runnable() {
                 public void run() {
 try {
-                    drawIcons();
+                    addSetPages();
                     pager.requestLayout();
                     pager.computeScroll();
                     if (page > 0) {
@@ -100,7 +100,7 @@ try {
 } catch (Throwable e) { GameHelper.logDebug("tS_D", e.getMessage()); }
     }
 
-    private void drawBackgrounds () {
+    private void addBackgroundPages () {
 try {
         // Page 0 is a plain solid-colour bitmap instead of a drawable.
         Bitmap bg0 = Bitmap.createBitmap((int)pageWidth, (int)pageHeight, Bitmap.Config.RGB_565);
@@ -113,7 +113,7 @@ try {
 } catch (Throwable e) { GameHelper.logDebug("tS_B", e.getMessage()); }
     }
 
-    private void drawIcons () {
+    private void addSetPages () {
 try {
         GameHelper.createImageView(pager, 0, 0, pageWidth, pageHeight, R.drawable.set_a, null, false);
         GameHelper.createImageView(pager, 0, 0, pageWidth, pageHeight, R.drawable.set_b, null, false);
