@@ -17,9 +17,9 @@ import bub.ga.dm.controls.tmSet;
  */
 public final class dlgOpts extends dlg {
     private tmControl soundControl;
-    private tmControl vibrationControl;
-    private tmControl languageControl;
-    private tmControl themeControl;
+    private tmControl animationControl;
+    private tmControl layoutControl;
+    private tmControl connectionControl;
     private tmPhoName phoneNameField;
     private tmSet settingPicker;
     private tmPromo  firstPromo;
@@ -42,9 +42,9 @@ public final class dlgOpts extends dlg {
             LinearLayout lay = GameHelper.createLinearLayout(GameHelper.createScrollView(this, unit, unit, margine, (float)(height - 1.5*unit)), margine, true);
             GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 1);
             soundControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 2);
-            vibrationControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 3);
-            languageControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 4);
-            themeControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*2.0), 5);
+            animationControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 3);
+            layoutControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 4);
+            connectionControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*2.0), 5);
 
             phoneNameField = new tmPhoName(unit*7, unit*3);
             lay.addView(phoneNameField);
@@ -90,7 +90,7 @@ public final class dlgOpts extends dlg {
 
                         }
                     }
-                    int newType = themeControl.getButtonType();
+                    int newType = connectionControl.getButtonType();
                     int sType = 0;
                     // Theme button types 13 and 15 map to socket types 1 and 3; any other
                     // type maps to 0.
@@ -117,14 +117,14 @@ public final class dlgOpts extends dlg {
             if (soundControl != null) {
                 soundControl.refresh();
             }
-            if (vibrationControl != null) {
-                vibrationControl.refresh();
+            if (animationControl != null) {
+                animationControl.refresh();
             }
-            if (languageControl != null) {
-                languageControl.refresh();
+            if (layoutControl != null) {
+                layoutControl.refresh();
             }
-            if (themeControl != null) {
-                themeControl.refresh();
+            if (connectionControl != null) {
+                connectionControl.refresh();
             }
             if (phoneNameField != null) {
                 phoneNameField.invalidate();
