@@ -34,17 +34,17 @@ public final class dlgOpts extends dlg {
         try {
             float width = this.getWidth();
             float height = this.getHeight();
-            float unit = (float)width / 9;
-            // Despite its name, margine is the content width: the dialog width minus one unit on
+            float unit = width / 9;
+            // innerWidth is the content width: the dialog width minus one unit on
             // each side.
-            float margine = (float)(width - unit*2);
+            float innerWidth = width - unit*2;
 
-            LinearLayout lay = GameHelper.createLinearLayout(GameHelper.createScrollView(this, unit, unit, margine, (float)(height - 1.5*unit)), margine, true);
-            GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 1);
-            soundControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 2);
-            animationControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 3);
-            layoutControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 4);
-            connectionControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*2.0), 5);
+            LinearLayout lay = GameHelper.createLinearLayout(GameHelper.createScrollView(this, unit, unit, innerWidth, (float)(height - 1.5*unit)), innerWidth, true);
+            GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 1);
+            soundControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 2);
+            animationControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 3);
+            layoutControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 4);
+            connectionControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*2.0), 5);
 
             phoneNameField = new tmPhoName(unit*7, unit*3);
             lay.addView(phoneNameField);
