@@ -20,8 +20,8 @@ public final class dlgOpts extends dlg {
     private tmControl animationControl;
     private tmControl layoutControl;
     private tmControl connectionControl;
-    private tmPhoName phoneNameField;
-    private tmSet settingPicker;
+    private tmPhoName nameField;
+    private tmSet tableSetPicker;
     private tmPromo  firstPromo;
     private tmPromo  secondPromo;
 
@@ -46,12 +46,12 @@ public final class dlgOpts extends dlg {
             layoutControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 4);
             connectionControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*2.0), 5);
 
-            phoneNameField = new tmPhoName(unit*7, unit*3);
-            lay.addView(phoneNameField);
+            nameField = new tmPhoName(unit*7, unit*3);
+            lay.addView(nameField);
 
-            RelativeLayout lan = GameHelper.createRelativeLayout(lay, 7 * unit, 3 * unit - GameHelper.cardWidth / 5, false);
-            GameHelper.createSetControl(lan, 0, 3 * unit - GameHelper.cardWidth / 5, 3 * unit - GameHelper.cardWidth / 5, 1);
-            settingPicker = GameHelper.createSetControl(lan, 3 * unit, 4 * unit, 3 * unit - GameHelper.cardWidth / 5, 2);
+            RelativeLayout setRow = GameHelper.createRelativeLayout(lay, 7 * unit, 3 * unit - GameHelper.cardWidth / 5, false);
+            GameHelper.createSetControl(setRow, 0, 3 * unit - GameHelper.cardWidth / 5, 3 * unit - GameHelper.cardWidth / 5, 1);
+            tableSetPicker = GameHelper.createSetControl(setRow, 3 * unit, 4 * unit, 3 * unit - GameHelper.cardWidth / 5, 2);
             GameHelper.createRowLayout(lay, GameHelper.cardWidth);
             firstPromo = new tmPromo(7*unit, 3*unit, 1);
             lay.addView(firstPromo);
@@ -70,17 +70,17 @@ public final class dlgOpts extends dlg {
 
                  // Id 3 saves the options; an empty name shows a toast and leaves everything
                  // unchanged.
-                 GameHelper.lastMessage = phoneNameField.getName();
+                 GameHelper.lastMessage = nameField.getName();
                  if(0==GameHelper.lastMessage.length()){
                      GameHelper.showToast(50, 1);
                      return;
                  }
                     GameHelper.loadBackground(this.getContext().getResources());
-                    if(GameHelper.tableStyle != settingPicker.page){
+                    if(GameHelper.tableStyle != tableSetPicker.page){
                         // Only table styles 0 to 3 are accepted; other picker pages leave the
                         // style as it is.
-                        if((0<=settingPicker.page) && ( settingPicker.page<4)){
-                            GameHelper.tableStyle = settingPicker.page;
+                        if((0<=tableSetPicker.page) && ( tableSetPicker.page<4)){
+                            GameHelper.tableStyle = tableSetPicker.page;
                             GameHelper.loadTableBitmap(this.getContext().getResources());
                             // The card bitmaps are cleared after a table style change; this
                             // assumes a deck of exactly 36 cards in GameHelper.cards.
@@ -126,8 +126,8 @@ public final class dlgOpts extends dlg {
             if (connectionControl != null) {
                 connectionControl.refresh();
             }
-            if (phoneNameField != null) {
-                phoneNameField.invalidate();
+            if (nameField != null) {
+                nameField.invalidate();
             }
             if (firstPromo != null) {
                 firstPromo.updateLabel();
