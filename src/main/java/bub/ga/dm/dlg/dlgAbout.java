@@ -51,9 +51,9 @@ public final class dlgAbout extends dlg {
             GameHelper.createImageView(layAndr, 0, 0, sideSize, sideSize, R.drawable.ico_andr, null, true);
             GameHelper.createLabel(layAndr, margin, -GameHelper.density * 3, sideSize * 5.5f, GameHelper.cardWidth / 3 + sideSize, LocalizedStrings.getText(53), 0, true);
 
-            RelativeLayout layApple = GameHelper.createRelativeLayout(veLayout, sideSize * 7.5f, GameHelper.cardWidth / 3 + sideSize, false);
-            GameHelper.createImageView(layApple, 0, 0, sideSize, sideSize, R.drawable.ico_btoo, null, true);
-            GameHelper.createLabel(layApple, margin, -GameHelper.density * 3, sideSize * 5.5f, GameHelper.cardWidth / 3 + sideSize, LocalizedStrings.getText(54), 0, true);
+            RelativeLayout layBluetooth = GameHelper.createRelativeLayout(veLayout, sideSize * 7.5f, GameHelper.cardWidth / 3 + sideSize, false);
+            GameHelper.createImageView(layBluetooth, 0, 0, sideSize, sideSize, R.drawable.ico_btoo, null, true);
+            GameHelper.createLabel(layBluetooth, margin, -GameHelper.density * 3, sideSize * 5.5f, GameHelper.cardWidth / 3 + sideSize, LocalizedStrings.getText(54), 0, true);
 
             RelativeLayout layNet = GameHelper.createRelativeLayout(veLayout, sideSize * 7.5f, GameHelper.cardWidth / 3 + sideSize, false);
             GameHelper.createImageView(layNet, 0, 0, sideSize, sideSize, R.drawable.ico_inet, null, true);
@@ -94,7 +94,7 @@ public final class dlgAbout extends dlg {
 
             // The version name is looked up on every draw; a lookup failure is caught and ends the
             // draw after the base background.
-            String aboutPrompt = getContext().getString(R.string.app_name) + ",    v " + getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
+            String versionLine = getContext().getString(R.string.app_name) + ",    v " + getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
 
             float side = getWidth() / 9;
             // The icon occupies ninths 1 to 2.5 in both directions, the same top band the scroll
@@ -108,7 +108,7 @@ public final class dlgAbout extends dlg {
             paint.setTextSize(GameHelper.screenWidth);
             paint.setColor(0xffffe0b0);
             // The second line is drawn 1.5 text sizes lower than the first.
-            canvas.drawText(aboutPrompt, side * 3.5f, (int)(side + GameHelper.screenWidth), paint);
+            canvas.drawText(versionLine, side * 3.5f, (int)(side + GameHelper.screenWidth), paint);
             canvas.drawText("Sample Studio Inc.", side * 3.5f, (int)(side + GameHelper.screenWidth * 2.5), paint);
         }
         catch(Throwable ex){ GameHelper.logDebug("dA_D",ex.getMessage()); }
