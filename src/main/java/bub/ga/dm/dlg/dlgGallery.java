@@ -35,14 +35,14 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
             float side = w / 9f;
             // Each photo is the dialog width minus 2.5 ninths wide; half a ninth of spacing
             // separates photos.
-            float pW = (int) (w - side * 2.5);
+            float photoWidth = (int) (w - side * 2.5);
             float realW = w - side * 2, realH = h - side * 2;
             final tmScrollH layHorz = GameHelper.createScrollH(this, this, side, side, realW, realH);
             LinearLayout hzLayout = GameHelper.createLinearLayout(layHorz, realW, false);
             GameHelper.addColumnLayout(hzLayout, side / 2);
 
             for (int i = 0; i < photoCount; i++) {
-                PhotoView pv = new PhotoView(pW, realH, i);
+                PhotoView pv = new PhotoView(photoWidth, realH, i);
                 photos.add(pv);
                 hzLayout.addView(pv);
                 GameHelper.addColumnLayout(hzLayout, side / 2);
@@ -69,14 +69,14 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
 
             // The random start page lies in 0..photoCount-2, so the page after it exists; with one
             // photo it is 0.
-            final int ii = (int) (Math.random() * (photoCount - 1));
+            final int startPage = (int) (Math.random() * (photoCount - 1));
             new Handler(getContext().getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         // The jump lands at 500 ms, and the smooth scroll to the next page at 4000
                         // ms shows movement.
-                        layHorz.scrollTo(ii * (int) (pW + side / 2) + (int) (side / 4), 0);
+                        layHorz.scrollTo(startPage * (int) (photoWidth + side / 2) + (int) (side / 4), 0);
                     } catch (Throwable ex) {
                         GameHelper.logDebug("dG_2", ex.getMessage());
                     }
@@ -84,13 +84,13 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
             }, 500);
 
             // The target page is the next one after the random start.
-            final int i = ii + 1;
+            final int nextPage = startPage + 1;
 
             new Handler(getContext().getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        layHorz.smoothScrollTo(i * (int) (pW + side / 2) + (int) (side / 4), 0);
+                        layHorz.smoothScrollTo(nextPage * (int) (photoWidth + side / 2) + (int) (side / 4), 0);
                     } catch (Throwable ex) {
                         GameHelper.logDebug("dG_3", ex.getMessage());
                     }
@@ -143,11 +143,11 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
             float side = w / 9f;
 
             // figure out which page we're in now
-            int p1 = (int)(result / ((int) (w - side * 2.5) + side / 2f));
+            int newPage = (int)(result / ((int) (w - side * 2.5) + side / 2f));
             // Bitmaps are reloaded only on a page change.
-            if (p1 == currentPage) return;
+            if (newPage == currentPage) return;
 
-            currentPage = p1;
+            currentPage = newPage;
 
             for (int i = 0, c = photos.size(); i < c; i++) {
                 PhotoView p = photos.get(i);
@@ -196,11 +196,11 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
             }
         }
 
-        void loadImage(final boolean how) {
+        void loadImage(final boolean loadNow) {
 
             try {
-                wanted = how;
-                if (how) {
+                wanted = loadNow;
+                if (loadNow) {
                     // A live bitmap or a download under way is kept; no new download starts.
                     if (loading || bitmap != null && !bitmap.isRecycled()) return;
                     loading = true;
