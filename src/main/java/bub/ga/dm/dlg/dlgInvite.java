@@ -17,7 +17,7 @@ import bub.ga.dm.controls.tmButton;
 public final class dlgInvite extends dlg {
     private tmButton secondButton;
     private tmButton firstButton;
-    private Bitmap image2 = null;
+    private Bitmap inviterPhoto = null;
     private boolean confirmed = false;
 
     public dlgInvite(Context c) {
@@ -35,7 +35,7 @@ public final class dlgInvite extends dlg {
             float xT = xU/2.0f;
             float xC = 0;
             float yC = 0;
-            image2 = male ? GameHelper.fotoMale : GameHelper.fotoFemale;
+            inviterPhoto = male ? GameHelper.fotoMale : GameHelper.fotoFemale;
             GameHelper.createLabel(this, (float)(xU*2.5), xT, xU*6.0f, xU * 3.0f,name+"  " + LocalizedStrings.getText(60), 4, true);
             float y1 = (sH - xT);
             xC = (float)(xU*2.5);
@@ -59,7 +59,7 @@ public final class dlgInvite extends dlg {
             int xT = ((int) xU) / 2;
             clipRect.set(xT, xT, (int) (xU*2), (int) (xU*2));
 
-            canvas.drawBitmap(image2,null,clipRect, null);
+            canvas.drawBitmap(inviterPhoto,null,clipRect, null);
         } catch (Throwable t) {
             GameHelper.logDebug("dI_D", t.getMessage());
         }
