@@ -181,17 +181,17 @@ public class dlg extends RelativeLayout implements GameHelper.ItemClickListener 
 
     /**
 	 * Slides the dialog in or out 
-	 * @param state true: slide in, false: slide out
+	 * @param slideIn true: slide in, false: slide out
 	 */
-	public void slide(final boolean state)
+	public void slide(final boolean slideIn)
 	{
 		try
 		{
 	    	// onClose runs before the slide-out starts, so subclasses release resources while
 	    	// still visible.
-	    	if (!state) onClose();
+	    	if (!slideIn) onClose();
 	    	int startX, endX;
-	    	if (state)
+	    	if (slideIn)
 	    	{
 	    		//in
 	    		startX = GameHelper.bgWidth;
@@ -214,7 +214,7 @@ public class dlg extends RelativeLayout implements GameHelper.ItemClickListener 
 	    	     public void onAnimationEnd(Animator animation) {
 	    	    	 try 
 	    	    	 {
-		    	    	 if (state)
+		    	    	 if (slideIn)
 		    	    	 {
 		    	    		 onSlideFinished();
 		    	    	 }
@@ -230,8 +230,8 @@ public class dlg extends RelativeLayout implements GameHelper.ItemClickListener 
 			GameHelper.logDebug("d_S", ex.getMessage());
 			// If the animation cannot be built, the final position is applied at once and a
 			// slide-out still removes the dialog.
-			setX(state ? (float)((GameHelper.bgWidth - getWidth()) / 2) : GameHelper.bgWidth);
-			if (!state) removeDialog();
+			setX(slideIn ? (GameHelper.bgWidth - getWidth()) / 2 : GameHelper.bgWidth);
+			if (!slideIn) removeDialog();
 		}
 	}
 	
@@ -243,7 +243,7 @@ public class dlg extends RelativeLayout implements GameHelper.ItemClickListener 
 	/*
     Callback for child classes
      */
-	protected void onStateChanged(boolean down) {}
+	protected void onStateChanged(boolean isAccepted) {}
 
 	/*
 	Callback for child classes
