@@ -88,7 +88,7 @@ public final class dlgMssg extends dlg {
                 Resources rs = this.getContext().getResources();
                 iconBitmap = GameHelper.decodeResourceScaled(rs, R.mipmap.ic_launcher,  (int) (unit * 1.5), (int) (unit * 1.5));
                 this.url = "market://details?id=" + this.getContext().getPackageName();
-                GameHelper.createLabel(this, (float) (unit * 3), unit, unit * 5, unit * 2, LocalizedStrings.getText(40), 0, true);
+                GameHelper.createLabel(this, unit * 3, unit, unit * 5, unit * 2, LocalizedStrings.getText(40), 0, true);
                 GameHelper.createButton(this, this, unit * 3, viewHeight - unit - GameHelper.cardWidth, (float) (unit * 2.5 - GameHelper.cardWidth / 10), GameHelper.cardWidth, 25, R.drawable.but1);
                 // Id 22 marks the action button when a link exists and 1 when it does not; the
                 // same choice is made in modes 0 and 1.
@@ -158,13 +158,13 @@ public final class dlgMssg extends dlg {
         }
     }
 
-    public dlgMssg(NativeAd _nativea) {
+    public dlgMssg(NativeAd _nativeAd) {
         this(4);
         try {
             float rating;
-            int num;
+            int starsRes;
 
-            this.nativeAd = _nativea;
+            this.nativeAd = _nativeAd;
             iconBitmap = nativeAd.getIcon();
             title = nativeAd.getTitle();
             description = nativeAd.getDescription();
@@ -172,20 +172,20 @@ public final class dlgMssg extends dlg {
             // Ratings below 3 show no stars; higher values round down to the nearest half star,
             // capped at 5.
             if (rating >= 3) {
-                num = 0;
+                starsRes = 0;
                 if (rating >= 5)
-                    num = R.drawable.star50;
+                    starsRes = R.drawable.star50;
                 else if (rating >= 4.5)
-                    num = R.drawable.star45;
+                    starsRes = R.drawable.star45;
                 else if (rating >= 4.0)
-                    num = R.drawable.star40;
+                    starsRes = R.drawable.star40;
                 else if (rating >= 3.5)
-                    num = R.drawable.star35;
+                    starsRes = R.drawable.star35;
                 else if (rating >= 3.0)
-                    num = R.drawable.star30;
-                if (num > 0) {
+                    starsRes = R.drawable.star30;
+                if (starsRes > 0) {
                     Resources rs = this.getContext().getResources();
-                    ratingBitmap = GameHelper.decodeResourceScaled(rs, num, (int) (starWidth), (int) (starHeight));
+                    ratingBitmap = GameHelper.decodeResourceScaled(rs, starsRes, (int) (starWidth), (int) (starHeight));
                 }
             }
             NativeMediaView nativeMediaView = null;
@@ -280,17 +280,17 @@ public final class dlgMssg extends dlg {
     @Override
     protected final void onSlideFinished() {
         try {
-            View myLay;
+            View clickArea;
             // The click area is registered only after the slide has finished, so the native ad
             // sees its final on-screen position.
             if(4 == mode){
-                myLay = GameHelper.createRelativeLayout(this, viewWidth/2.0f - unit/2.0f - GameHelper.cardWidth/9, GameHelper.cardWidth, true);
-                myLay.setX(viewWidth/2.0f + GameHelper.cardWidth/9);
-                myLay.setY(viewHeight - unit / 2.0f - GameHelper.cardWidth);
-                myLay.setBackgroundColor(Color.TRANSPARENT);
-                myLay.setVisibility(VISIBLE);
-                bringChildToFront(myLay);
-                nativeAd.registerViewForInteraction((ViewGroup) myLay);
+                clickArea = GameHelper.createRelativeLayout(this, viewWidth/2.0f - unit/2.0f - GameHelper.cardWidth/9, GameHelper.cardWidth, true);
+                clickArea.setX(viewWidth/2.0f + GameHelper.cardWidth/9);
+                clickArea.setY(viewHeight - unit / 2.0f - GameHelper.cardWidth);
+                clickArea.setBackgroundColor(Color.TRANSPARENT);
+                clickArea.setVisibility(VISIBLE);
+                bringChildToFront(clickArea);
+                nativeAd.registerViewForInteraction((ViewGroup) clickArea);
             }
         }catch (Throwable t) {
             GameHelper.reportAd("dM_oS", t.getMessage());
@@ -385,7 +385,7 @@ public final class dlgMssg extends dlg {
             // The text is wrapped to the rect width and clipped to its height, so any overflowing
             // lines are cut off.
             layout = new StaticLayout(str, tp, rect.width(),Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
-            c.translate((float) rect.left, (float) rect.top);
+            c.translate(rect.left, rect.top);
             Rect actualRect = new Rect(0, 0, rect.width(), rect.height());
             c.clipRect(actualRect);
             layout.draw(c);
