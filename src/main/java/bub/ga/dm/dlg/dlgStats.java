@@ -74,7 +74,7 @@ public final class dlgStats extends dlg {
             float k = (getWidth()) / 9f;
             // Row spacing within a group is 1.1 times the text size; groups are separated by twice
             // the text size.
-            float ms = (float) (GameHelper.screenWidth * 1.1);
+            float rowSpacing = (float) (GameHelper.screenWidth * 1.1);
 
             // The icon fills a square from 1k to 2.5k on both axes, for example 40 to 100 px when
             // k is 40.
@@ -99,11 +99,11 @@ public final class dlgStats extends dlg {
                 c.drawText(LocalizedStrings.getText(21) + " 1", k, y, paint);
                 c.drawText(stat1Totals, 4 * k, y, paint);
                 c.drawText(stat1Percent, 7 * k, y, paint);
-                y += ms;
+                y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(21) + " 2", k, y, paint);
                 c.drawText(stat2Totals, 4 * k, y, paint);
                 c.drawText(stat2Percent, 7 * k, y, paint);
-                y += ms;
+                y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(21) + " 3", k, y, paint);
                 c.drawText(stat3Totals, 4 * k, y, paint);
                 c.drawText(stat3Percent, 7 * k, y, paint);
@@ -120,14 +120,14 @@ public final class dlgStats extends dlg {
                 c.drawText(best1Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best1Percent, 7 * k, y, paint);
-                y += ms;
+                y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(21) + " 2", k, y, paint);
                 c.save();
                 c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
                 c.drawText(best2Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best2Percent, 7 * k, y, paint);
-                y += ms;
+                y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(21) + " 3", k, y, paint);
                 c.save();
                 c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
@@ -139,7 +139,7 @@ public final class dlgStats extends dlg {
                 c.drawText(LocalizedStrings.getText(16), k, y, paint);
                 c.drawText(stat1Totals, 4 * k, y, paint);
                 c.drawText(stat1Percent, 7 * k, y, paint);
-                y += ms;
+                y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(17), k, y, paint);
                 c.drawText(stat2Totals, 4 * k, y, paint);
                 c.drawText(stat2Percent, 7 * k, y, paint);
@@ -153,7 +153,7 @@ public final class dlgStats extends dlg {
                 c.drawText(best1Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best1Percent, 7 * k, y, paint);
-                y += ms;
+                y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(17), k, y, paint);
                 c.save();
                 c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
