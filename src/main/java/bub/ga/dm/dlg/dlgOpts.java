@@ -92,7 +92,7 @@ public final class dlgOpts extends dlg {
                     }
                     int newType = connectionControl.getButtonType();
                     int sType = 0;
-                    // Theme button types 13 and 15 map to socket types 1 and 3; any other
+                    // Connection button types 13 and 15 map to socket types 1 and 3; any other
                     // type maps to 0.
                     switch (newType){
                         case 13:
