@@ -128,8 +128,7 @@ public final class dlgGallery extends dlg implements GameHelper.IntCallback {
 
             // Every photo bitmap is recycled on close.
             for (int i = 0; i < photos.size(); i++) {
-                PhotoView p = photos.get(i);
-                p.loadImage(false);
+                photos.get(i).loadImage(false);
             }
 
         } catch (Throwable ex) {
