@@ -161,14 +161,13 @@ public final class dlgMssg extends dlg {
     public dlgMssg(NativeAd _nativeAd) {
         this(4);
         try {
-            float rating;
             int starsRes;
 
             this.nativeAd = _nativeAd;
             iconBitmap = nativeAd.getIcon();
             title = nativeAd.getTitle();
             description = nativeAd.getDescription();
-            rating = nativeAd.getRating();
+            float rating = nativeAd.getRating();
             // Ratings below 3 show no stars; higher values round down to the nearest half star,
             // capped at 5.
             if (rating >= 3) {
@@ -195,8 +194,7 @@ public final class dlgMssg extends dlg {
                 nativeMediaView = new NativeMediaView(this.getContext());
             }
             if(null != nativeMediaView) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int)contentWidth, (int)contentHeight);
-                nativeMediaView.setLayoutParams(layoutParams);
+                nativeMediaView.setLayoutParams(new RelativeLayout.LayoutParams((int)contentWidth, (int)contentHeight));
                 nativeMediaView.layout(0, 0, (int) contentWidth, (int) contentHeight);
                 nativeMediaView.setX(unit/2.0f + margin);
                 nativeMediaView.setY((int) (unit * 2.5 + margin*1.5));
@@ -380,14 +378,12 @@ public final class dlgMssg extends dlg {
 
     private void drawText(String str, Canvas c, TextPaint tp, Rect rect) {
         try {
-            StaticLayout layout;
             c.save();
             // The text is wrapped to the rect width and clipped to its height, so any overflowing
             // lines are cut off.
-            layout = new StaticLayout(str, tp, rect.width(),Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
+            StaticLayout layout = new StaticLayout(str, tp, rect.width(),Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             c.translate(rect.left, rect.top);
-            Rect actualRect = new Rect(0, 0, rect.width(), rect.height());
-            c.clipRect(actualRect);
+            c.clipRect(new Rect(0, 0, rect.width(), rect.height()));
             layout.draw(c);
             c.restore();
         } catch (Exception e) {
