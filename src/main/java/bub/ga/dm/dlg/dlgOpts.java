@@ -17,11 +17,11 @@ import bub.ga.dm.controls.tmSet;
  */
 public final class dlgOpts extends dlg {
     private tmControl soundControl;
-    private tmControl vibrationControl;
-    private tmControl languageControl;
-    private tmControl themeControl;
-    private tmPhoName phoneNameField;
-    private tmSet settingPicker;
+    private tmControl animationControl;
+    private tmControl layoutControl;
+    private tmControl connectionControl;
+    private tmPhoName nameField;
+    private tmSet tableSetPicker;
     private tmPromo  firstPromo;
     private tmPromo  secondPromo;
 
@@ -34,24 +34,24 @@ public final class dlgOpts extends dlg {
         try {
             float width = this.getWidth();
             float height = this.getHeight();
-            float unit = (float)width / 9;
-            // Despite its name, margine is the content width: the dialog width minus one unit on
+            float unit = width / 9;
+            // innerWidth is the content width: the dialog width minus one unit on
             // each side.
-            float margine = (float)(width - unit*2);
+            float innerWidth = width - unit*2;
 
-            LinearLayout lay = GameHelper.createLinearLayout(GameHelper.createScrollView(this, unit, unit, margine, (float)(height - 1.5*unit)), margine, true);
-            GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 1);
-            soundControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 2);
-            vibrationControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 3);
-            languageControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*1.2), 4);
-            themeControl = GameHelper.createControl(lay, margine, (float)(GameHelper.cardWidth*2.0), 5);
+            LinearLayout lay = GameHelper.createLinearLayout(GameHelper.createScrollView(this, unit, unit, innerWidth, (float)(height - 1.5*unit)), innerWidth, true);
+            GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 1);
+            soundControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 2);
+            animationControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 3);
+            layoutControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*1.2), 4);
+            connectionControl = GameHelper.createControl(lay, innerWidth, (float)(GameHelper.cardWidth*2.0), 5);
 
-            phoneNameField = new tmPhoName(unit*7, unit*3);
-            lay.addView(phoneNameField);
+            nameField = new tmPhoName(unit*7, unit*3);
+            lay.addView(nameField);
 
-            RelativeLayout lan = GameHelper.createRelativeLayout(lay, 7 * unit, 3 * unit - GameHelper.cardWidth / 5, false);
-            GameHelper.createSetControl(lan, 0, 3 * unit - GameHelper.cardWidth / 5, 3 * unit - GameHelper.cardWidth / 5, 1);
-            settingPicker = GameHelper.createSetControl(lan, 3 * unit, 4 * unit, 3 * unit - GameHelper.cardWidth / 5, 2);
+            RelativeLayout setRow = GameHelper.createRelativeLayout(lay, 7 * unit, 3 * unit - GameHelper.cardWidth / 5, false);
+            GameHelper.createSetControl(setRow, 0, 3 * unit - GameHelper.cardWidth / 5, 3 * unit - GameHelper.cardWidth / 5, 1);
+            tableSetPicker = GameHelper.createSetControl(setRow, 3 * unit, 4 * unit, 3 * unit - GameHelper.cardWidth / 5, 2);
             GameHelper.createRowLayout(lay, GameHelper.cardWidth);
             firstPromo = new tmPromo(7*unit, 3*unit, 1);
             lay.addView(firstPromo);
@@ -70,17 +70,17 @@ public final class dlgOpts extends dlg {
 
                  // Id 3 saves the options; an empty name shows a toast and leaves everything
                  // unchanged.
-                 GameHelper.lastMessage = phoneNameField.getName();
+                 GameHelper.lastMessage = nameField.getName();
                  if(0==GameHelper.lastMessage.length()){
                      GameHelper.showToast(50, 1);
                      return;
                  }
                     GameHelper.loadBackground(this.getContext().getResources());
-                    if(GameHelper.tableStyle != settingPicker.page){
+                    if(GameHelper.tableStyle != tableSetPicker.page){
                         // Only table styles 0 to 3 are accepted; other picker pages leave the
                         // style as it is.
-                        if((0<=settingPicker.page) && ( settingPicker.page<4)){
-                            GameHelper.tableStyle = settingPicker.page;
+                        if((0<=tableSetPicker.page) && ( tableSetPicker.page<4)){
+                            GameHelper.tableStyle = tableSetPicker.page;
                             GameHelper.loadTableBitmap(this.getContext().getResources());
                             // The card bitmaps are cleared after a table style change; this
                             // assumes a deck of exactly 36 cards in GameHelper.cards.
@@ -90,9 +90,9 @@ public final class dlgOpts extends dlg {
 
                         }
                     }
-                    int newType = themeControl.getButtonType();
+                    int newType = connectionControl.getButtonType();
                     int sType = 0;
-                    // Theme button types 13 and 15 map to socket types 1 and 3; any other
+                    // Connection button types 13 and 15 map to socket types 1 and 3; any other
                     // type maps to 0.
                     switch (newType){
                         case 13:
@@ -117,17 +117,17 @@ public final class dlgOpts extends dlg {
             if (soundControl != null) {
                 soundControl.refresh();
             }
-            if (vibrationControl != null) {
-                vibrationControl.refresh();
+            if (animationControl != null) {
+                animationControl.refresh();
             }
-            if (languageControl != null) {
-                languageControl.refresh();
+            if (layoutControl != null) {
+                layoutControl.refresh();
             }
-            if (themeControl != null) {
-                themeControl.refresh();
+            if (connectionControl != null) {
+                connectionControl.refresh();
             }
-            if (phoneNameField != null) {
-                phoneNameField.invalidate();
+            if (nameField != null) {
+                nameField.invalidate();
             }
             if (firstPromo != null) {
                 firstPromo.updateLabel();
