@@ -16,7 +16,7 @@ public class Game1 extends GameO {
      * than three parts, the report goes out but arr[2] still throws, and the catch below then
      * reports a second time.
      */
-    public Game1(Context context, int seat, String s) { super(context, seat, 1);
+    public Game1(Context context, int linkMode, String s) { super(context, linkMode, 1);
         try {
             String[] arr = s.split("_");
             if (arr.length < 3)

@@ -17,7 +17,7 @@ public class Game2 extends GameO {
      * Same "_" label format as the other views. Here the piles are labelled in seat order starting
      * from pile 2, so pile 1 comes last.
      */
-    public Game2(Context context, int seat, String s) { super(context, seat, 2);
+    public Game2(Context context, int linkMode, String s) { super(context, linkMode, 2);
         try {
             String[] arr = s.split("_");
             if (arr.length < 3)

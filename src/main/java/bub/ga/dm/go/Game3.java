@@ -17,7 +17,7 @@ public class Game3 extends GameO {
      * Labels are set in seat order starting from pile 3. Pile 4 is labelled empty when the string
      * has only three parts, and arr[2] is still read even after a short-input report.
      */
-    public Game3(Context context, int seat, String s) { super(context, seat, 3);
+    public Game3(Context context, int linkMode, String s) { super(context, linkMode, 3);
         try {
             String[] arr = s.split("_");
             if (arr.length < 3)

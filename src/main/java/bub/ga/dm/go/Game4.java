@@ -17,7 +17,7 @@ public class Game4 extends GameO {
      * If the string lacks a fourth part, pile 4 is labelled with an empty string; a string with
      * fewer than three parts throws on arr[2] and is reported twice.
      */
-    public Game4(Context context, int seat, String s) { super(context, seat, 4);
+    public Game4(Context context, int linkMode, String s) { super(context, linkMode, 4);
         try {
             String[] arr = s.split("_");
             if (arr.length < 3)
