@@ -202,10 +202,8 @@ public class Game2 extends GameO {
                 if (pile != null)
                     pile.insertCard(c);
                 // Animate card flight to zone card deck
-                boolean useMaleSuits;
-                // Only the local seat's own card is drawn with the male suit set.
-                useMaleSuits = seat == who;
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                // Only the local seat's own card is zoomed in.
+                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.fontScale, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g2_Gc", e.getMessage());

@@ -201,9 +201,7 @@ public class Game3 extends GameO {
                 if (pile != null)
                     pile.insertCard(c);
                 // Animate card flight to zone card deck
-                boolean useMaleSuits = seat == who;
-
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.fontScale, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g3_Gc", e.getMessage());

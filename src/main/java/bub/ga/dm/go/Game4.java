@@ -193,11 +193,8 @@ public class Game4 extends GameO {
                 if (pile != null)
                     pile.insertCard(c);
                 // Animate card flight to zone card deck
-                boolean useMaleSuits;
-                // Cards drawn for the local seat use the male suit set; all others use the
-                // alternate set.
-                useMaleSuits = seat == who;
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                // Cards drawn for the local seat are zoomed in; all others are not.
+                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.fontScale, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g4_Gc", e.getMessage());
