@@ -611,7 +611,7 @@ public class GameO
    * table. It does nothing once running is false, so repeated triggers from several readers act
    * once.
    */
-  private void advanceTurn()
+  private void abortGame()
   {
     try
     {
@@ -646,10 +646,10 @@ public class GameO
   }
   
   /**
-   * Same reset as advanceTurn, but it also ends the readers. On viewX 2 it then opens the join
+   * Same reset as abortGame, but it also ends the readers. On viewX 2 it then opens the join
    * dialog instead of broadcasting.
    */
-  private void advanceTurnPaired()
+  private void leaveTable()
   {
     try
     {
@@ -1048,7 +1048,7 @@ public class GameO
               GameHelper.peerSocket1 = null;
               break;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           // A payload of exactly 5 bytes is a bare control tag, compared by its first four bytes.
@@ -1066,12 +1066,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
           }
@@ -1165,20 +1165,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
@@ -1232,7 +1232,7 @@ public class GameO
               ((Socket)GameHelper.peerSocket2).close();
               GameHelper.peerSocket2 = null;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           if (bytes == 5)
@@ -1251,12 +1251,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
             // The short end tag stops only this reader. The game state is left as it is.
@@ -1355,20 +1355,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
@@ -1422,7 +1422,7 @@ public class GameO
               ((Socket)GameHelper.peerSocket3).close();
               GameHelper.peerSocket3 = null;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           if (bytes == 5)
@@ -1439,12 +1439,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
             if ((packet[0] == 111) && (packet[1] == 118) && (packet[2] == 101) && (packet[3] == 114))
@@ -1537,20 +1537,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
@@ -1604,7 +1604,7 @@ public class GameO
               ((Socket)GameHelper.peerSocket4).close();
               GameHelper.peerSocket4 = null;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           if (bytes == 5)
@@ -1621,12 +1621,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
             if ((packet[0] == 111) && (packet[1] == 118) && (packet[2] == 101) && (packet[3] == 114))
@@ -1719,20 +1719,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
