@@ -42,7 +42,7 @@ public final class dlgJoinO extends dlg {
 	// Internal variables
 	private int playerCount = 0;
 	private int state = 5; // 5 - player list, 6 - own table, 7 - joined table
-	private String playerName = "", hostName = "", guestName = "";
+	private String selectedId = "", requesterId = "", targetId = "";
 	private Socket socket = null;
 	private Thread receiver = null, poller = null;
 	private boolean gameStarted = false, running = false, polling = false;
@@ -149,7 +149,7 @@ public final class dlgJoinO extends dlg {
 				case 52:
 					polling = false;
 					joinButton.setType(1);
-					send("join_" + GameHelper.localId + "_" + playerName + "_");
+					send("join_" + GameHelper.localId + "_" + selectedId + "_");
 					setProgressVisible(true);
 					break;
 				default:
@@ -180,7 +180,7 @@ public final class dlgJoinO extends dlg {
 	public void showMessage(String message) {
 		try {
 			if (message.length() == 0) return;
-			playerName = message;
+			selectedId = message;
 			joinButton.setType(52);
 		} catch (Throwable t) {
 			GameHelper.logDebug("dJo_L", t.getMessage());
@@ -194,7 +194,7 @@ public final class dlgJoinO extends dlg {
 				state = 6;
 				showJoinedView();
 			}
-			send("join_" + hostName + "_" + guestName + "_" + (onOff ? "1_" : "0_"));
+			send("join_" + requesterId + "_" + targetId + "_" + (onOff ? "1_" : "0_"));
 		} catch (Throwable t) {
 			GameHelper.logDebug("dJo_Oi", t.getMessage());
 		}
@@ -283,15 +283,15 @@ public final class dlgJoinO extends dlg {
 				return;
 			}
 			if (arr[0].compareTo(GameHelper.localId) == 0) {
-				if (arr[1].compareTo(playerName) == 0 && arr.length >= 3 && arr[2].charAt(0) == '0') {
+				if (arr[1].compareTo(selectedId) == 0 && arr.length >= 3 && arr[2].charAt(0) == '0') {
 					startPolling();
 					setProgressVisible(false);
 					GameHelper.showToast(62, Toast.LENGTH_LONG);
 				}
 			} else if (arr[1].compareTo(GameHelper.localId) == 0) {
 				if (!progress.isRunning() && GameHelper.game.inviteDialog == null && arr.length >= 3) {
-					hostName = arr[0];
-					guestName = arr[1];
+					requesterId = arr[0];
+					targetId = arr[1];
 					GameHelper.game.showInvite(arr[2].charAt(0) == '1', arr[2].substring(1));
 				} else send("join_" + arr[0] + "_" + arr[1] + "_0_");
 			} else send("join_" + arr[0] + "_" + arr[1] + "_0_");
