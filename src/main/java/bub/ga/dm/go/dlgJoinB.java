@@ -59,8 +59,8 @@ public final class dlgJoinB extends dlg
 	private TextView infoText;
 	private tmList deviceList = null;
 
-	private tmButton pickButtonA;
-	private tmButton pickButtonB;
+	private tmButton teamButton;
+	private tmButton passingButton;
 	private tmButton readyButton;
 
 	private tmButton searchButton;
@@ -137,10 +137,10 @@ public final class dlgJoinB extends dlg
 
 			float y = h - sw * 0.5f - GameHelper.cardWidth * 3 - GameHelper.cardWidth / 5 * 2;
 
-			pickButtonA = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, 18, R.drawable.but1 );
+			teamButton = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, 18, R.drawable.but1 );
 
 			y += GameHelper.cardWidth + GameHelper.cardWidth / 5;
-			pickButtonB = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2 );
+			passingButton = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2 );
 
 			readyButton = GameHelper.createButton( null, this, sw * 7.5f + GameHelper.cardWidth / 9, y, GameHelper.cardWidth, GameHelper.cardWidth, 3, R.drawable.but_r );
 
@@ -847,7 +847,7 @@ public final class dlgJoinB extends dlg
 					if ( dlgJoinB.this.peerCount < 4 )
 					{
 						GameHelper.sessionY = 0;
-						dlgJoinB.this.pickButtonA.setType( 18 );
+						dlgJoinB.this.teamButton.setType( 18 );
 					}
 
 					// A rise in peerCount makes the host send the current settings again to
@@ -899,8 +899,8 @@ public final class dlgJoinB extends dlg
 					GameHelper.sessionY = list[0].charAt( 0 ) == '1' ? 1 : 0;
 					GameHelper.sessionX = list[1].charAt( 0 ) == '1' ? 1 : 0;
 
-					dlgJoinB.this.pickButtonA.setType( GameHelper.sessionY == 1 ? 19 : 18 );
-					dlgJoinB.this.pickButtonB.setType( GameHelper.sessionX == 1 ? 17 : 16 );
+					dlgJoinB.this.teamButton.setType( GameHelper.sessionY == 1 ? 19 : 18 );
+					dlgJoinB.this.passingButton.setType( GameHelper.sessionX == 1 ? 17 : 16 );
 				}
 				catch ( Throwable err )
 				{
@@ -1096,8 +1096,8 @@ public final class dlgJoinB extends dlg
 
 					dlgJoinB.this.addView( dlgJoinB.this.infoText );
 
-					dlgJoinB.this.addView( dlgJoinB.this.pickButtonA );
-					dlgJoinB.this.addView( dlgJoinB.this.pickButtonB );
+					dlgJoinB.this.addView( dlgJoinB.this.teamButton );
+					dlgJoinB.this.addView( dlgJoinB.this.passingButton );
 
 					// The ready button is shown only to the host, and the progress spinner only to
 					// a waiting client.

@@ -36,7 +36,7 @@ public final class dlgJoinO extends dlg {
 	// Layout elements
 	private tmList playerList = null;
 	private TextView playersText;
-	private tmButton optionButton1, optionButton2, startButton, joinButton;
+	private tmButton teamButton, passingButton, startButton, joinButton;
 	private tmProg progress;
 	private final Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ico_inet);
 	// Internal variables
@@ -61,9 +61,9 @@ public final class dlgJoinO extends dlg {
 
 			playerList = GameHelper.createList(this, this, width2, margin, width3, (float) (height - margin * 1.5 - GameHelper.cardWidth * 1.2));
 
-			optionButton1 = GameHelper.createButton(null, this, width2, height2, margin * 4.5f, GameHelper.cardWidth,
+			teamButton = GameHelper.createButton(null, this, width2, height2, margin * 4.5f, GameHelper.cardWidth,
 					18, R.drawable.but1);
-			optionButton2 = GameHelper.createButton(null, this, width2, height2 + (GameHelper.cardWidth + GameHelper.cardWidth / 5), margin * 4.5f, GameHelper.cardWidth,
+			passingButton = GameHelper.createButton(null, this, width2, height2 + (GameHelper.cardWidth + GameHelper.cardWidth / 5), margin * 4.5f, GameHelper.cardWidth,
 					GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
 			startButton = GameHelper.createButton(null, this, margin * 7.5f + GameHelper.cardWidth / 9, height2 + (GameHelper.cardWidth + GameHelper.cardWidth / 5),
 					GameHelper.cardWidth, GameHelper.cardWidth, 3, R.drawable.but_r);
@@ -256,7 +256,7 @@ public final class dlgJoinO extends dlg {
 						playersText.setText(list.toString());
 						if (playerCount < 4) {
 							GameHelper.sessionY = 0;
-							optionButton1.setType(18);
+							teamButton.setType(18);
 						}
 						if (oldPlayerCount < playerCount) {
 							if (state == 6) sendGameSettings();
@@ -312,8 +312,8 @@ public final class dlgJoinO extends dlg {
 				try {
 					GameHelper.sessionY = arr[0].charAt(0) == '1' ? 1 : 0;
 					GameHelper.sessionX = arr[1].charAt(0) == '1' ? 1 : 0;
-					optionButton1.setType(GameHelper.sessionY == 1 ? 19 : 18);
-					optionButton2.setType(GameHelper.sessionX == 1 ? 17 : 16);
+					teamButton.setType(GameHelper.sessionY == 1 ? 19 : 18);
+					passingButton.setType(GameHelper.sessionX == 1 ? 17 : 16);
 				} catch (Throwable t) {
 					GameHelper.logDebug("dJo_Mg", t.getMessage());
 				}
@@ -422,8 +422,8 @@ public final class dlgJoinO extends dlg {
 					polling = false;
 					setProgressVisible(false);
 					addView(playersText);
-					addView(optionButton1);
-					addView(optionButton2);
+					addView(teamButton);
+					addView(passingButton);
 					if (state == 6) {
 						addView(startButton);
 						startButton.setType(3);

@@ -71,8 +71,8 @@ public final class dlgJoinW extends dlg {
 
     // === UI elements ===
     private TextView statusText;
-    private tmButton optionPButton;
-    private tmButton optionOButton;
+    private tmButton teamButton;
+    private tmButton passingButton;
     private tmButton photoButton;
     private tmButton backButton;
     private tmProg progressBar;
@@ -125,15 +125,15 @@ public final class dlgJoinW extends dlg {
             hostList = GameHelper.createList(this, this, labelLeft, labelTop, labelRight,
                     (float) (screenHeight - margin * 1.5 - GameHelper.cardWidth * 1.2));
             float buttonTop = screenHeight - margin / 2.0f - GameHelper.cardWidth * 3 - GameHelper.cardWidth / 5 * 2;
-            optionPButton = GameHelper.createButton(null, this, labelLeft, buttonTop,
+            teamButton = GameHelper.createButton(null, this, labelLeft, buttonTop,
                     buttonWidth, buttonHeight, 18, R.drawable.but1);
-            float optionOTop = buttonTop + (buttonHeight + GameHelper.cardWidth / 5);
-            optionOButton = GameHelper.createButton(null, this, labelLeft, optionOTop, buttonWidth,
+            float passingTop = buttonTop + (buttonHeight + GameHelper.cardWidth / 5);
+            passingButton = GameHelper.createButton(null, this, labelLeft, passingTop, buttonWidth,
                     buttonHeight, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
             float photoLeft = margin * 7.5f;
-            photoButton = GameHelper.createButton(null, this, photoLeft + GameHelper.cardWidth / 9, optionOTop,
+            photoButton = GameHelper.createButton(null, this, photoLeft + GameHelper.cardWidth / 9, passingTop,
                     GameHelper.cardWidth, buttonHeight, 3, R.drawable.but_r);
-            float rightButtonTop = optionOTop + (buttonHeight + GameHelper.cardWidth / 5);
+            float rightButtonTop = passingTop + (buttonHeight + GameHelper.cardWidth / 5);
             backButton = GameHelper.createButton(this, this, labelLeft, rightButtonTop, buttonWidth,
                     buttonHeight, 1, R.drawable.but1);
             progressBar = GameHelper.createProgress(this,
@@ -460,7 +460,7 @@ public final class dlgJoinW extends dlg {
                     // Option Y needs 4 players, so it is reset whenever fewer are seated.
                     if (playerCount < 4) {
                         GameHelper.sessionY = 0;
-                        optionPButton.setType(18);
+                        teamButton.setType(18);
                     }
                     if (oldCount < playerCount) {
                         if (phase == 6) {
@@ -500,8 +500,8 @@ public final class dlgJoinW extends dlg {
                     // else off.
                     GameHelper.sessionY = array[0].charAt(0) == '1' ? 1 : 0;
                     GameHelper.sessionX = array[1].charAt(0) == '1' ? 1 : 0;
-                    optionPButton.setType(GameHelper.sessionY == 1 ? 19 : 18);
-                    optionOButton.setType(GameHelper.sessionX == 1 ? 17 : 16);
+                    teamButton.setType(GameHelper.sessionY == 1 ? 19 : 18);
+                    passingButton.setType(GameHelper.sessionX == 1 ? 17 : 16);
                 } catch (Throwable th) {
                     GameHelper.logDebug("dJw_Mg", th.getMessage());
                 }
@@ -1358,7 +1358,7 @@ public final class dlgJoinW extends dlg {
      * Phase 6/7: player list screen. Stops discovery.
      * UI elements:
      * - statusText: player list (up to 4 slots)
-     * - optionPButton, optionOButton: game option buttons
+     * - teamButton, passingButton: game option buttons
      * - photoButton: start button, host only (phase 6)
      * - backButton: set to type 41
      * - progressBar: running in phase 7 (waiting for the host)
@@ -1373,8 +1373,8 @@ public final class dlgJoinW extends dlg {
                     discovering = false;
                     setProgress(false);
                     addView(statusText);
-                    addView(optionPButton);
-                    addView(optionOButton);
+                    addView(teamButton);
+                    addView(passingButton);
                     if (phase == 6) {
                         addView(photoButton);
                         photoButton.setType(3);
