@@ -73,7 +73,7 @@ public final class dlgJoinW extends dlg {
     private TextView statusText;
     private tmButton teamButton;
     private tmButton passingButton;
-    private tmButton photoButton;
+    private tmButton startButton;
     private tmButton backButton;
     private tmProg progressBar;
     private tmList hostList = null;
@@ -130,14 +130,14 @@ public final class dlgJoinW extends dlg {
             float passingTop = buttonTop + (buttonHeight + GameHelper.cardWidth / 5);
             passingButton = GameHelper.createButton(null, this, labelLeft, passingTop, buttonWidth,
                     buttonHeight, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
-            float photoLeft = margin * 7.5f;
-            photoButton = GameHelper.createButton(null, this, photoLeft + GameHelper.cardWidth / 9, passingTop,
+            float startLeft = margin * 7.5f;
+            startButton = GameHelper.createButton(null, this, startLeft + GameHelper.cardWidth / 9, passingTop,
                     GameHelper.cardWidth, buttonHeight, 3, R.drawable.but_r);
             float rightButtonTop = passingTop + (buttonHeight + GameHelper.cardWidth / 5);
             backButton = GameHelper.createButton(this, this, labelLeft, rightButtonTop, buttonWidth,
                     buttonHeight, 1, R.drawable.but1);
             progressBar = GameHelper.createProgress(this,
-                    photoLeft + GameHelper.cardWidth / 4,
+                    startLeft + GameHelper.cardWidth / 4,
                     rightButtonTop + GameHelper.cardWidth / 4,
                     GameHelper.cardWidth / 2,
                     GameHelper.cardWidth / 2);
@@ -359,7 +359,7 @@ public final class dlgJoinW extends dlg {
                 if (phase != 6) {
                     return;
                 }
-                photoButton.setType(1);
+                startButton.setType(1);
                 progressBar.setRunning(true);
                 startMatch();
                 return;
@@ -1359,7 +1359,7 @@ public final class dlgJoinW extends dlg {
      * UI elements:
      * - statusText: player list (up to 4 slots)
      * - teamButton, passingButton: game option buttons
-     * - photoButton: start button, host only (phase 6)
+     * - startButton: host only (phase 6)
      * - backButton: set to type 41
      * - progressBar: running in phase 7 (waiting for the host)
      * Runs on the main thread.
@@ -1376,8 +1376,8 @@ public final class dlgJoinW extends dlg {
                     addView(teamButton);
                     addView(passingButton);
                     if (phase == 6) {
-                        addView(photoButton);
-                        photoButton.setType(3);
+                        addView(startButton);
+                        startButton.setType(3);
                     }
                     addView(backButton);
                     backButton.setType(41);
