@@ -174,9 +174,9 @@ public final class dlgJoinW extends dlg {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(GameHelper.screenWidth);
             paint.setColor(-8016);
-            float threadCountY = (float) (((getHeight() - iconSize) - (GameHelper.cardWidth * 2.5d)) - (GameHelper.cardWidth * 0.4d));
-            canvas.drawText(LocalizedStrings.getText(49), iconSize, threadCountY, paint);
-            canvas.drawText(LocalizedStrings.getText(11), iconSize, (float) (threadCountY + (GameHelper.cardWidth * 1.2d)), paint);
+            float baseLine = (float) (((getHeight() - iconSize) - (GameHelper.cardWidth * 2.5d)) - (GameHelper.cardWidth * 0.4d));
+            canvas.drawText(LocalizedStrings.getText(49), iconSize, baseLine, paint);
+            canvas.drawText(LocalizedStrings.getText(11), iconSize, (float) (baseLine + (GameHelper.cardWidth * 1.2d)), paint);
         } catch (Throwable e) {
             GameHelper.logDebug("dJw_D", e.getMessage());
         }
