@@ -246,12 +246,12 @@ public final class dlgJoinW extends dlg {
      * joinAccepted is false, AcceptThread sends "join_0_" back to the guest and
      * continues accepting.
      *
-     * @param paramBoolean true if user accepted join
+     * @param acceptedJoin true if user accepted join
      */
     @Override
-    public void onStateChanged(boolean paramBoolean) {
+    public void onStateChanged(boolean acceptedJoin) {
         try {
-            if (paramBoolean) {
+            if (acceptedJoin) {
                 if (phase == 5) {
                     phase = 6;
                     showWaitingScreen();
@@ -276,14 +276,14 @@ public final class dlgJoinW extends dlg {
      *   <li>18/19: toggles sessionY and broadcasts the options (phase 6, at least 4 players).
      * </ul>
      * @param view clicked button view
-     * @param param0 button action type
+     * @param buttonType button action type
      */
     @Override
-    public void onItemClick(View view, int param0) {
+    public void onItemClick(View view, int buttonType) {
         Throwable th;
-        if (param0 != 3) {
-            if (param0 != 41) {
-                switch (param0) {
+        if (buttonType != 3) {
+            if (buttonType != 41) {
+                switch (buttonType) {
                     case 16:
                     case 17:
                         try {
@@ -292,7 +292,7 @@ public final class dlgJoinW extends dlg {
                             }
                             // The button shows the current state, so pressing 16 turns sessionX on
                             // and pressing 17 turns it off; the new state is broadcast to guests.
-                            GameHelper.sessionX = param0 != 17 ? 1 : 0;
+                            GameHelper.sessionX = buttonType != 17 ? 1 : 0;
                             ((tmButton) view).setType(GameHelper.sessionX == 1 ? 17 : 16);
                             sendOptions();
                             return;
@@ -310,7 +310,7 @@ public final class dlgJoinW extends dlg {
                             if (playerCount < 4) {
                                 return;
                             }
-                            GameHelper.sessionY = param0 != 19 ? 1 : 0;
+                            GameHelper.sessionY = buttonType != 19 ? 1 : 0;
                             ((tmButton) view).setType(GameHelper.sessionY == 1 ? 19 : 18);
                             sendOptions();
                             return;
@@ -377,12 +377,12 @@ public final class dlgJoinW extends dlg {
      * AcceptThread does not block on it.
      *
      * Message format: first char is a flag ('1' or '0'), the rest is the guest name.
-     * @param paramString join request payload
+     * @param joinRequest join request payload
      */
-    private static void offerJoin(String paramString) {
+    private static void offerJoin(String joinRequest) {
         // A payload with only the flag character and no name is answered as not accepted, so the
         // accept thread is not left waiting.
-        if (paramString.length() < 2) {
+        if (joinRequest.length() < 2) {
             joinSignaled = true;
             return;
         }
@@ -391,7 +391,7 @@ public final class dlgJoinW extends dlg {
             joinSignaled = true;
             return;
         }
-        GameHelper.game.showInvite(paramString.charAt(0) == '1', paramString.substring(1));
+        GameHelper.game.showInvite(joinRequest.charAt(0) == '1', joinRequest.substring(1));
     }
 
     /**
