@@ -338,11 +338,11 @@ public final class dlgJoinO extends dlg {
 			@Override
 			public void run() {
 				try {
-					final int oldGen = Integer.parseInt(arr[0]);
-					if (oldGen < 1 || oldGen > 4) return;
+					final int ownSeat = Integer.parseInt(arr[0]);
+					if (ownSeat < 1 || ownSeat > 4) return;
 					final String information = arr[5] + "_" + arr[6] + "_" + arr[7] + "_" + (arr.length >= 9 ? arr[8] : "") + "_";
 					GameO newGame = null;
-					switch (oldGen) {
+					switch (ownSeat) {
 						case 1:
 							newGame = new Game1(getContext(), 2, information);
 							break;

@@ -529,16 +529,16 @@ public final class dlgJoinW extends dlg {
             @Override
             public void run() {
                 try {
-                    int gameType = Integer.parseInt(array[0]);
+                    int ownSeat = Integer.parseInt(array[0]);
                     // Seat values outside 1..4 are logged and no game is created.
-                    if (gameType < 1 || gameType > 4) {
-                        GameHelper.logDebug("dJw_Mpl2", "ind_" + gameType);
+                    if (ownSeat < 1 || ownSeat > 4) {
+                        GameHelper.logDebug("dJw_Mpl2", "ind_" + ownSeat);
                         return;
                     }
                     String key = array[5] + "_" + array[6] + "_" + array[7] + "_"
                             + (array.length >= 9 ? array[8] : "") + "_";
                     GameO gameO = null;
-                    switch (gameType) {
+                    switch (ownSeat) {
                         case 1:
                             gameO = new Game1(dlgJoinW.this.getContext(), 3, key);
                             break;
