@@ -102,14 +102,14 @@ public final class dlgJoinB extends dlg
 	private Bitmap photoD = null;
 
 	/**
-	 * These flags start as true so that the countdown wait needs nothing from an empty seat.
-	 * startCountdown sets a flag to false only for a seat that has a socket.
+	 * These flags start as true so that the start wait needs nothing from an empty seat.
+	 * startMatch sets a flag to false only for a seat that has a socket.
 	 */
 	private boolean readyB = true;
 	private boolean readyC = true;
 	private boolean readyD = true;
 	/**
-	 * While a reader thread is fetching a client's picture, this is false. startCountdown waits on
+	 * While a reader thread is fetching a client's picture, this is false. startMatch waits on
 	 * it so that play messages never interleave with a picture transfer.
 	 */
 	private boolean photoIdle = true;
@@ -416,12 +416,12 @@ public final class dlgJoinB extends dlg
 						return;
 					}
 		
-					// The ready button is disabled by setting its type to 1 before the countdown
+					// The ready button is disabled by setting its type to 1 before the match
 					// thread starts, which stops a second press.
 					readyButton.setType( 1 );
 					progressBar.setRunning( true );
 
-					startCountdown();
+					startMatch();
 					break;
 
 				case 41:
@@ -929,7 +929,7 @@ public final class dlgJoinB extends dlg
 				{
 					final int gameIndex = Integer.parseInt( list[0] );
 	
-					// Only indexes 1 to 4 select a game class. startCountdown always passes "1" as
+					// Only indexes 1 to 4 select a game class. startMatch always passes "1" as
 					// the first field.
 					if ( gameIndex < 1 || gameIndex > 4 )
 					{
@@ -958,7 +958,7 @@ public final class dlgJoinB extends dlg
 					}
 
 					( (MainActivity) dlgJoinB.this.getContext() ).swapGame( game, list[1] + "_" + list[2] + "_" + list[3] + "_" + list[4] + "_" );
-					// The countdown thread polls this flag before it posts the photo assignment.
+					// The match thread polls this flag before it posts the photo assignment.
 					gameStarted = true;
 				}
 				catch ( Throwable err )
@@ -1262,7 +1262,7 @@ public final class dlgJoinB extends dlg
 		}
 	}
 
-	private void startCountdown()
+	private void startMatch()
 	{
 		if ( state != 6 )
 		{
