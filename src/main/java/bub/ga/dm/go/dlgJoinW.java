@@ -442,7 +442,7 @@ public final class dlgJoinW extends dlg {
                     boolean isSmallFont = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
                             - (GameHelper.cardWidth * 0.4d) < GameHelper.screenWidth * 7 ? true : false;
                     int count = Integer.parseInt(array[0]);
-                    // startSession() updates playerCount on the host before this runs; a guest
+                    // sendPlayerList() updates playerCount on the host before this runs; a guest
                     // keeps the count it was last sent.
                     int oldCount = playerCount;
                     playerCount = count;
@@ -605,7 +605,7 @@ public final class dlgJoinW extends dlg {
                             photoReady = true;
                             thirdPeerName = "";
                             thirdPeerPhoto = null;
-                            startSession();
+                            sendPlayerList();
                             return;
                         }
                         return;
@@ -693,7 +693,7 @@ public final class dlgJoinW extends dlg {
                             secondPeerPhoto = null;
                             // If there was no third guest only the list is rebroadcast.
                             if (GameHelper.peerSocket2 == null) {
-                                startSession();
+                                sendPlayerList();
                             } else {
                                 GameHelper.peerSocket4 = GameHelper.peerSocket2;
                                 secondPeerName = thirdPeerName;
@@ -704,7 +704,7 @@ public final class dlgJoinW extends dlg {
                                 GameHelper.peerSocket2 = null;
                                 thirdPeerName = "";
                                 thirdPeerPhoto = null;
-                                startSession();
+                                sendPlayerList();
                             }
                         } else {
                             continue;
@@ -764,7 +764,7 @@ public final class dlgJoinW extends dlg {
                             secondPeerPhoto = null;
                             // With no third guest only the list needs rebroadcasting.
                             if (GameHelper.peerSocket2 == null) {
-                                startSession();
+                                sendPlayerList();
                                 return;
                             }
                             // The third guest moves into the second slot and gets its own reader
@@ -779,7 +779,7 @@ public final class dlgJoinW extends dlg {
                             GameHelper.peerSocket2 = null;
                             thirdPeerName = "";
                             thirdPeerPhoto = null;
-                            startSession();
+                            sendPlayerList();
                         } else {
                             return;
                         }
@@ -906,7 +906,7 @@ public final class dlgJoinW extends dlg {
                     if (len > 0 && len > 5 && bytes[0] == 'j' && bytes[1] == 'o' && bytes[2] == 'i' && bytes[3] == 'n') {
                         String gamerName = new String(bytes, 5, len - 5);
                         // The name must hold the leading flag character plus at least one name
-                        // character, because startSession() strips the first character before
+                        // character, because sendPlayerList() strips the first character before
                         // sending names.
                         if (gamerName.length() < 2) {
                             client.close();
@@ -942,22 +942,22 @@ public final class dlgJoinW extends dlg {
                                 if (firstPeerName.length() == 0) {
                                     GameHelper.peerSocket3 = client;
                                     firstPeerName = gamerName;
-                                    // The name is stored before startSession() so the broadcast
+                                    // The name is stored before sendPlayerList() so the broadcast
                                     // list already includes the new guest; the reader thread then
                                     // asks that guest for its photo.
-                                    startSession();
+                                    sendPlayerList();
                                     firstReaderThread = new FirstReaderThread();
                                     firstReaderThread.start();
                                 } else if (secondPeerName.length() == 0) {
                                     GameHelper.peerSocket4 = client;
                                     secondPeerName = gamerName;
-                                    startSession();
+                                    sendPlayerList();
                                     secondReaderThread = new SecondReaderThread();
                                     secondReaderThread.start();
                                 } else if (thirdPeerName.length() == 0) {
                                     GameHelper.peerSocket2 = client;
                                     thirdPeerName = gamerName;
-                                    startSession();
+                                    sendPlayerList();
                                     thirdReaderThread = new ThirdReaderThread();
                                     thirdReaderThread.start();
                                 } else {
@@ -987,7 +987,7 @@ public final class dlgJoinW extends dlg {
      * guests; guest names are sent without their leading flag character.
      * The same list is then shown locally via showPlayerList().
      */
-    private void startSession() {
+    private void sendPlayerList() {
         try {
             if (phase != 6) {
                 return;
