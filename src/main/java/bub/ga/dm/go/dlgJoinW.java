@@ -1147,21 +1147,21 @@ public final class dlgJoinW extends dlg {
      */
     private void broadcast(String message) {
         try {
-            byte[] json = (message + "<X>").getBytes();
+            byte[] framedMessage = (message + "<X>").getBytes();
             if (GameHelper.peerSocket1 != null) {
-                ((Socket) GameHelper.peerSocket1).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket1).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket1).getOutputStream().flush();
             }
             if (GameHelper.peerSocket2 != null) {
-                ((Socket) GameHelper.peerSocket2).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket2).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket2).getOutputStream().flush();
             }
             if (GameHelper.peerSocket3 != null) {
-                ((Socket) GameHelper.peerSocket3).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket3).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket3).getOutputStream().flush();
             }
             if (GameHelper.peerSocket4 != null) {
-                ((Socket) GameHelper.peerSocket4).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket4).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket4).getOutputStream().flush();
             }
         } catch (Throwable th) {
