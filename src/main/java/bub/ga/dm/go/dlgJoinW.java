@@ -403,9 +403,9 @@ public final class dlgJoinW extends dlg {
         try {
             File picture = new File(GameHelper.game.getContext().getFilesDir(), "foto.png");
             if (picture.exists()) {
-                Bitmap flag = GameHelper.decodeFileScaled(picture.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize);
-                if (flag != null) {
-                    GameHelper.sendBitmap(GameHelper.peerSocket1, "foto_", flag);
+                Bitmap scaledPhoto = GameHelper.decodeFileScaled(picture.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize);
+                if (scaledPhoto != null) {
+                    GameHelper.sendBitmap(GameHelper.peerSocket1, "foto_", scaledPhoto);
                     return;
                 }
             }
@@ -579,8 +579,8 @@ public final class dlgJoinW extends dlg {
                 // Cleared until the guest's photo reply arrives, so startMatch() waits instead of
                 // sending "play_" mid-exchange.
                 photoReady = false;
-                byte[] flag = ("foto_<X>").getBytes();
-                ((Socket) GameHelper.peerSocket2).getOutputStream().write(flag, 0, flag.length);
+                byte[] photoRequest = ("foto_<X>").getBytes();
+                ((Socket) GameHelper.peerSocket2).getOutputStream().write(photoRequest, 0, photoRequest.length);
                 ((Socket) GameHelper.peerSocket2).getOutputStream().flush();
                 connected = true;
                 while (connected && !isInterrupted()) {
@@ -644,8 +644,8 @@ public final class dlgJoinW extends dlg {
         public void run() {
             try {
                 photoReady = false;
-                byte[] flag = ("foto_<X>").getBytes();
-                ((Socket) GameHelper.peerSocket3).getOutputStream().write(flag, 0, flag.length);
+                byte[] photoRequest = ("foto_<X>").getBytes();
+                ((Socket) GameHelper.peerSocket3).getOutputStream().write(photoRequest, 0, photoRequest.length);
                 ((Socket) GameHelper.peerSocket3).getOutputStream().flush();
                 connected = true;
                 while (connected && !isInterrupted()) {
@@ -740,8 +740,8 @@ public final class dlgJoinW extends dlg {
         public void run() {
             try {
                 photoReady = false;
-                byte[] flag = ("foto_<X>").getBytes();
-                ((Socket) GameHelper.peerSocket4).getOutputStream().write(flag, 0, flag.length);
+                byte[] photoRequest = ("foto_<X>").getBytes();
+                ((Socket) GameHelper.peerSocket4).getOutputStream().write(photoRequest, 0, photoRequest.length);
                 ((Socket) GameHelper.peerSocket4).getOutputStream().flush();
                 connected = true;
                 while (connected && !isInterrupted()) {
@@ -930,8 +930,8 @@ public final class dlgJoinW extends dlg {
                             // A rejected guest gets "join_0_" instead of a "stol_" list, which
                             // connectToService() treats as a failed join, and is let go.
                             if (!joinAccepted) {
-                                byte[] flag = ("join_0_<X>").getBytes();
-                                client.getOutputStream().write(flag, 0, flag.length);
+                                byte[] refusal = ("join_0_<X>").getBytes();
+                                client.getOutputStream().write(refusal, 0, refusal.length);
                                 client.getOutputStream().flush();
                                 client.close();
                             } else {
@@ -1229,8 +1229,8 @@ public final class dlgJoinW extends dlg {
                     Socket socket = new Socket(service.getHost(), service.getPort());
                     // The first character after "join_" is a flag ('1' when stepSize is 1),
                     // followed by this player's name; the host shows it via offerJoin().
-                    byte[] flag = ("join_" + (GameHelper.stepSize == 1 ? "1" : "0") + GameHelper.lastMessage + "<X>").getBytes();
-                    socket.getOutputStream().write(flag, 0, flag.length);
+                    byte[] joinMessage = ("join_" + (GameHelper.stepSize == 1 ? "1" : "0") + GameHelper.lastMessage + "<X>").getBytes();
+                    socket.getOutputStream().write(joinMessage, 0, joinMessage.length);
                     socket.getOutputStream().flush();
                     byte[] bytes = null;
                     try {
