@@ -170,10 +170,9 @@ public class GameO
             // network just apply it, which keeps moves from being echoed back.
             if (GameO.this.seat == GameO.this.currentHand)
             {
-              boolean bool = GameO.this.sendToAll("move_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true);
               // If no peer confirmed, the chain stops here and canAct stays false, so later
               // incoming moves wait.
-              if (!bool) {
+              if (!GameO.this.sendToAll("move_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -236,8 +235,7 @@ public class GameO
             }
             if (GameO.this.seat == GameO.this.targetHand)
             {
-              boolean bool = GameO.this.sendToAll("answ_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("answ_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -337,8 +335,7 @@ public class GameO
             }
             if (GameO.this.seat == GameO.this.currentHand)
             {
-              boolean bool = GameO.this.sendToAll("addd_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("addd_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -403,8 +400,7 @@ public class GameO
             }
             if (GameO.this.seat == GameO.this.targetHand)
             {
-              boolean bool = GameO.this.sendToAll("pere_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("pere_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -471,8 +467,7 @@ public class GameO
             {
               // This message carries four fields, with the slot index last. Readers require at
               // least four parts and a slot from 1 to 7 before acting on it.
-              boolean bool = GameO.this.sendToAll("aper_" + GameO.this.targetHand + "_" + c.cardIndex + "_" + tind + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("aper_" + GameO.this.targetHand + "_" + c.cardIndex + "_" + tind + "_", true)) {
                 return;
               }
             }
@@ -554,8 +549,7 @@ public class GameO
     {
       // The two numeric fields are fillers. They make the message pass the readers' check for at
       // least three parts and a sender and code in range.
-      boolean bool = sendToAll("nmov_1_1_", true);
-      if (!bool) {
+      if (!sendToAll("nmov_1_1_", true)) {
         return;
       }
       super.rotateHand();
@@ -574,8 +568,7 @@ public class GameO
   {
     try
     {
-      boolean bool = sendToAll("nadd_1_1_", true);
-      if (!bool) {
+      if (!sendToAll("nadd_1_1_", true)) {
         return;
       }
       super.advanceHand();
@@ -594,8 +587,7 @@ public class GameO
   {
     try
     {
-      boolean bool = sendToAll("take_1_1_", true);
-      if (!bool) {
+      if (!sendToAll("take_1_1_", true)) {
         return;
       }
       super.handOutCards();
