@@ -453,21 +453,21 @@ public class GameO
           return false;
         }
       }
-      final int tind = ti;
+      final int slotIndex = ti;
       new Thread()
       {
         public void run()
         {
           try
           {
-            if (!GameO.this.dealCardTo(GameO.this.targetHand, c, tind)) {
+            if (!GameO.this.dealCardTo(GameO.this.targetHand, c, slotIndex)) {
               return;
             }
             if (GameO.this.seat == GameO.this.targetHand)
             {
               // This message carries four fields, with the slot index last. Readers require at
               // least four parts and a slot from 1 to 7 before acting on it.
-              if (!GameO.this.sendToAll("aper_" + GameO.this.targetHand + "_" + c.cardIndex + "_" + tind + "_", true)) {
+              if (!GameO.this.sendToAll("aper_" + GameO.this.targetHand + "_" + c.cardIndex + "_" + slotIndex + "_", true)) {
                 return;
               }
             }
