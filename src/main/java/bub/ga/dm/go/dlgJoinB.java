@@ -927,13 +927,13 @@ public final class dlgJoinB extends dlg
 			{
 				try
 				{
-					final int gameIndex = Integer.parseInt( list[0] );
+					final int ownSeat = Integer.parseInt( list[0] );
 	
 					// Only indexes 1 to 4 select a game class. startMatch always passes "1" as
 					// the first field.
-					if ( gameIndex < 1 || gameIndex > 4 )
+					if ( ownSeat < 1 || ownSeat > 4 )
 					{
-						GameHelper.logDebug( "dJb_Mp2", "ind_" + gameIndex );
+						GameHelper.logDebug( "dJb_Mp2", "ind_" + ownSeat );
 						return;
 					}
 
@@ -941,7 +941,7 @@ public final class dlgJoinB extends dlg
 
 					GameO game = null;
 
-					switch ( gameIndex )
+					switch ( ownSeat )
 					{
 						case 1:
 							game = new Game1( dlgJoinB.this.getContext(), 1, record );
