@@ -439,14 +439,14 @@ public final class dlgJoinW extends dlg {
                 try {
                     // Uses the compact header without a blank line when the space left below the
                     // icon is less than 7 text lines.
-                    boolean isSmallFont = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
+                    boolean smallScreen = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
                             - (GameHelper.cardWidth * 0.4d) < GameHelper.screenWidth * 7 ? true : false;
                     int count = Integer.parseInt(array[0]);
                     // sendPlayerList() updates playerCount on the host before this runs; a guest
                     // keeps the count it was last sent.
                     int oldCount = playerCount;
                     playerCount = count;
-                    StringBuilder sb = new StringBuilder(LocalizedStrings.getText(20) + ":\r\n" + (isSmallFont ? "" : "\r\n"));
+                    StringBuilder sb = new StringBuilder(LocalizedStrings.getText(20) + ":\r\n" + (smallScreen ? "" : "\r\n"));
                     // Stops at the count or the end of the array, whichever comes first, so a
                     // short array cannot go out of bounds; remaining slots up to 4 are shown
                     // empty.
