@@ -17,7 +17,7 @@ public class Game3 extends GameO {
      * Labels are set in seat order starting from pile 3. Pile 4 is labelled empty when the string
      * has only three parts, and arr[2] is still read even after a short-input report.
      */
-    public Game3(Context context, int seat, String s) { super(context, seat, 3);
+    public Game3(Context context, int linkMode, String s) { super(context, linkMode, 3);
         try {
             String[] arr = s.split("_");
             if (arr.length < 3)
@@ -201,9 +201,7 @@ public class Game3 extends GameO {
                 if (pile != null)
                     pile.insertCard(c);
                 // Animate card flight to zone card deck
-                boolean useMaleSuits = seat == who;
-
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.fontScale, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g3_Gc", e.getMessage());

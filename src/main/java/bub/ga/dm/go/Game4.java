@@ -17,7 +17,7 @@ public class Game4 extends GameO {
      * If the string lacks a fourth part, pile 4 is labelled with an empty string; a string with
      * fewer than three parts throws on arr[2] and is reported twice.
      */
-    public Game4(Context context, int seat, String s) { super(context, seat, 4);
+    public Game4(Context context, int linkMode, String s) { super(context, linkMode, 4);
         try {
             String[] arr = s.split("_");
             if (arr.length < 3)
@@ -193,11 +193,8 @@ public class Game4 extends GameO {
                 if (pile != null)
                     pile.insertCard(c);
                 // Animate card flight to zone card deck
-                boolean useMaleSuits;
-                // Cards drawn for the local seat use the male suit set; all others use the
-                // alternate set.
-                useMaleSuits = seat == who;
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                // Cards drawn for the local seat are zoomed in; all others are not.
+                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.fontScale, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g4_Gc", e.getMessage());

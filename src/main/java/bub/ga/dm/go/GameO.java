@@ -170,10 +170,9 @@ public class GameO
             // network just apply it, which keeps moves from being echoed back.
             if (GameO.this.seat == GameO.this.currentHand)
             {
-              boolean bool = GameO.this.sendToAll("move_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true);
               // If no peer confirmed, the chain stops here and canAct stays false, so later
               // incoming moves wait.
-              if (!bool) {
+              if (!GameO.this.sendToAll("move_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -236,8 +235,7 @@ public class GameO
             }
             if (GameO.this.seat == GameO.this.targetHand)
             {
-              boolean bool = GameO.this.sendToAll("answ_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("answ_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -337,8 +335,7 @@ public class GameO
             }
             if (GameO.this.seat == GameO.this.currentHand)
             {
-              boolean bool = GameO.this.sendToAll("addd_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("addd_" + GameO.this.currentHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -403,8 +400,7 @@ public class GameO
             }
             if (GameO.this.seat == GameO.this.targetHand)
             {
-              boolean bool = GameO.this.sendToAll("pere_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("pere_" + GameO.this.targetHand + "_" + c.cardIndex + "_", true)) {
                 return;
               }
             }
@@ -457,22 +453,21 @@ public class GameO
           return false;
         }
       }
-      final int tind = ti;
+      final int slotIndex = ti;
       new Thread()
       {
         public void run()
         {
           try
           {
-            if (!GameO.this.dealCardTo(GameO.this.targetHand, c, tind)) {
+            if (!GameO.this.dealCardTo(GameO.this.targetHand, c, slotIndex)) {
               return;
             }
             if (GameO.this.seat == GameO.this.targetHand)
             {
               // This message carries four fields, with the slot index last. Readers require at
               // least four parts and a slot from 1 to 7 before acting on it.
-              boolean bool = GameO.this.sendToAll("aper_" + GameO.this.targetHand + "_" + c.cardIndex + "_" + tind + "_", true);
-              if (!bool) {
+              if (!GameO.this.sendToAll("aper_" + GameO.this.targetHand + "_" + c.cardIndex + "_" + slotIndex + "_", true)) {
                 return;
               }
             }
@@ -554,8 +549,7 @@ public class GameO
     {
       // The two numeric fields are fillers. They make the message pass the readers' check for at
       // least three parts and a sender and code in range.
-      boolean bool = sendToAll("nmov_1_1_", true);
-      if (!bool) {
+      if (!sendToAll("nmov_1_1_", true)) {
         return;
       }
       super.rotateHand();
@@ -574,8 +568,7 @@ public class GameO
   {
     try
     {
-      boolean bool = sendToAll("nadd_1_1_", true);
-      if (!bool) {
+      if (!sendToAll("nadd_1_1_", true)) {
         return;
       }
       super.advanceHand();
@@ -594,8 +587,7 @@ public class GameO
   {
     try
     {
-      boolean bool = sendToAll("take_1_1_", true);
-      if (!bool) {
+      if (!sendToAll("take_1_1_", true)) {
         return;
       }
       super.handOutCards();
@@ -611,7 +603,7 @@ public class GameO
    * table. It does nothing once running is false, so repeated triggers from several readers act
    * once.
    */
-  private void advanceTurn()
+  private void abortGame()
   {
     try
     {
@@ -646,10 +638,10 @@ public class GameO
   }
   
   /**
-   * Same reset as advanceTurn, but it also ends the readers. On viewX 2 it then opens the join
+   * Same reset as abortGame, but it also ends the readers. On viewX 2 it then opens the join
    * dialog instead of broadcasting.
    */
-  private void advanceTurnPaired()
+  private void leaveTable()
   {
     try
     {
@@ -1048,7 +1040,7 @@ public class GameO
               GameHelper.peerSocket1 = null;
               break;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           // A payload of exactly 5 bytes is a bare control tag, compared by its first four bytes.
@@ -1066,12 +1058,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
           }
@@ -1165,20 +1157,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
@@ -1232,7 +1224,7 @@ public class GameO
               ((Socket)GameHelper.peerSocket2).close();
               GameHelper.peerSocket2 = null;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           if (bytes == 5)
@@ -1251,12 +1243,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
             // The short end tag stops only this reader. The game state is left as it is.
@@ -1355,20 +1347,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
@@ -1422,7 +1414,7 @@ public class GameO
               ((Socket)GameHelper.peerSocket3).close();
               GameHelper.peerSocket3 = null;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           if (bytes == 5)
@@ -1439,12 +1431,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
             if ((packet[0] == 111) && (packet[1] == 118) && (packet[2] == 101) && (packet[3] == 114))
@@ -1537,20 +1529,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }
@@ -1604,7 +1596,7 @@ public class GameO
               ((Socket)GameHelper.peerSocket4).close();
               GameHelper.peerSocket4 = null;
             }
-            GameO.this.advanceTurn();
+            GameO.this.abortGame();
             return;
           }
           if (bytes == 5)
@@ -1621,12 +1613,12 @@ public class GameO
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
             {
-              GameO.this.advanceTurn();
+              GameO.this.abortGame();
               continue;
             }
             if ((packet[0] == 115) && (packet[1] == 116) && (packet[2] == 111) && (packet[3] == 108))
             {
-              GameO.this.advanceTurnPaired();
+              GameO.this.leaveTable();
               continue;
             }
             if ((packet[0] == 111) && (packet[1] == 118) && (packet[2] == 101) && (packet[3] == 114))
@@ -1719,20 +1711,20 @@ public class GameO
               Card c = GameHelper.findCard(sender, code);
               if (c == null)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R2", "ap_c_" + code);
                 return;
               }
               if (arr.length < 4)
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R3", "ap_ar_" + arr.length);
                 return;
               }
               int slot = Integer.parseInt(arr[3]);
               if ((slot < 1) || (slot > 7))
               {
-                GameO.this.advanceTurn();
+                GameO.this.abortGame();
                 GameHelper.reportException("Go_R4", "ap_in_" + slot);
                 return;
               }

@@ -59,8 +59,8 @@ public final class dlgJoinB extends dlg
 	private TextView infoText;
 	private tmList deviceList = null;
 
-	private tmButton pickButtonA;
-	private tmButton pickButtonB;
+	private tmButton teamButton;
+	private tmButton passingButton;
 	private tmButton readyButton;
 
 	private tmButton searchButton;
@@ -102,14 +102,14 @@ public final class dlgJoinB extends dlg
 	private Bitmap photoD = null;
 
 	/**
-	 * These flags start as true so that the countdown wait needs nothing from an empty seat.
-	 * startCountdown sets a flag to false only for a seat that has a socket.
+	 * These flags start as true so that the start wait needs nothing from an empty seat.
+	 * startMatch sets a flag to false only for a seat that has a socket.
 	 */
 	private boolean readyB = true;
 	private boolean readyC = true;
 	private boolean readyD = true;
 	/**
-	 * While a reader thread is fetching a client's picture, this is false. startCountdown waits on
+	 * While a reader thread is fetching a client's picture, this is false. startMatch waits on
 	 * it so that play messages never interleave with a picture transfer.
 	 */
 	private boolean photoIdle = true;
@@ -137,10 +137,10 @@ public final class dlgJoinB extends dlg
 
 			float y = h - sw * 0.5f - GameHelper.cardWidth * 3 - GameHelper.cardWidth / 5 * 2;
 
-			pickButtonA = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, 18, R.drawable.but1 );
+			teamButton = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, 18, R.drawable.but1 );
 
 			y += GameHelper.cardWidth + GameHelper.cardWidth / 5;
-			pickButtonB = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2 );
+			passingButton = GameHelper.createButton( null, this, L, y, sw * 4.5f, GameHelper.cardWidth, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2 );
 
 			readyButton = GameHelper.createButton( null, this, sw * 7.5f + GameHelper.cardWidth / 9, y, GameHelper.cardWidth, GameHelper.cardWidth, 3, R.drawable.but_r );
 
@@ -416,12 +416,12 @@ public final class dlgJoinB extends dlg
 						return;
 					}
 		
-					// The ready button is disabled by setting its type to 1 before the countdown
+					// The ready button is disabled by setting its type to 1 before the match
 					// thread starts, which stops a second press.
 					readyButton.setType( 1 );
 					progressBar.setRunning( true );
 
-					startCountdown();
+					startMatch();
 					break;
 
 				case 41:
@@ -847,7 +847,7 @@ public final class dlgJoinB extends dlg
 					if ( dlgJoinB.this.peerCount < 4 )
 					{
 						GameHelper.sessionY = 0;
-						dlgJoinB.this.pickButtonA.setType( 18 );
+						dlgJoinB.this.teamButton.setType( 18 );
 					}
 
 					// A rise in peerCount makes the host send the current settings again to
@@ -899,8 +899,8 @@ public final class dlgJoinB extends dlg
 					GameHelper.sessionY = list[0].charAt( 0 ) == '1' ? 1 : 0;
 					GameHelper.sessionX = list[1].charAt( 0 ) == '1' ? 1 : 0;
 
-					dlgJoinB.this.pickButtonA.setType( GameHelper.sessionY == 1 ? 19 : 18 );
-					dlgJoinB.this.pickButtonB.setType( GameHelper.sessionX == 1 ? 17 : 16 );
+					dlgJoinB.this.teamButton.setType( GameHelper.sessionY == 1 ? 19 : 18 );
+					dlgJoinB.this.passingButton.setType( GameHelper.sessionX == 1 ? 17 : 16 );
 				}
 				catch ( Throwable err )
 				{
@@ -927,13 +927,13 @@ public final class dlgJoinB extends dlg
 			{
 				try
 				{
-					final int gameIndex = Integer.parseInt( list[0] );
+					final int ownSeat = Integer.parseInt( list[0] );
 	
-					// Only indexes 1 to 4 select a game class. startCountdown always passes "1" as
+					// Only indexes 1 to 4 select a game class. startMatch always passes "1" as
 					// the first field.
-					if ( gameIndex < 1 || gameIndex > 4 )
+					if ( ownSeat < 1 || ownSeat > 4 )
 					{
-						GameHelper.logDebug( "dJb_Mp2", "ind_" + gameIndex );
+						GameHelper.logDebug( "dJb_Mp2", "ind_" + ownSeat );
 						return;
 					}
 
@@ -941,7 +941,7 @@ public final class dlgJoinB extends dlg
 
 					GameO game = null;
 
-					switch ( gameIndex )
+					switch ( ownSeat )
 					{
 						case 1:
 							game = new Game1( dlgJoinB.this.getContext(), 1, record );
@@ -958,7 +958,7 @@ public final class dlgJoinB extends dlg
 					}
 
 					( (MainActivity) dlgJoinB.this.getContext() ).swapGame( game, list[1] + "_" + list[2] + "_" + list[3] + "_" + list[4] + "_" );
-					// The countdown thread polls this flag before it posts the photo assignment.
+					// The match thread polls this flag before it posts the photo assignment.
 					gameStarted = true;
 				}
 				catch ( Throwable err )
@@ -1096,8 +1096,8 @@ public final class dlgJoinB extends dlg
 
 					dlgJoinB.this.addView( dlgJoinB.this.infoText );
 
-					dlgJoinB.this.addView( dlgJoinB.this.pickButtonA );
-					dlgJoinB.this.addView( dlgJoinB.this.pickButtonB );
+					dlgJoinB.this.addView( dlgJoinB.this.teamButton );
+					dlgJoinB.this.addView( dlgJoinB.this.passingButton );
 
 					// The ready button is shown only to the host, and the progress spinner only to
 					// a waiting client.
@@ -1262,7 +1262,7 @@ public final class dlgJoinB extends dlg
 		}
 	}
 
-	private void startCountdown()
+	private void startMatch()
 	{
 		if ( state != 6 )
 		{

@@ -36,13 +36,13 @@ public final class dlgJoinO extends dlg {
 	// Layout elements
 	private tmList playerList = null;
 	private TextView playersText;
-	private tmButton optionButton1, optionButton2, startButton, joinButton;
+	private tmButton teamButton, passingButton, startButton, joinButton;
 	private tmProg progress;
 	private final Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ico_inet);
 	// Internal variables
 	private int playerCount = 0;
 	private int state = 5; // 5 - player list, 6 - own table, 7 - joined table
-	private String playerName = "", hostName = "", guestName = "";
+	private String selectedId = "", requesterId = "", targetId = "";
 	private Socket socket = null;
 	private Thread receiver = null, poller = null;
 	private boolean gameStarted = false, running = false, polling = false;
@@ -61,9 +61,9 @@ public final class dlgJoinO extends dlg {
 
 			playerList = GameHelper.createList(this, this, width2, margin, width3, (float) (height - margin * 1.5 - GameHelper.cardWidth * 1.2));
 
-			optionButton1 = GameHelper.createButton(null, this, width2, height2, margin * 4.5f, GameHelper.cardWidth,
+			teamButton = GameHelper.createButton(null, this, width2, height2, margin * 4.5f, GameHelper.cardWidth,
 					18, R.drawable.but1);
-			optionButton2 = GameHelper.createButton(null, this, width2, height2 + (GameHelper.cardWidth + GameHelper.cardWidth / 5), margin * 4.5f, GameHelper.cardWidth,
+			passingButton = GameHelper.createButton(null, this, width2, height2 + (GameHelper.cardWidth + GameHelper.cardWidth / 5), margin * 4.5f, GameHelper.cardWidth,
 					GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
 			startButton = GameHelper.createButton(null, this, margin * 7.5f + GameHelper.cardWidth / 9, height2 + (GameHelper.cardWidth + GameHelper.cardWidth / 5),
 					GameHelper.cardWidth, GameHelper.cardWidth, 3, R.drawable.but_r);
@@ -149,7 +149,7 @@ public final class dlgJoinO extends dlg {
 				case 52:
 					polling = false;
 					joinButton.setType(1);
-					send("join_" + GameHelper.localId + "_" + playerName + "_");
+					send("join_" + GameHelper.localId + "_" + selectedId + "_");
 					setProgressVisible(true);
 					break;
 				default:
@@ -180,7 +180,7 @@ public final class dlgJoinO extends dlg {
 	public void showMessage(String message) {
 		try {
 			if (message.length() == 0) return;
-			playerName = message;
+			selectedId = message;
 			joinButton.setType(52);
 		} catch (Throwable t) {
 			GameHelper.logDebug("dJo_L", t.getMessage());
@@ -194,7 +194,7 @@ public final class dlgJoinO extends dlg {
 				state = 6;
 				showJoinedView();
 			}
-			send("join_" + hostName + "_" + guestName + "_" + (onOff ? "1_" : "0_"));
+			send("join_" + requesterId + "_" + targetId + "_" + (onOff ? "1_" : "0_"));
 		} catch (Throwable t) {
 			GameHelper.logDebug("dJo_Oi", t.getMessage());
 		}
@@ -256,7 +256,7 @@ public final class dlgJoinO extends dlg {
 						playersText.setText(list.toString());
 						if (playerCount < 4) {
 							GameHelper.sessionY = 0;
-							optionButton1.setType(18);
+							teamButton.setType(18);
 						}
 						if (oldPlayerCount < playerCount) {
 							if (state == 6) sendGameSettings();
@@ -283,15 +283,15 @@ public final class dlgJoinO extends dlg {
 				return;
 			}
 			if (arr[0].compareTo(GameHelper.localId) == 0) {
-				if (arr[1].compareTo(playerName) == 0 && arr.length >= 3 && arr[2].charAt(0) == '0') {
+				if (arr[1].compareTo(selectedId) == 0 && arr.length >= 3 && arr[2].charAt(0) == '0') {
 					startPolling();
 					setProgressVisible(false);
 					GameHelper.showToast(62, Toast.LENGTH_LONG);
 				}
 			} else if (arr[1].compareTo(GameHelper.localId) == 0) {
 				if (!progress.isRunning() && GameHelper.game.inviteDialog == null && arr.length >= 3) {
-					hostName = arr[0];
-					guestName = arr[1];
+					requesterId = arr[0];
+					targetId = arr[1];
 					GameHelper.game.showInvite(arr[2].charAt(0) == '1', arr[2].substring(1));
 				} else send("join_" + arr[0] + "_" + arr[1] + "_0_");
 			} else send("join_" + arr[0] + "_" + arr[1] + "_0_");
@@ -312,8 +312,8 @@ public final class dlgJoinO extends dlg {
 				try {
 					GameHelper.sessionY = arr[0].charAt(0) == '1' ? 1 : 0;
 					GameHelper.sessionX = arr[1].charAt(0) == '1' ? 1 : 0;
-					optionButton1.setType(GameHelper.sessionY == 1 ? 19 : 18);
-					optionButton2.setType(GameHelper.sessionX == 1 ? 17 : 16);
+					teamButton.setType(GameHelper.sessionY == 1 ? 19 : 18);
+					passingButton.setType(GameHelper.sessionX == 1 ? 17 : 16);
 				} catch (Throwable t) {
 					GameHelper.logDebug("dJo_Mg", t.getMessage());
 				}
@@ -338,11 +338,11 @@ public final class dlgJoinO extends dlg {
 			@Override
 			public void run() {
 				try {
-					final int oldGen = Integer.parseInt(arr[0]);
-					if (oldGen < 1 || oldGen > 4) return;
+					final int ownSeat = Integer.parseInt(arr[0]);
+					if (ownSeat < 1 || ownSeat > 4) return;
 					final String information = arr[5] + "_" + arr[6] + "_" + arr[7] + "_" + (arr.length >= 9 ? arr[8] : "") + "_";
 					GameO newGame = null;
-					switch (oldGen) {
+					switch (ownSeat) {
 						case 1:
 							newGame = new Game1(getContext(), 2, information);
 							break;
@@ -422,8 +422,8 @@ public final class dlgJoinO extends dlg {
 					polling = false;
 					setProgressVisible(false);
 					addView(playersText);
-					addView(optionButton1);
-					addView(optionButton2);
+					addView(teamButton);
+					addView(passingButton);
 					if (state == 6) {
 						addView(startButton);
 						startButton.setType(3);

@@ -71,9 +71,9 @@ public final class dlgJoinW extends dlg {
 
     // === UI elements ===
     private TextView statusText;
-    private tmButton optionPButton;
-    private tmButton optionOButton;
-    private tmButton photoButton;
+    private tmButton teamButton;
+    private tmButton passingButton;
+    private tmButton startButton;
     private tmButton backButton;
     private tmProg progressBar;
     private tmList hostList = null;
@@ -125,19 +125,19 @@ public final class dlgJoinW extends dlg {
             hostList = GameHelper.createList(this, this, labelLeft, labelTop, labelRight,
                     (float) (screenHeight - margin * 1.5 - GameHelper.cardWidth * 1.2));
             float buttonTop = screenHeight - margin / 2.0f - GameHelper.cardWidth * 3 - GameHelper.cardWidth / 5 * 2;
-            optionPButton = GameHelper.createButton(null, this, labelLeft, buttonTop,
+            teamButton = GameHelper.createButton(null, this, labelLeft, buttonTop,
                     buttonWidth, buttonHeight, 18, R.drawable.but1);
-            float optionOTop = buttonTop + (buttonHeight + GameHelper.cardWidth / 5);
-            optionOButton = GameHelper.createButton(null, this, labelLeft, optionOTop, buttonWidth,
+            float passingTop = buttonTop + (buttonHeight + GameHelper.cardWidth / 5);
+            passingButton = GameHelper.createButton(null, this, labelLeft, passingTop, buttonWidth,
                     buttonHeight, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
-            float photoLeft = margin * 7.5f;
-            photoButton = GameHelper.createButton(null, this, photoLeft + GameHelper.cardWidth / 9, optionOTop,
+            float startLeft = margin * 7.5f;
+            startButton = GameHelper.createButton(null, this, startLeft + GameHelper.cardWidth / 9, passingTop,
                     GameHelper.cardWidth, buttonHeight, 3, R.drawable.but_r);
-            float rightButtonTop = optionOTop + (buttonHeight + GameHelper.cardWidth / 5);
+            float rightButtonTop = passingTop + (buttonHeight + GameHelper.cardWidth / 5);
             backButton = GameHelper.createButton(this, this, labelLeft, rightButtonTop, buttonWidth,
                     buttonHeight, 1, R.drawable.but1);
             progressBar = GameHelper.createProgress(this,
-                    photoLeft + GameHelper.cardWidth / 4,
+                    startLeft + GameHelper.cardWidth / 4,
                     rightButtonTop + GameHelper.cardWidth / 4,
                     GameHelper.cardWidth / 2,
                     GameHelper.cardWidth / 2);
@@ -174,9 +174,9 @@ public final class dlgJoinW extends dlg {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(GameHelper.screenWidth);
             paint.setColor(-8016);
-            float threadCountY = (float) (((getHeight() - iconSize) - (GameHelper.cardWidth * 2.5d)) - (GameHelper.cardWidth * 0.4d));
-            canvas.drawText(LocalizedStrings.getText(49), iconSize, threadCountY, paint);
-            canvas.drawText(LocalizedStrings.getText(11), iconSize, (float) (threadCountY + (GameHelper.cardWidth * 1.2d)), paint);
+            float baseLine = (float) (((getHeight() - iconSize) - (GameHelper.cardWidth * 2.5d)) - (GameHelper.cardWidth * 0.4d));
+            canvas.drawText(LocalizedStrings.getText(49), iconSize, baseLine, paint);
+            canvas.drawText(LocalizedStrings.getText(11), iconSize, (float) (baseLine + (GameHelper.cardWidth * 1.2d)), paint);
         } catch (Throwable e) {
             GameHelper.logDebug("dJw_D", e.getMessage());
         }
@@ -246,12 +246,12 @@ public final class dlgJoinW extends dlg {
      * joinAccepted is false, AcceptThread sends "join_0_" back to the guest and
      * continues accepting.
      *
-     * @param paramBoolean true if user accepted join
+     * @param acceptedJoin true if user accepted join
      */
     @Override
-    public void onStateChanged(boolean paramBoolean) {
+    public void onStateChanged(boolean acceptedJoin) {
         try {
-            if (paramBoolean) {
+            if (acceptedJoin) {
                 if (phase == 5) {
                     phase = 6;
                     showWaitingScreen();
@@ -276,14 +276,14 @@ public final class dlgJoinW extends dlg {
      *   <li>18/19: toggles sessionY and broadcasts the options (phase 6, at least 4 players).
      * </ul>
      * @param view clicked button view
-     * @param param0 button action type
+     * @param buttonType button action type
      */
     @Override
-    public void onItemClick(View view, int param0) {
+    public void onItemClick(View view, int buttonType) {
         Throwable th;
-        if (param0 != 3) {
-            if (param0 != 41) {
-                switch (param0) {
+        if (buttonType != 3) {
+            if (buttonType != 41) {
+                switch (buttonType) {
                     case 16:
                     case 17:
                         try {
@@ -292,7 +292,7 @@ public final class dlgJoinW extends dlg {
                             }
                             // The button shows the current state, so pressing 16 turns sessionX on
                             // and pressing 17 turns it off; the new state is broadcast to guests.
-                            GameHelper.sessionX = param0 != 17 ? 1 : 0;
+                            GameHelper.sessionX = buttonType != 17 ? 1 : 0;
                             ((tmButton) view).setType(GameHelper.sessionX == 1 ? 17 : 16);
                             sendOptions();
                             return;
@@ -310,7 +310,7 @@ public final class dlgJoinW extends dlg {
                             if (playerCount < 4) {
                                 return;
                             }
-                            GameHelper.sessionY = param0 != 19 ? 1 : 0;
+                            GameHelper.sessionY = buttonType != 19 ? 1 : 0;
                             ((tmButton) view).setType(GameHelper.sessionY == 1 ? 19 : 18);
                             sendOptions();
                             return;
@@ -359,7 +359,7 @@ public final class dlgJoinW extends dlg {
                 if (phase != 6) {
                     return;
                 }
-                photoButton.setType(1);
+                startButton.setType(1);
                 progressBar.setRunning(true);
                 startMatch();
                 return;
@@ -377,12 +377,12 @@ public final class dlgJoinW extends dlg {
      * AcceptThread does not block on it.
      *
      * Message format: first char is a flag ('1' or '0'), the rest is the guest name.
-     * @param paramString join request payload
+     * @param joinRequest join request payload
      */
-    private static void offerJoin(String paramString) {
+    private static void offerJoin(String joinRequest) {
         // A payload with only the flag character and no name is answered as not accepted, so the
         // accept thread is not left waiting.
-        if (paramString.length() < 2) {
+        if (joinRequest.length() < 2) {
             joinSignaled = true;
             return;
         }
@@ -391,7 +391,7 @@ public final class dlgJoinW extends dlg {
             joinSignaled = true;
             return;
         }
-        GameHelper.game.showInvite(paramString.charAt(0) == '1', paramString.substring(1));
+        GameHelper.game.showInvite(joinRequest.charAt(0) == '1', joinRequest.substring(1));
     }
 
     /**
@@ -403,9 +403,9 @@ public final class dlgJoinW extends dlg {
         try {
             File picture = new File(GameHelper.game.getContext().getFilesDir(), "foto.png");
             if (picture.exists()) {
-                Bitmap flag = GameHelper.decodeFileScaled(picture.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize);
-                if (flag != null) {
-                    GameHelper.sendBitmap(GameHelper.peerSocket1, "foto_", flag);
+                Bitmap scaledPhoto = GameHelper.decodeFileScaled(picture.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize);
+                if (scaledPhoto != null) {
+                    GameHelper.sendBitmap(GameHelper.peerSocket1, "foto_", scaledPhoto);
                     return;
                 }
             }
@@ -439,14 +439,14 @@ public final class dlgJoinW extends dlg {
                 try {
                     // Uses the compact header without a blank line when the space left below the
                     // icon is less than 7 text lines.
-                    boolean isSmallFont = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
+                    boolean smallScreen = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
                             - (GameHelper.cardWidth * 0.4d) < GameHelper.screenWidth * 7 ? true : false;
                     int count = Integer.parseInt(array[0]);
-                    // startSession() updates playerCount on the host before this runs; a guest
+                    // sendPlayerList() updates playerCount on the host before this runs; a guest
                     // keeps the count it was last sent.
                     int oldCount = playerCount;
                     playerCount = count;
-                    StringBuilder sb = new StringBuilder(LocalizedStrings.getText(20) + ":\r\n" + (isSmallFont ? "" : "\r\n"));
+                    StringBuilder sb = new StringBuilder(LocalizedStrings.getText(20) + ":\r\n" + (smallScreen ? "" : "\r\n"));
                     // Stops at the count or the end of the array, whichever comes first, so a
                     // short array cannot go out of bounds; remaining slots up to 4 are shown
                     // empty.
@@ -460,7 +460,7 @@ public final class dlgJoinW extends dlg {
                     // Option Y needs 4 players, so it is reset whenever fewer are seated.
                     if (playerCount < 4) {
                         GameHelper.sessionY = 0;
-                        optionPButton.setType(18);
+                        teamButton.setType(18);
                     }
                     if (oldCount < playerCount) {
                         if (phase == 6) {
@@ -500,8 +500,8 @@ public final class dlgJoinW extends dlg {
                     // else off.
                     GameHelper.sessionY = array[0].charAt(0) == '1' ? 1 : 0;
                     GameHelper.sessionX = array[1].charAt(0) == '1' ? 1 : 0;
-                    optionPButton.setType(GameHelper.sessionY == 1 ? 19 : 18);
-                    optionOButton.setType(GameHelper.sessionX == 1 ? 17 : 16);
+                    teamButton.setType(GameHelper.sessionY == 1 ? 19 : 18);
+                    passingButton.setType(GameHelper.sessionX == 1 ? 17 : 16);
                 } catch (Throwable th) {
                     GameHelper.logDebug("dJw_Mg", th.getMessage());
                 }
@@ -529,16 +529,16 @@ public final class dlgJoinW extends dlg {
             @Override
             public void run() {
                 try {
-                    int gameType = Integer.parseInt(array[0]);
+                    int ownSeat = Integer.parseInt(array[0]);
                     // Seat values outside 1..4 are logged and no game is created.
-                    if (gameType < 1 || gameType > 4) {
-                        GameHelper.logDebug("dJw_Mpl2", "ind_" + gameType);
+                    if (ownSeat < 1 || ownSeat > 4) {
+                        GameHelper.logDebug("dJw_Mpl2", "ind_" + ownSeat);
                         return;
                     }
                     String key = array[5] + "_" + array[6] + "_" + array[7] + "_"
                             + (array.length >= 9 ? array[8] : "") + "_";
                     GameO gameO = null;
-                    switch (gameType) {
+                    switch (ownSeat) {
                         case 1:
                             gameO = new Game1(dlgJoinW.this.getContext(), 3, key);
                             break;
@@ -579,8 +579,8 @@ public final class dlgJoinW extends dlg {
                 // Cleared until the guest's photo reply arrives, so startMatch() waits instead of
                 // sending "play_" mid-exchange.
                 photoReady = false;
-                byte[] flag = ("foto_<X>").getBytes();
-                ((Socket) GameHelper.peerSocket2).getOutputStream().write(flag, 0, flag.length);
+                byte[] photoRequest = ("foto_<X>").getBytes();
+                ((Socket) GameHelper.peerSocket2).getOutputStream().write(photoRequest, 0, photoRequest.length);
                 ((Socket) GameHelper.peerSocket2).getOutputStream().flush();
                 connected = true;
                 while (connected && !isInterrupted()) {
@@ -605,7 +605,7 @@ public final class dlgJoinW extends dlg {
                             photoReady = true;
                             thirdPeerName = "";
                             thirdPeerPhoto = null;
-                            startSession();
+                            sendPlayerList();
                             return;
                         }
                         return;
@@ -644,8 +644,8 @@ public final class dlgJoinW extends dlg {
         public void run() {
             try {
                 photoReady = false;
-                byte[] flag = ("foto_<X>").getBytes();
-                ((Socket) GameHelper.peerSocket3).getOutputStream().write(flag, 0, flag.length);
+                byte[] photoRequest = ("foto_<X>").getBytes();
+                ((Socket) GameHelper.peerSocket3).getOutputStream().write(photoRequest, 0, photoRequest.length);
                 ((Socket) GameHelper.peerSocket3).getOutputStream().flush();
                 connected = true;
                 while (connected && !isInterrupted()) {
@@ -693,7 +693,7 @@ public final class dlgJoinW extends dlg {
                             secondPeerPhoto = null;
                             // If there was no third guest only the list is rebroadcast.
                             if (GameHelper.peerSocket2 == null) {
-                                startSession();
+                                sendPlayerList();
                             } else {
                                 GameHelper.peerSocket4 = GameHelper.peerSocket2;
                                 secondPeerName = thirdPeerName;
@@ -704,7 +704,7 @@ public final class dlgJoinW extends dlg {
                                 GameHelper.peerSocket2 = null;
                                 thirdPeerName = "";
                                 thirdPeerPhoto = null;
-                                startSession();
+                                sendPlayerList();
                             }
                         } else {
                             continue;
@@ -740,8 +740,8 @@ public final class dlgJoinW extends dlg {
         public void run() {
             try {
                 photoReady = false;
-                byte[] flag = ("foto_<X>").getBytes();
-                ((Socket) GameHelper.peerSocket4).getOutputStream().write(flag, 0, flag.length);
+                byte[] photoRequest = ("foto_<X>").getBytes();
+                ((Socket) GameHelper.peerSocket4).getOutputStream().write(photoRequest, 0, photoRequest.length);
                 ((Socket) GameHelper.peerSocket4).getOutputStream().flush();
                 connected = true;
                 while (connected && !isInterrupted()) {
@@ -764,7 +764,7 @@ public final class dlgJoinW extends dlg {
                             secondPeerPhoto = null;
                             // With no third guest only the list needs rebroadcasting.
                             if (GameHelper.peerSocket2 == null) {
-                                startSession();
+                                sendPlayerList();
                                 return;
                             }
                             // The third guest moves into the second slot and gets its own reader
@@ -779,7 +779,7 @@ public final class dlgJoinW extends dlg {
                             GameHelper.peerSocket2 = null;
                             thirdPeerName = "";
                             thirdPeerPhoto = null;
-                            startSession();
+                            sendPlayerList();
                         } else {
                             return;
                         }
@@ -906,7 +906,7 @@ public final class dlgJoinW extends dlg {
                     if (len > 0 && len > 5 && bytes[0] == 'j' && bytes[1] == 'o' && bytes[2] == 'i' && bytes[3] == 'n') {
                         String gamerName = new String(bytes, 5, len - 5);
                         // The name must hold the leading flag character plus at least one name
-                        // character, because startSession() strips the first character before
+                        // character, because sendPlayerList() strips the first character before
                         // sending names.
                         if (gamerName.length() < 2) {
                             client.close();
@@ -930,8 +930,8 @@ public final class dlgJoinW extends dlg {
                             // A rejected guest gets "join_0_" instead of a "stol_" list, which
                             // connectToService() treats as a failed join, and is let go.
                             if (!joinAccepted) {
-                                byte[] flag = ("join_0_<X>").getBytes();
-                                client.getOutputStream().write(flag, 0, flag.length);
+                                byte[] refusal = ("join_0_<X>").getBytes();
+                                client.getOutputStream().write(refusal, 0, refusal.length);
                                 client.getOutputStream().flush();
                                 client.close();
                             } else {
@@ -942,22 +942,22 @@ public final class dlgJoinW extends dlg {
                                 if (firstPeerName.length() == 0) {
                                     GameHelper.peerSocket3 = client;
                                     firstPeerName = gamerName;
-                                    // The name is stored before startSession() so the broadcast
+                                    // The name is stored before sendPlayerList() so the broadcast
                                     // list already includes the new guest; the reader thread then
                                     // asks that guest for its photo.
-                                    startSession();
+                                    sendPlayerList();
                                     firstReaderThread = new FirstReaderThread();
                                     firstReaderThread.start();
                                 } else if (secondPeerName.length() == 0) {
                                     GameHelper.peerSocket4 = client;
                                     secondPeerName = gamerName;
-                                    startSession();
+                                    sendPlayerList();
                                     secondReaderThread = new SecondReaderThread();
                                     secondReaderThread.start();
                                 } else if (thirdPeerName.length() == 0) {
                                     GameHelper.peerSocket2 = client;
                                     thirdPeerName = gamerName;
-                                    startSession();
+                                    sendPlayerList();
                                     thirdReaderThread = new ThirdReaderThread();
                                     thirdReaderThread.start();
                                 } else {
@@ -987,7 +987,7 @@ public final class dlgJoinW extends dlg {
      * guests; guest names are sent without their leading flag character.
      * The same list is then shown locally via showPlayerList().
      */
-    private void startSession() {
+    private void sendPlayerList() {
         try {
             if (phase != 6) {
                 return;
@@ -1147,21 +1147,21 @@ public final class dlgJoinW extends dlg {
      */
     private void broadcast(String message) {
         try {
-            byte[] json = (message + "<X>").getBytes();
+            byte[] framedMessage = (message + "<X>").getBytes();
             if (GameHelper.peerSocket1 != null) {
-                ((Socket) GameHelper.peerSocket1).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket1).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket1).getOutputStream().flush();
             }
             if (GameHelper.peerSocket2 != null) {
-                ((Socket) GameHelper.peerSocket2).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket2).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket2).getOutputStream().flush();
             }
             if (GameHelper.peerSocket3 != null) {
-                ((Socket) GameHelper.peerSocket3).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket3).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket3).getOutputStream().flush();
             }
             if (GameHelper.peerSocket4 != null) {
-                ((Socket) GameHelper.peerSocket4).getOutputStream().write(json, 0, json.length);
+                ((Socket) GameHelper.peerSocket4).getOutputStream().write(framedMessage, 0, framedMessage.length);
                 ((Socket) GameHelper.peerSocket4).getOutputStream().flush();
             }
         } catch (Throwable th) {
@@ -1229,8 +1229,8 @@ public final class dlgJoinW extends dlg {
                     Socket socket = new Socket(service.getHost(), service.getPort());
                     // The first character after "join_" is a flag ('1' when stepSize is 1),
                     // followed by this player's name; the host shows it via offerJoin().
-                    byte[] flag = ("join_" + (GameHelper.stepSize == 1 ? "1" : "0") + GameHelper.lastMessage + "<X>").getBytes();
-                    socket.getOutputStream().write(flag, 0, flag.length);
+                    byte[] joinMessage = ("join_" + (GameHelper.stepSize == 1 ? "1" : "0") + GameHelper.lastMessage + "<X>").getBytes();
+                    socket.getOutputStream().write(joinMessage, 0, joinMessage.length);
                     socket.getOutputStream().flush();
                     byte[] bytes = null;
                     try {
@@ -1358,8 +1358,8 @@ public final class dlgJoinW extends dlg {
      * Phase 6/7: player list screen. Stops discovery.
      * UI elements:
      * - statusText: player list (up to 4 slots)
-     * - optionPButton, optionOButton: game option buttons
-     * - photoButton: start button, host only (phase 6)
+     * - teamButton, passingButton: game option buttons
+     * - startButton: host only (phase 6)
      * - backButton: set to type 41
      * - progressBar: running in phase 7 (waiting for the host)
      * Runs on the main thread.
@@ -1373,11 +1373,11 @@ public final class dlgJoinW extends dlg {
                     discovering = false;
                     setProgress(false);
                     addView(statusText);
-                    addView(optionPButton);
-                    addView(optionOButton);
+                    addView(teamButton);
+                    addView(passingButton);
                     if (phase == 6) {
-                        addView(photoButton);
-                        photoButton.setType(3);
+                        addView(startButton);
+                        startButton.setType(3);
                     }
                     addView(backButton);
                     backButton.setType(41);
