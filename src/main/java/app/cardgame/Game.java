@@ -78,11 +78,11 @@ public class Game extends RelativeLayout {
 	
 	
 	/**
-	 * Seats outside 1..4 leave the view with only its background and slots. viewX outside 0..3 is
+	 * Seats outside 1..4 leave the view with only its background and slots. connectionMode outside 0..3 is
 	 * treated as 0. Loading stops at the first missing card or face, so the deck may then hold
 	 * fewer than 36 cards.
 	 */
-	public Game(final Context c, int viewXIndex, int playerSeat) {
+	public Game(final Context c, int connMode, int playerSeat) {
 		super(c);
 		try {
 			this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -91,14 +91,14 @@ public class Game extends RelativeLayout {
 				cardSlots[slotIdx] = new PointF();
 			}
 			if (playerSeat < 1 || playerSeat > 4) return;
-			if (viewXIndex < 0 || viewXIndex > 3) viewXIndex = 0;
+			if (connMode < 0 || connMode > 3) connMode = 0;
 			GameHelper.deckPile.clear();
 			GameHelper.tablePile.clear();
 			GameHelper.zonePile1.clear();
 			GameHelper.zonePile2.clear();
 			GameHelper.zonePile3.clear();
 			GameHelper.zonePile4.clear();
-			GameHelper.viewX = viewXIndex;
+			GameHelper.connectionMode = connMode;
 			this.seat = playerSeat;
 			menuButton = new tmButOpts(c, R.drawable.but_opts);
 			this.addView(menuButton);
@@ -124,7 +124,7 @@ public class Game extends RelativeLayout {
 				}
 			}
 			if (MainActivity.tracker != null) {
-				MainActivity.tracker.setScreenName(GameHelper.describeConnection(viewXIndex));
+				MainActivity.tracker.setScreenName(GameHelper.describeConnection(connMode));
 				MainActivity.tracker.send(new HitBuilders.ScreenViewBuilder().build());
 			}
 		} catch (Throwable t) {
@@ -1004,7 +1004,7 @@ public class Game extends RelativeLayout {
 					try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 					try {
 						resetHandState(targetHand);
-						if (GameHelper.viewX > 0) 
+						if (GameHelper.connectionMode > 0) 
 							try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 						CardHand aHand = GameHelper.getPile(targetHand); 
 						if (aHand == null) {
@@ -2321,9 +2321,9 @@ public class Game extends RelativeLayout {
 				} else {
 					if (aHand.getCount() == 0) win = true;
 				}
-				// viewX 0 keeps separate counters for each cardFace value, split by sessionX.
+				// connectionMode 0 keeps separate counters for each cardFace value, split by sessionX.
 				// Other connection types share one pair of counters.
-				if (GameHelper.viewX == 0) {
+				if (GameHelper.connectionMode == 0) {
 					switch (GameHelper.cardFace) {
 						case 1: {
 							if (GameHelper.sessionX > 0) {
@@ -2363,7 +2363,7 @@ public class Game extends RelativeLayout {
 					  } else {
 						  if (GameHelper.zonePile4.dealt) prefLab = "3pl";
 					  }
-					  GameHelper.sendLog("over__", "Android", (1 == GameHelper.viewX ? "Bluetooth_" + prefLab : (2 == GameHelper.viewX ? "Online_" + prefLab : "WiFi_" + prefLab)));
+					  GameHelper.sendLog("over__", "Android", (1 == GameHelper.connectionMode ? "Bluetooth_" + prefLab : (2 == GameHelper.connectionMode ? "Online_" + prefLab : "WiFi_" + prefLab)));
 					}
 					if (GameHelper.sessionX == 0) { 
 						++MainActivity.claMGames;
@@ -2429,7 +2429,7 @@ public class Game extends RelativeLayout {
 		try { 
 			if (1 != seat) return false;
 			if (busy) return false; 
-			switch (GameHelper.viewX) {
+			switch (GameHelper.connectionMode) {
 				case 0: {
 					if (GameHelper.zonePile1.getCount() > 0 && !locked) return false;
 					if (GameHelper.upgradeAvailable) { 

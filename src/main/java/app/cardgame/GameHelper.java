@@ -71,7 +71,7 @@ public final class GameHelper {
     public static int cellSize;
     public static int fotoSize;
     public static int cardFace = 1;
-    public static int viewX;
+    public static int connectionMode;
     public static int bgStyle = 1;
     public static int tableStyle;
     public static int hintLevel = 1;

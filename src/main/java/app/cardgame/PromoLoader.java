@@ -50,7 +50,7 @@ public final class PromoLoader {
 
     // After a win the log service is asked for its message: its reply brings a promo or an ad
     public static void fetchRemoteMessage() {
-        GameHelper.sendLog("log", "win", GameHelper.describeConnection(GameHelper.viewX));
+        GameHelper.sendLog("log", "win", GameHelper.describeConnection(GameHelper.connectionMode));
     }
 
     // Opens the message on the main looper unless one is open already; mode -1 is the gallery

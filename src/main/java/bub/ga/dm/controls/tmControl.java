@@ -67,8 +67,8 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
                     break;
                 case 5:
                     int type;
-                    // Maps viewX 0..3 to types 12..15; any other value falls back to 12.
-                    switch (GameHelper.viewX) {
+                    // Maps connectionMode 0..3 to types 12..15; any other value falls back to 12.
+                    switch (GameHelper.connectionMode) {
                         case 0:
                         default:
                             type = 12;

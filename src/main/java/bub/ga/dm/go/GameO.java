@@ -44,7 +44,7 @@ public class GameO
   }
   
   /**
-   * A device with viewX other than 2 and seat 0 or 1 reads from each peer socket on its own
+   * A device with connectionMode other than 2 and seat 0 or 1 reads from each peer socket on its own
    * thread. Every other device runs a single MainReader on its one link.
    */
   GameO(Context ctx, int viewX, int seatNo)
@@ -58,7 +58,7 @@ public class GameO
       addView(this.settingsButton);
       // Only non-null peer sockets get a reader, so a table with fewer players starts fewer
       // threads.
-      if ((GameHelper.viewX != 2) && (this.seat <= 1))
+      if ((GameHelper.connectionMode != 2) && (this.seat <= 1))
       {
         if (GameHelper.peerSocket2 != null)
         {
@@ -625,7 +625,7 @@ public class GameO
       this.currentHand = 0;
       GameHelper.tablePile.clear();
       GameHelper.showToast(46, 1);
-      if (GameHelper.viewX == 2)
+      if (GameHelper.connectionMode == 2)
       {
         if ((this.seat == 1) && (GameHelper.zonePile4.dealt)) {
           GameHelper.showToast(47, 1);
@@ -646,7 +646,7 @@ public class GameO
   }
   
   /**
-   * Same reset as advanceTurn, but it also ends the readers. On viewX 2 it then opens the join
+   * Same reset as advanceTurn, but it also ends the readers. On connectionMode 2 it then opens the join
    * dialog instead of broadcasting.
    */
   private void advanceTurnPaired()
@@ -665,7 +665,7 @@ public class GameO
       this.currentHand = 0;
       GameHelper.tablePile.clear();
       GameHelper.showToast(46, 1);
-      if (GameHelper.viewX == 2) {
+      if (GameHelper.connectionMode == 2) {
         showJoinDialog(14);
       }
     }
@@ -867,16 +867,16 @@ public class GameO
           switch (seat)
           {
           case 1: 
-            m = new Game1(GameO.this.getContext(), GameHelper.viewX, args);
+            m = new Game1(GameO.this.getContext(), GameHelper.connectionMode, args);
             break;
           case 2: 
-            m = new Game2(GameO.this.getContext(), GameHelper.viewX, args);
+            m = new Game2(GameO.this.getContext(), GameHelper.connectionMode, args);
             break;
           case 3: 
-            m = new Game3(GameO.this.getContext(), GameHelper.viewX, args);
+            m = new Game3(GameO.this.getContext(), GameHelper.connectionMode, args);
             break;
           case 4: 
-            m = new Game4(GameO.this.getContext(), GameHelper.viewX, args);
+            m = new Game4(GameO.this.getContext(), GameHelper.connectionMode, args);
           }
           MainActivity mainActivity = (MainActivity)GameO.this.getContext();
           mainActivity.swapGame(m, arr[1] + "_" + arr[2] + "_" + arr[3] + "_" + arr[4] + "_");
@@ -947,14 +947,14 @@ public class GameO
   }
   
   /**
-   * On viewX 2 there is one link to the host. Elsewhere the message goes to all four peers, and
+   * On connectionMode 2 there is one link to the host. Elsewhere the message goes to all four peers, and
    * the result is false if any one of them failed.
    */
   public boolean sendToAll(String szBuffer, boolean waitFlag)
   {
     try
     {
-      if (GameHelper.viewX == 2) {
+      if (GameHelper.connectionMode == 2) {
         return sendTo(szBuffer, waitFlag, GameHelper.primarySocket);
       }
       // Each send with waitFlag clears and re-awaits showHints, so the confirmations are awaited
@@ -995,9 +995,9 @@ public class GameO
       {
         Object userSocket = null;
         byte[] buffer = "foto_<X>".getBytes();
-        // The socket type is fixed by viewX: Bluetooth for 1 and TCP for 2 and 3. Any other viewX
+        // The socket type is fixed by connectionMode: Bluetooth for 1 and TCP for 2 and 3. Any other connectionMode
         // leaves userSocket null, and the first read then ends the loop.
-        switch (GameHelper.viewX)
+        switch (GameHelper.connectionMode)
         {
         case 1: 
           userSocket = GameHelper.peerSocket1;
@@ -1033,7 +1033,7 @@ public class GameO
           // and play is ended.
           if (bytes < 3)
           {
-            switch (GameHelper.viewX)
+            switch (GameHelper.connectionMode)
             {
             case 1: 
               ((BluetoothSocket)GameHelper.peerSocket1).close();
@@ -1203,9 +1203,9 @@ public class GameO
       try
       {
         Object userSocket = null;
-        if (GameHelper.viewX == 1) {
+        if (GameHelper.connectionMode == 1) {
           userSocket = GameHelper.peerSocket2;
-        } else if (GameHelper.viewX == 3) {
+        } else if (GameHelper.connectionMode == 3) {
           userSocket = GameHelper.peerSocket2;
         }
         GameO.this.running = true;
@@ -1222,12 +1222,12 @@ public class GameO
           String data = null;
           if (bytes < 3)
           {
-            if (GameHelper.viewX == 1)
+            if (GameHelper.connectionMode == 1)
             {
               ((BluetoothSocket)GameHelper.peerSocket2).close();
               GameHelper.peerSocket2 = null;
             }
-            else if (GameHelper.viewX == 3)
+            else if (GameHelper.connectionMode == 3)
             {
               ((Socket)GameHelper.peerSocket2).close();
               GameHelper.peerSocket2 = null;
@@ -1393,9 +1393,9 @@ public class GameO
       try
       {
         Object userSocket = null;
-        if (GameHelper.viewX == 1) {
+        if (GameHelper.connectionMode == 1) {
           userSocket = GameHelper.peerSocket3;
-        } else if (GameHelper.viewX == 3) {
+        } else if (GameHelper.connectionMode == 3) {
           userSocket = GameHelper.peerSocket3;
         }
         GameO.this.running = true;
@@ -1412,12 +1412,12 @@ public class GameO
           String data = null;
           if (bytes < 3)
           {
-            if (GameHelper.viewX == 1)
+            if (GameHelper.connectionMode == 1)
             {
               ((BluetoothSocket)GameHelper.peerSocket3).close();
               GameHelper.peerSocket3 = null;
             }
-            else if (GameHelper.viewX == 3)
+            else if (GameHelper.connectionMode == 3)
             {
               ((Socket)GameHelper.peerSocket3).close();
               GameHelper.peerSocket3 = null;
@@ -1575,9 +1575,9 @@ public class GameO
       try
       {
         Object userSocket = null;
-        if (GameHelper.viewX == 1) {
+        if (GameHelper.connectionMode == 1) {
           userSocket = GameHelper.peerSocket4;
-        } else if (GameHelper.viewX == 3) {
+        } else if (GameHelper.connectionMode == 3) {
           userSocket = GameHelper.peerSocket4;
         }
         GameO.this.running = true;
@@ -1594,12 +1594,12 @@ public class GameO
           String data = null;
           if (bytes < 3)
           {
-            if (GameHelper.viewX == 1)
+            if (GameHelper.connectionMode == 1)
             {
               ((BluetoothSocket)GameHelper.peerSocket4).close();
               GameHelper.peerSocket4 = null;
             }
-            else if (GameHelper.viewX == 3)
+            else if (GameHelper.connectionMode == 3)
             {
               ((Socket)GameHelper.peerSocket4).close();
               GameHelper.peerSocket4 = null;
