@@ -2321,10 +2321,10 @@ public class Game extends RelativeLayout {
 				} else {
 					if (aHand.getCount() == 0) win = true;
 				}
-				// connectionMode 0 keeps separate counters for each cardFace value, split by sessionX.
+				// connectionMode 0 keeps separate counters for each aiLevel value, split by sessionX.
 				// Other connection types share one pair of counters.
 				if (GameHelper.connectionMode == 0) {
-					switch (GameHelper.cardFace) {
+					switch (GameHelper.aiLevel) {
 						case 1: {
 							if (GameHelper.sessionX > 0) {
 								++MainActivity.per1Games;

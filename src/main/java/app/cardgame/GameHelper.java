@@ -70,12 +70,12 @@ public final class GameHelper {
     public static int tableHeight;
     public static int cellSize;
     public static int fotoSize;
-    public static int cardFace = 1;
+    public static int aiLevel = 1;
     public static int connectionMode;
     public static int bgStyle = 1;
     public static int tableStyle;
     public static int hintLevel = 1;
-    public static int gameMode = 1;
+    public static int soundOption = 1;
     public static int delayMs = 250;
     public static int stepSize = 1;
     public static int maxPlayers = 4;

@@ -62,7 +62,7 @@ public class OptionsTest extends AppTest {
         waitFor("back closes it", 2000, () -> table.joinDialog == null && table.optionsDialog != null);
         // Sound off silences the sounds
         tap(button(spins.get(1), 3));
-        assertEquals(0, GameHelper.gameMode);
+        assertEquals(0, GameHelper.soundOption);
         activity.playSound(R.raw.ding);
         idle(200);
         assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.ding));

@@ -19,8 +19,8 @@ public class GameA extends Game {
 	public GameA(Context context) { super(context, 0, 1);
 		try {
 			dlgJoinB.disableBluetooth();
-			switch (GameHelper.cardFace) {
-				// cardFace picks the computer strategy: 2 and 3 choose their own advisor, and any
+			switch (GameHelper.aiLevel) {
+				// aiLevel picks the computer strategy: 2 and 3 choose their own advisor, and any
 				// other value uses PlayAdvisor.
 				case 2: GameHelper.gameLogic = new DeclarerAdvisor(); break;
 				case 3: GameHelper.gameLogic = new LevelThreeAi(); break;

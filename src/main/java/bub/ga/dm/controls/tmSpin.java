@@ -42,13 +42,13 @@ try {
         case 2:
             // Each kind first clamps its shared setting to the range its arrows step through, so
             // the arrow handlers only ever see valid values.
-            if (GameHelper.gameMode < 0 || GameHelper.gameMode > 1) GameHelper.gameMode = 1;
+            if (GameHelper.soundOption < 0 || GameHelper.soundOption > 1) GameHelper.soundOption = 1;
             break;
         case 3:
             if (GameHelper.delayMs != 100 && GameHelper.delayMs != 200 && GameHelper.delayMs != 300) GameHelper.delayMs = 300;
             break;
         case 4:
-            if (GameHelper.cardFace < 1 || GameHelper.cardFace > 3) GameHelper.cardFace = 1;
+            if (GameHelper.aiLevel < 1 || GameHelper.aiLevel > 3) GameHelper.aiLevel = 1;
             break;
         case 5:
             if (GameHelper.maxPlayers < 2 || GameHelper.maxPlayers > 4) GameHelper.maxPlayers = 2;
@@ -94,7 +94,7 @@ try {
             canvas.restore();
             return;
         case 2:
-            if (GameHelper.gameMode == 1)
+            if (GameHelper.soundOption == 1)
                 text1 = LocalizedStrings.getText(23);
             else
                 text1 = LocalizedStrings.getText(24);
@@ -110,8 +110,8 @@ try {
                 paint.setStyle(Paint.Style.STROKE);
             break;
         case 4:
-            text2 = "" + GameHelper.cardFace;
-            n = GameHelper.cardFace;
+            text2 = "" + GameHelper.aiLevel;
+            n = GameHelper.aiLevel;
             if (n == 1 || n == 3)
                 paint.setStyle(Paint.Style.STROKE);
             break;
@@ -153,7 +153,7 @@ try {
             break;
         case 2:
             // game mode
-            GameHelper.gameMode = (GameHelper.gameMode > 0) ? 0 : 1;
+            GameHelper.soundOption = (GameHelper.soundOption > 0) ? 0 : 1;
             invalidate();
             break;
         case 3:
@@ -172,11 +172,11 @@ try {
         case 4:
             // face
             if (2 == code) {
-                if (GameHelper.cardFace > 1)
-                    GameHelper.cardFace--;
+                if (GameHelper.aiLevel > 1)
+                    GameHelper.aiLevel--;
             } else if (3 == code) {
-                if (GameHelper.cardFace < 3)
-                    GameHelper.cardFace++;
+                if (GameHelper.aiLevel < 3)
+                    GameHelper.aiLevel++;
             }
             invalidate();
             break;
