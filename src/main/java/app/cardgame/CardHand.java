@@ -87,7 +87,7 @@ public final class CardHand {
                 pile.insertSorted(c);
                 // The extra full sort runs only for the seat whose number equals gameType, and
                 // only at hint level 1.
-                if (GameHelper.game.seat == this.seat && GameHelper.hintLevel == 1) {
+                if (GameHelper.game.seat == this.seat && GameHelper.handSort == 1) {
                     pile.sortHand();
                 }
             }

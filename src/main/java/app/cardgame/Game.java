@@ -2502,8 +2502,8 @@ public class Game extends RelativeLayout {
 							StringBuilder s1 = new StringBuilder();
 							s1.append(GameHelper.buildSessionKey());
 							s1.append("_");
-							s1.append(GameHelper.stepSize == 1 ? "1" : "0");
-							s1.append(GameHelper.lastMessage);
+							s1.append(GameHelper.playerGender == 1 ? "1" : "0");
+							s1.append(GameHelper.userName);
 							s1.append("_");
 							String s6 = s1.toString();
 							String s7 = (s6 + s2) + "_";

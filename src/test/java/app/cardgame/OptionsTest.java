@@ -72,11 +72,11 @@ public class OptionsTest extends AppTest {
         assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.ding));
         // Layout by value
         tap(button(options, 7));
-        assertEquals(0, GameHelper.hintLevel);
+        assertEquals(0, GameHelper.handSort);
         // Gender and photo: the strip offers the two default pictures and the device's one; a pick is kept
         tmPhoName name = find(options, tmPhoName.class);
         tap(find(name, ImageView.class));
-        assertEquals(0, GameHelper.stepSize);
+        assertEquals(0, GameHelper.playerGender);
         tap(find(name, tmPhoto.class));
         waitFor("the strip opens", 3000, () -> all(find(name, tmPhoto.class), tmImgView.class).size() == 3);
         tap(all(find(name, tmPhoto.class), tmImgView.class).get(2));

@@ -46,20 +46,20 @@ public class StartTest extends AppTest {
     @Test
     public void settingsAndCountersAreKeptAcrossRestarts() throws Exception {
         start();
-        GameHelper.lastMessage = "Ann";
+        GameHelper.userName = "Ann";
         GameHelper.aiLevel = 3;
         GameHelper.tableStyle = 2;
         LocalizedStrings.languageIndex = 24;
         MainActivity.perMWins = 7;
         controller.pause().stop().destroy();
         // A new process starts from the code's defaults
-        GameHelper.lastMessage = "";
+        GameHelper.userName = "";
         GameHelper.aiLevel = 1;
         GameHelper.tableStyle = 0;
         LocalizedStrings.languageIndex = 0;
         MainActivity.perMWins = 0;
         start();
-        assertEquals("Ann", GameHelper.lastMessage);
+        assertEquals("Ann", GameHelper.userName);
         assertEquals(3, GameHelper.aiLevel);
         assertEquals(2, GameHelper.tableStyle);
         assertEquals(24, LocalizedStrings.languageIndex);

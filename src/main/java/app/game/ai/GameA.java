@@ -26,7 +26,7 @@ public class GameA extends Game {
 				case 3: GameHelper.gameLogic = new LevelThreeAi(); break;
 				default: GameHelper.gameLogic = new PlayAdvisor(); break;
 			}
-			GameHelper.setPileLabel(this, 1, "1" + GameHelper.lastMessage);
+			GameHelper.setPileLabel(this, 1, "1" + GameHelper.userName);
 			// Paul's label is set only in a four-player game, and Peter's only with more than two
 			// players; otherwise the label is empty.
 			GameHelper.setPileLabel(this, 2, GameHelper.maxPlayers == 4 ? "1Paul" : "");

@@ -58,12 +58,12 @@ public final class tmPhoName extends RelativeLayout {
             addView(photo);
 
             nameInput = GameHelper.createEditText(this, h2, half3 - GameHelper.cardWidth, w7 * 4, GameHelper.cardWidth, true);
-            nameInput.setTextSafely(GameHelper.lastMessage);
+            nameInput.setTextSafely(GameHelper.userName);
             toggleIcon = new ImageView(getContext());
             toggleIcon.setX((int)(width - half3));
             toggleIcon.setY((int)(GameHelper.cardWidth / 10 + half3));
             toggleIcon.setLayoutParams(new LayoutParams((int)half3, (int) (half3 - GameHelper.cardWidth / 10)));
-            toggleIcon.setImageBitmap(GameHelper.stepSize == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale);
+            toggleIcon.setImageBitmap(GameHelper.playerGender == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale);
             toggleIcon.setClickable(true);
 
             addView(toggleIcon);
@@ -77,9 +77,9 @@ public final class tmPhoName extends RelativeLayout {
                                 case MotionEvent.ACTION_DOWN:
                                     return true;
                                 case MotionEvent.ACTION_UP:
-                                    // stepSize switches between 1 and 0 and picks which default
+                                    // playerGender switches between 1 and 0 and picks which default
                                     // picture is shown.
-                                    GameHelper.stepSize = GameHelper.stepSize == 1 ? 0 : 1;
+                                    GameHelper.playerGender = GameHelper.playerGender == 1 ? 0 : 1;
 
                                     //flip the icon half way, swap the picture, then flip it back
                                     AnimatorSet animatorSet = new AnimatorSet();
@@ -95,7 +95,7 @@ public final class tmPhoName extends RelativeLayout {
                                             AnimatorSet animatorSet = new AnimatorSet();
                                             animatorSet.setDuration(GameHelper.delayMs);
                                             try {
-                                                toggleIcon.setImageBitmap(GameHelper.stepSize == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale);
+                                                toggleIcon.setImageBitmap(GameHelper.playerGender == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale);
                                                 animatorSet.play(ObjectAnimator.ofFloat(toggleIcon, "rotationY", -90f, 0f));
                                             } catch (final Throwable t) {
                                                 toggleIcon.setRotationY(0f);

@@ -66,7 +66,7 @@ public final class tmPhoto extends RelativeLayout implements View.OnTouchListene
                     canvas.drawBitmap(photoBitmap, null, GameHelper.fitRect(bounds, photoBitmap.getWidth(), photoBitmap.getHeight()), null);
                 } else {
                     // Default pictures are fitted as if 50 by 50, that is, kept square.
-                    canvas.drawBitmap(GameHelper.stepSize == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale, null, GameHelper.fitRect(bounds, 50, 50), null);
+                    canvas.drawBitmap(GameHelper.playerGender == 1 ? GameHelper.fotoMale : GameHelper.fotoFemale, null, GameHelper.fitRect(bounds, 50, 50), null);
                 }
             }
 

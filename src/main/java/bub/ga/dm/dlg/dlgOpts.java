@@ -70,8 +70,8 @@ public final class dlgOpts extends dlg {
 
                  // Id 3 saves the options; an empty name shows a toast and leaves everything
                  // unchanged.
-                 GameHelper.lastMessage = phoneNameField.getName();
-                 if(0==GameHelper.lastMessage.length()){
+                 GameHelper.userName = phoneNameField.getName();
+                 if(0==GameHelper.userName.length()){
                      GameHelper.showToast(50, 1);
                      return;
                  }

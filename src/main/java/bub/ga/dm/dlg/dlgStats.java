@@ -86,7 +86,7 @@ public final class dlgStats extends dlg {
             paint.setTextSize(GameHelper.screenWidth);
             paint.setColor(0xFFFFE0B0);
             c.drawText(LocalizedStrings.getText(41) + ":", 4 * k, GameHelper.screenWidth + k, paint);
-            c.drawText(GameHelper.lastMessage, 4 * k, (int)(GameHelper.screenWidth * 2.2 + k), paint);
+            c.drawText(GameHelper.userName, 4 * k, (int)(GameHelper.screenWidth * 2.2 + k), paint);
 
             paint.setTypeface(Typeface.DEFAULT);
             float y = (float) (2.5 * k + GameHelper.screenWidth);

@@ -1211,7 +1211,7 @@ public final class dlgJoinB extends dlg
 			// flag character, so "1abc" is sent as "abc".
 			peerCount = 1;
 
-			String message = GameHelper.lastMessage + "_";
+			String message = GameHelper.userName + "_";
 
 			if ( nameC.length() > 1 )
 			{
@@ -1279,7 +1279,7 @@ public final class dlgJoinB extends dlg
 
 					// Every client receives the same opts. Only the seat number after "play_"
 					// differs from one client to another.
-					String opts = GameHelper.buildSessionKey() + "_" + GameHelper.stepSize + GameHelper.lastMessage + "_" + nameB + "_" + nameC + "_" + nameD;
+					String opts = GameHelper.buildSessionKey() + "_" + GameHelper.playerGender + GameHelper.userName + "_" + nameB + "_" + nameC + "_" + nameD;
 
 					while ( !photoIdle )
 					{
@@ -1406,7 +1406,7 @@ public final class dlgJoinB extends dlg
 	    		return;
 	    	}
 
-			adapter.setName( GameHelper.lastMessage );
+			adapter.setName( GameHelper.userName );
 
 			// If the adapter is already discoverable, the search starts at once. Otherwise the
 			// system dialog is shown and the search is expected to start once it returns.
@@ -1525,9 +1525,9 @@ public final class dlgJoinB extends dlg
 						return;
 					}
 
-					// The join text is the tag, a flag of 1 or 0 from stepSize, then this device's
+					// The join text is the tag, a flag of 1 or 0 from playerGender, then this device's
 					// name. The host reads the flag and the name in handleInvite.
-					byte[] message = ( "join_" + ( GameHelper.stepSize == 1 ? "1" : "0" ) + GameHelper.lastMessage + "<X>" ).getBytes();
+					byte[] message = ( "join_" + ( GameHelper.playerGender == 1 ? "1" : "0" ) + GameHelper.userName + "<X>" ).getBytes();
 
 					socket.getOutputStream().write( message, 0, message.length );
 					socket.getOutputStream().flush();

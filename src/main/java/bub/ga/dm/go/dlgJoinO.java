@@ -545,12 +545,12 @@ public final class dlgJoinO extends dlg {
 					}
 					if (len == 5) {
 						if (buff[0] == 'n' && buff[1] == 'a' && buff[2] == 'm' && buff[3] == 'e') // "name"
-							send("name_" + GameHelper.lastMessage);
+							send("name_" + GameHelper.userName);
 						else if (buff[0] == 'c' && buff[1] == 'o' && buff[2] == 'u' && buff[3] == 'n') { // "coun"
 							final String country = Locale.getDefault().getDisplayCountry(Locale.US);
 							send("coun_" + country);
 						} else if (buff[0] == 'g' && buff[1] == 'e' && buff[2] == 'n' && buff[3] == 'd') // "gend"
-							send("gend_" + (GameHelper.stepSize));
+							send("gend_" + (GameHelper.playerGender));
 						else if (buff[0] == 's' && buff[1] == 't' && buff[2] == 'o' && buff[3] == 'l') { // "stol"
 							GameHelper.showToast(46, Toast.LENGTH_SHORT);
 							showWaitingView();

@@ -148,7 +148,7 @@ public final class dlgJoinW extends dlg {
             GameHelper.closeSockets(3);
             // Advertised name is "durak_" plus the player name; onServiceFound() uses this prefix
             // to hide this device's own table.
-            serviceName = "durak_" + GameHelper.lastMessage;
+            serviceName = "durak_" + GameHelper.userName;
             nsdManager = (NsdManager) getContext().getSystemService(Context.NSD_SERVICE);
             if (nsdManager != null) {
                 showJoinScreen();
@@ -993,7 +993,7 @@ public final class dlgJoinW extends dlg {
                 return;
             }
             playerCount = 1;
-            String names = GameHelper.lastMessage + "_";
+            String names = GameHelper.userName + "_";
             // Names shorter than 2 characters count as an empty slot; the leading flag character
             // is not sent.
             if (firstPeerName.length() > 1) {
@@ -1054,11 +1054,11 @@ public final class dlgJoinW extends dlg {
             @Override
             public void run() {
                 try {
-                    // Key fields joined by '_': session key, stepSize directly followed by the
+                    // Key fields joined by '_': session key, playerGender directly followed by the
                     // host name, then the third, first and second guest names; names still carry
                     // their leading flag character.
-                    String key = GameHelper.buildSessionKey() + "_" + GameHelper.stepSize +
-                            GameHelper.lastMessage + "_" + thirdPeerName + "_" +
+                    String key = GameHelper.buildSessionKey() + "_" + GameHelper.playerGender +
+                            GameHelper.userName + "_" + thirdPeerName + "_" +
                             firstPeerName + "_" + secondPeerName;
                     // Waits for any pending photo reply so a "foto" packet is not mixed with the
                     // start handshake.
@@ -1213,7 +1213,7 @@ public final class dlgJoinW extends dlg {
     /**
      * Connects to a resolved NSD service (guest-side flow) on a background thread:
      * 1. Opens a Socket to the service host:port.
-     * 2. Sends "join_" + flag ('1' if stepSize == 1, else '0') + own name.
+     * 2. Sends "join_" + flag ('1' if playerGender == 1, else '0') + own name.
      * 3. Reads the response: "stol_<count>_<names>_" confirms session entry.
      * 4. If accepted: stops hosting, stores the socket in peerSocket1, sets phase=7,
      *    starts HostReaderThread and shows the player list.
@@ -1227,9 +1227,9 @@ public final class dlgJoinW extends dlg {
                 try {
                     setProgress(true);
                     Socket socket = new Socket(service.getHost(), service.getPort());
-                    // The first character after "join_" is a flag ('1' when stepSize is 1),
+                    // The first character after "join_" is a flag ('1' when playerGender is 1),
                     // followed by this player's name; the host shows it via offerJoin().
-                    byte[] flag = ("join_" + (GameHelper.stepSize == 1 ? "1" : "0") + GameHelper.lastMessage + "<X>").getBytes();
+                    byte[] flag = ("join_" + (GameHelper.playerGender == 1 ? "1" : "0") + GameHelper.userName + "<X>").getBytes();
                     socket.getOutputStream().write(flag, 0, flag.length);
                     socket.getOutputStream().flush();
                     byte[] bytes = null;
