@@ -122,14 +122,14 @@ public final class CardHand {
 
                         // Seats 1/3 run horizontally when gameType is 1 or 3, and seats 2/4 do
                         // when gameType is 2 or 4. All other seats run vertically, offset by one
-                        // cellSize.
+                        // turnOffset.
                         switch (GameHelper.game.seat) {
                             case 1:
                             case 3:
                                 if (CardHand.this.seat == 1 || CardHand.this.seat == 3) {
                                     cpos = new Point((int) (originX + i * spacing), (int) originY);
                                 } else {
-                                    cpos = new Point((int) (originX + GameHelper.cellSize), (int) (originY + (i * spacing) - GameHelper.cellSize));
+                                    cpos = new Point((int) (originX + GameHelper.turnOffset), (int) (originY + (i * spacing) - GameHelper.turnOffset));
                                 }
                                 break;
                             case 2:
@@ -137,7 +137,7 @@ public final class CardHand {
                                 if (CardHand.this.seat == 2 || CardHand.this.seat == 4) {
                                     cpos = new Point((int) (originX + i * spacing), (int) originY);
                                 } else {
-                                    cpos = new Point((int) (originX + GameHelper.cellSize), (int) (originY + (i * spacing) - GameHelper.cellSize));
+                                    cpos = new Point((int) (originX + GameHelper.turnOffset), (int) (originY + (i * spacing) - GameHelper.turnOffset));
                                 }
                                 break;
                         }

@@ -164,12 +164,12 @@ public class Game extends RelativeLayout {
 					// The table tilt is 20 degrees in portrait and 30 in landscape. Without a
 					// background it is 0.
 					if (GameHelper.bgWidth < GameHelper.bgHeight) {
-						GameHelper.fontScale = 20f;
+						GameHelper.tableTilt = 20f;
 					} else {
-						GameHelper.fontScale = 30f;
+						GameHelper.tableTilt = 30f;
 					}
 				} else {
-					GameHelper.fontScale = 0f;
+					GameHelper.tableTilt = 0f;
 				} 
 				this.arrangeCards();
 			}
@@ -225,7 +225,7 @@ public class Game extends RelativeLayout {
 				aCard = GameHelper.tablePile.getCard(slotIdx);
 				if (aCard == null) continue;
 				aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
-				aCard.setRotationX(GameHelper.fontScale);
+				aCard.setRotationX(GameHelper.tableTilt);
 			}
 			if (bottomLabel != null) {
 				bottomLabel.layout(0, 0, GameHelper.tableWidth * 3, GameHelper.fotoSize); 
@@ -363,7 +363,7 @@ public class Game extends RelativeLayout {
 				}
 				aCard.setX(ofsX);
 				aCard.setY(ofsY);
-				aCard.setRotationX(GameHelper.fontScale);
+				aCard.setRotationX(GameHelper.tableTilt);
 			}
 			float gap1 = GameHelper.bgWidth / 2;
 			float gap2 = GameHelper.bgHeight / 2 - GameHelper.cardWidth / 2; 
@@ -1132,12 +1132,12 @@ public class Game extends RelativeLayout {
 								case 1:
 								case 3: angle = 180; break;				
 								case 2:
-								case 4:	ofsX += GameHelper.cellSize; ofsY -= GameHelper.cellSize; angle = 90; }   
+								case 4:	ofsX += GameHelper.turnOffset; ofsY -= GameHelper.turnOffset; angle = 90; }   
 							break;
 						case 2:
 						case 4: switch (targetHand) {  
 								case 1:
-								case 3: ofsX += GameHelper.cellSize; ofsY -= GameHelper.cellSize; angle = 90; break;
+								case 3: ofsX += GameHelper.turnOffset; ofsY -= GameHelper.turnOffset; angle = 90; break;
 								case 2:
 								case 4: angle = 180; }   
 							break;
@@ -1149,7 +1149,7 @@ public class Game extends RelativeLayout {
 						if (aCard != null) {
 							GameHelper.tablePile.remove(aCard);
 							h.insertCard(aCard);
-							animateCard(aCard, ofsX, ofsY, aCard.getRotation(), angle, seat == targetHand, GameHelper.fontScale, 0f);
+							animateCard(aCard, ofsX, ofsY, aCard.getRotation(), angle, seat == targetHand, GameHelper.tableTilt, 0f);
 							// The pause between cards staggers the animations. Each animateCard
 							// call is posted to the main thread.
 							try { Thread.sleep(GameHelper.delayMs / 2); } catch (Throwable t2) {}
@@ -1380,7 +1380,7 @@ public class Game extends RelativeLayout {
 			aHand.addCard(aCard);
 			GameHelper.tablePile.setCard(aCard, j);
 			((MainActivity) getContext()).playSound(R.raw.flip);
-			animateCard(aCard, cardSlots[j].x, cardSlots[j].y, angle, aLength, false, 0f, GameHelper.fontScale);
+			animateCard(aCard, cardSlots[j].x, cardSlots[j].y, angle, aLength, false, 0f, GameHelper.tableTilt);
 			bringDialogsToFront();
 			// This blocks the calling thread for up to 30 × 500 ms = 15 s until the table count
 			// grows. It must not be called on the main thread, or setCard and the animation could
@@ -1429,8 +1429,8 @@ public class Game extends RelativeLayout {
 				case 2: {
 					if (!GameHelper.zonePile2.dealt) return;
 					if (GameHelper.zonePile2.getCount() >= 6) return;
-					destX = GameHelper.zonePile2.originX + GameHelper.cellSize;
-					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.cellSize + (GameHelper.zonePile2.getCount() - 1) * ofsX);
+					destX = GameHelper.zonePile2.originX + GameHelper.turnOffset;
+					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.turnOffset + (GameHelper.zonePile2.getCount() - 1) * ofsX);
 					angle = 180;
 					startTilt = -90;
 				} break;
@@ -1444,8 +1444,8 @@ public class Game extends RelativeLayout {
 				case 4: {
 					if (!GameHelper.zonePile4.dealt) return;
 					if (GameHelper.zonePile4.getCount() >= 6) return;
-					destX = GameHelper.zonePile4.originX + GameHelper.cellSize;
-					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.cellSize + (GameHelper.zonePile4.getCount() - 1) * ofsX);
+					destX = GameHelper.zonePile4.originX + GameHelper.turnOffset;
+					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.turnOffset + (GameHelper.zonePile4.getCount() - 1) * ofsX);
 					angle = 180;
 					startTilt = -90;
 				}
@@ -1457,7 +1457,7 @@ public class Game extends RelativeLayout {
 			if (GameHelper.deckPile.getCount() == 0) aCard.setFaceUp(false); 
 			aHand = GameHelper.getPile(targetSeat);
 			if (aHand != null) aHand.insertCard(aCard);
-			animateCard(aCard, destX, destY, angle, startTilt, (seat == targetSeat), GameHelper.fontScale, 0f); 
+			animateCard(aCard, destX, destY, angle, startTilt, (seat == targetSeat), GameHelper.tableTilt, 0f); 
 		} catch (Throwable t) {
 			GameHelper.reportException("g_Gc", t.getMessage());
 		} 

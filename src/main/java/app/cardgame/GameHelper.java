@@ -68,7 +68,7 @@ public final class GameHelper {
     public static int card_height;
     public static int tableWidth;
     public static int tableHeight;
-    public static int cellSize;
+    public static int turnOffset;
     public static int fotoSize;
     public static int aiLevel = 1;
     public static int connectionMode;
@@ -109,7 +109,7 @@ public final class GameHelper {
     public static String backup_2 = "";
     public static Bitmap fotoMale;
     public static Bitmap fotoFemale;
-    public static float fontScale;
+    public static float tableTilt;
     public static boolean upgradeAvailable;
     public static boolean enabled = true;
     public static boolean fotoBusy1;

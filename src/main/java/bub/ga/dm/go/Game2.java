@@ -147,10 +147,10 @@ public class Game2 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 1;
-                    destX = GameHelper.zonePile1.originX + GameHelper.cellSize;
+                    destX = GameHelper.zonePile1.originX + GameHelper.turnOffset;
                     // With numC = 0 the offset is -step, so the first card sits one step before
                     // the column start; each later card moves one step further.
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -174,8 +174,8 @@ public class Game2 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 3;
-                    destX = GameHelper.zonePile3.originX + GameHelper.cellSize;
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destX = GameHelper.zonePile3.originX + GameHelper.turnOffset;
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -205,7 +205,7 @@ public class Game2 extends GameO {
                 boolean useMaleSuits;
                 // Only the local seat's own card is drawn with the male suit set.
                 useMaleSuits = seat == who;
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.tableTilt, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g2_Gc", e.getMessage());

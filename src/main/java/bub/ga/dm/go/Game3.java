@@ -156,10 +156,10 @@ public class Game3 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 2;
-                    destX = GameHelper.zonePile2.originX + GameHelper.cellSize;
+                    destX = GameHelper.zonePile2.originX + GameHelper.turnOffset;
                     // Piles 2 and 4 run vertically here and also need a -90 degree turn so the
                     // card lines up with the side hand.
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -182,8 +182,8 @@ public class Game3 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 4;
-                    destX = GameHelper.zonePile4.originX + GameHelper.cellSize;
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destX = GameHelper.zonePile4.originX + GameHelper.turnOffset;
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -203,7 +203,7 @@ public class Game3 extends GameO {
                 // Animate card flight to zone card deck
                 boolean useMaleSuits = seat == who;
 
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.tableTilt, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g3_Gc", e.getMessage());

@@ -140,10 +140,10 @@ public class Game4 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 1;
-                    destX = GameHelper.zonePile1.originX + GameHelper.cellSize;
+                    destX = GameHelper.zonePile1.originX + GameHelper.turnOffset;
                     // Side piles fill downward, one step per card held. When the hand is empty,
                     // the first card sits one step above the base row.
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -165,8 +165,8 @@ public class Game4 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 3;
-                    destX = GameHelper.zonePile3.originX + GameHelper.cellSize;
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destX = GameHelper.zonePile3.originX + GameHelper.turnOffset;
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -197,7 +197,7 @@ public class Game4 extends GameO {
                 // Cards drawn for the local seat use the male suit set; all others use the
                 // alternate set.
                 useMaleSuits = seat == who;
-                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.fontScale, 0);
+                animateCard(c, destX, destY, destAngle, destRotation, useMaleSuits, GameHelper.tableTilt, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g4_Gc", e.getMessage());
