@@ -473,9 +473,9 @@ public final class CardHand {
 
             switch (this.seat) {
                 case 1:
-                    // This row sits below colCount and is centred in the extra 0.7 of tableHeight.
+                    // This row sits below tableBottom and is centred in the extra 0.7 of tableHeight.
                     // An unfanned hand drops another 0.3 of tableHeight.
-                    this.originY = GameHelper.colCount +
+                    this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
                             (this.fanned ? 0.0f : GameHelper.tableHeight * 0.3f);
                     // Shifts the hand right by 0.42 of tableWidth. For example, a tableWidth of
@@ -492,7 +492,7 @@ public final class CardHand {
                         // a spacing of 100.
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
                     // Spacing is capped at one card width and the row is centred. Otherwise the
                     // row is respread over bgWidth minus the table reserve.
                     if (this.spacing >= GameHelper.cardWidth) {   //cards full width
@@ -512,9 +512,9 @@ public final class CardHand {
                         break;
                     }
                 case 2:
-                    // The side column spreads between rowCount + cardWidth/2 and colCount, and
+                    // The side column spreads between tableTop + cardWidth/2 and tableBottom, and
                     // spacing is capped at one card width.
-                    this.originX = GameHelper.viewY - GameHelper.tableHeight;
+                    this.originX = GameHelper.tableLeft - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -524,24 +524,24 @@ public final class CardHand {
                     }
                     // When count is an int, this division may be done in integer arithmetic,
                     // depending on the field types.
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
                     // If the centred column would run outside the band, spacing is recomputed to
                     // fill it and the top is pinned at the band start.
-                    if (this.originY < GameHelper.rowCount + GameHelper.cardWidth / 2 ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount + GameHelper.cardWidth / 2;
+                    if (this.originY < GameHelper.tableTop + GameHelper.cardWidth / 2 ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
                 case 3:
-                    // The top row is centred horizontally between viewY + cardWidth/2 and viewZ,
+                    // The top row is centred horizontally between tableLeft + cardWidth/2 and tableRight,
                     // using the same cap-then-fit rule as the side columns.
-                    this.originY = GameHelper.rowCount - GameHelper.tableHeight;
+                    this.originY = GameHelper.tableTop - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originX = (GameHelper.bgWidth - GameHelper.tableWidth) / 2;
@@ -549,24 +549,24 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
                     // If the centred row spills past either edge, it is refitted to the band and
                     // pinned to its left edge.
-                    if (this.originX < GameHelper.viewY + GameHelper.cardWidth / 2 ||
-                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.viewZ) {
-                        this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originX = GameHelper.viewY + GameHelper.cardWidth / 2;
+                    if (this.originX < GameHelper.tableLeft + GameHelper.cardWidth / 2 ||
+                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableRight) {
+                        this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originX = GameHelper.tableLeft + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
                 case 4:
-                    // This side column is fixed at viewZ and spreads between rowCount and
-                    // colCount, without the half-card margin the opposite column uses.
-                    this.originX = GameHelper.viewZ;
+                    // This side column is fixed at tableRight and spreads between tableTop and
+                    // tableBottom, without the half-card margin the opposite column uses.
+                    this.originX = GameHelper.tableRight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -574,17 +574,17 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    // If the centred column leaves the rowCount..colCount band, spacing is
-                    // refitted and the top is pinned at rowCount.
-                    if (this.originY < GameHelper.rowCount ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount;
+                    // If the centred column leaves the tableTop..tableBottom band, spacing is
+                    // refitted and the top is pinned at tableTop.
+                    if (this.originY < GameHelper.tableTop ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop;
                         break;
                     }
                     break;
@@ -605,7 +605,7 @@ public final class CardHand {
 
             switch (this.seat) {
                 case 1:
-                    this.originX = GameHelper.viewZ;
+                    this.originX = GameHelper.tableRight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -613,22 +613,22 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originY < GameHelper.rowCount ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount;
+                    if (this.originY < GameHelper.tableTop ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop;
                         break;
                     }
                     break;
                 case 2:
                     // The wide row for the seat matching gameType, with the same formulas as seat
                     // 1 in layoutSeat1.
-                    this.originY = GameHelper.colCount +
+                    this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
                             (this.fanned ? 0.0f : GameHelper.tableHeight * 0.3f);
                     float satellites = (GameHelper.tableWidth * 1.7f - GameHelper.tableWidth) / 2.0f * 1.2f;
@@ -639,7 +639,7 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
                     if (this.spacing >= GameHelper.cardWidth) {   //cards full width
                         this.spacing = GameHelper.cardWidth;
                         this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth * 1.7f)) / 2.0f + satellites;
@@ -655,7 +655,7 @@ public final class CardHand {
                         break;
                     }
                 case 3:
-                    this.originX = GameHelper.viewY - GameHelper.tableHeight;
+                    this.originX = GameHelper.tableLeft - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -663,20 +663,20 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originY < GameHelper.rowCount + GameHelper.cardWidth / 2 ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount + GameHelper.cardWidth / 2;
+                    if (this.originY < GameHelper.tableTop + GameHelper.cardWidth / 2 ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
                 case 4:
-                    this.originY = GameHelper.rowCount - GameHelper.tableHeight;
+                    this.originY = GameHelper.tableTop - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originX = (GameHelper.bgWidth - GameHelper.tableWidth) / 2;
@@ -684,15 +684,15 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originX < GameHelper.viewY + GameHelper.cardWidth / 2 ||
-                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.viewZ) {
-                        this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originX = GameHelper.viewY + GameHelper.cardWidth / 2;
+                    if (this.originX < GameHelper.tableLeft + GameHelper.cardWidth / 2 ||
+                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableRight) {
+                        this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originX = GameHelper.tableLeft + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
@@ -711,7 +711,7 @@ public final class CardHand {
 
             switch (this.seat) {
                 case 1:
-                    this.originY = GameHelper.rowCount - GameHelper.tableHeight;
+                    this.originY = GameHelper.tableTop - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originX = (GameHelper.bgWidth - GameHelper.tableWidth) / 2;
@@ -719,20 +719,20 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originX < GameHelper.viewY + GameHelper.cardWidth / 2 ||
-                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.viewZ) {
-                        this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originX = GameHelper.viewY + GameHelper.cardWidth / 2;
+                    if (this.originX < GameHelper.tableLeft + GameHelper.cardWidth / 2 ||
+                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableRight) {
+                        this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originX = GameHelper.tableLeft + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
                 case 2:
-                    this.originX = GameHelper.viewZ;
+                    this.originX = GameHelper.tableRight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -740,22 +740,22 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originY < GameHelper.rowCount ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount;
+                    if (this.originY < GameHelper.tableTop ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop;
                         break;
                     }
                     break;
                 case 3:
                     // The wide row for the seat matching gameType, with the same formulas as seat
                     // 1 in layoutSeat1.
-                    this.originY = GameHelper.colCount +
+                    this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
                             (this.fanned ? 0.0f : GameHelper.tableHeight * 0.3f);
                     float satellites = (GameHelper.tableWidth * 1.7f - GameHelper.tableWidth) / 2.0f * 1.2f;
@@ -766,7 +766,7 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
                     if (this.spacing >= GameHelper.cardWidth) {   //cards full width
                         this.spacing = GameHelper.cardWidth;
                         this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth * 1.7f)) / 2.0f + satellites;
@@ -782,7 +782,7 @@ public final class CardHand {
                         break;
                     }
                 case 4:
-                    this.originX = GameHelper.viewY - GameHelper.tableHeight;
+                    this.originX = GameHelper.tableLeft - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -790,15 +790,15 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originY < GameHelper.rowCount + GameHelper.cardWidth / 2 ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount + GameHelper.cardWidth / 2;
+                    if (this.originY < GameHelper.tableTop + GameHelper.cardWidth / 2 ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
@@ -817,7 +817,7 @@ public final class CardHand {
 
             switch (this.seat) {
                 case 1:
-                    this.originX = GameHelper.viewY - GameHelper.tableHeight;
+                    this.originX = GameHelper.tableLeft - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -825,20 +825,20 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originY < GameHelper.rowCount + GameHelper.cardWidth / 2 ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount + GameHelper.cardWidth / 2;
+                    if (this.originY < GameHelper.tableTop + GameHelper.cardWidth / 2 ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
                 case 2:
-                    this.originY = GameHelper.rowCount - GameHelper.tableHeight;
+                    this.originY = GameHelper.tableTop - GameHelper.tableHeight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originX = (GameHelper.bgWidth - GameHelper.tableWidth) / 2;
@@ -846,20 +846,20 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originX < GameHelper.viewY + GameHelper.cardWidth / 2 ||
-                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.viewZ) {
-                        this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
-                        this.originX = GameHelper.viewY + GameHelper.cardWidth / 2;
+                    if (this.originX < GameHelper.tableLeft + GameHelper.cardWidth / 2 ||
+                            this.originX + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableRight) {
+                        this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + GameHelper.tableWidth)) / count;
+                        this.originX = GameHelper.tableLeft + GameHelper.cardWidth / 2;
                         break;
                     }
                     break;
                 case 3:
-                    this.originX = GameHelper.viewZ;
+                    this.originX = GameHelper.tableRight;
                     if (count < 2 || !this.fanned) {
                         this.spacing = (float) this.overlap;
                         this.originY = GameHelper.bgHeight / 2 - GameHelper.tableWidth;
@@ -867,22 +867,22 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
+                    this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;  //ht availalable for spreading hand
                     if (this.spacing > GameHelper.cardWidth) {   //cards full height
                         this.spacing = GameHelper.cardWidth;
                     }
                     this.originY = (GameHelper.bgHeight - ((float) count * this.spacing + GameHelper.tableWidth)) / 2.0f;
-                    if (this.originY < GameHelper.rowCount ||
-                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.colCount) {
-                        this.spacing = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.tableWidth)) / count;
-                        this.originY = GameHelper.rowCount;
+                    if (this.originY < GameHelper.tableTop ||
+                            this.originY + (float) count * this.spacing + GameHelper.tableWidth > GameHelper.tableBottom) {
+                        this.spacing = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.tableWidth)) / count;
+                        this.originY = GameHelper.tableTop;
                         break;
                     }
                     break;
                 case 4:
                     // The wide row for the seat matching gameType, with the same formulas as seat
                     // 1 in layoutSeat1.
-                    this.originY = GameHelper.colCount +
+                    this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
                             (this.fanned ? 0.0f : GameHelper.tableHeight * 0.3f);
                     float satellites = (GameHelper.tableWidth * 1.7f - GameHelper.tableWidth) / 2.0f * 1.2f;
@@ -893,7 +893,7 @@ public final class CardHand {
                     } else {
                         count = count - 1;
                     }
-                    this.spacing = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
+                    this.spacing = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.tableWidth * 1.7f)) / (float) count; //avl space for hand
                     if (this.spacing >= GameHelper.cardWidth) {   //cards full width
                         this.spacing = GameHelper.cardWidth;
                         this.originX = (GameHelper.bgWidth - ((float) count * this.spacing + GameHelper.tableWidth * 1.7f)) / 2.0f + satellites;

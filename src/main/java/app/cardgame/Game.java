@@ -151,15 +151,15 @@ public class Game extends RelativeLayout {
 	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		try {
 			// The screen size and the table bands are recalculated only on a real size change.
-			// viewY and viewZ are the left and right limits, and rowCount and colCount are the top
+			// tableLeft and tableRight are the left and right limits, and tableTop and tableBottom are the top
 			// and bottom limits used for hit tests.
 			if (changed) { 
 				GameHelper.bgWidth = right;
 				GameHelper.bgHeight = bottom;
-				GameHelper.viewY = GameHelper.tableHeight / 3;
-				GameHelper.viewZ = GameHelper.bgWidth - GameHelper.viewY;
-				GameHelper.rowCount = GameHelper.tableHeight / 3;
-				GameHelper.colCount = GameHelper.bgHeight - GameHelper.tableHeight;
+				GameHelper.tableLeft = GameHelper.tableHeight / 3;
+				GameHelper.tableRight = GameHelper.bgWidth - GameHelper.tableLeft;
+				GameHelper.tableTop = GameHelper.tableHeight / 3;
+				GameHelper.tableBottom = GameHelper.bgHeight - GameHelper.tableHeight;
 				if (GameHelper.backgroundBitmap != null) {
 					// The table tilt is 20 degrees in portrait and 30 in landscape. Without a
 					// background it is 0.
@@ -300,8 +300,8 @@ public class Game extends RelativeLayout {
 					float touchX = m.getX();
 					// Touches near the top band, near the bottom band, or within half a card of
 					// the side edges are refused.
-					if (GameHelper.rowCount + GameHelper.cardWidth / 2 >= touchY || touchY >= GameHelper.colCount - GameHelper.cardWidth / 2) return false;
-					if (GameHelper.viewY + GameHelper.cardWidth / 2 >= touchX || touchX >= GameHelper.viewZ - GameHelper.cardWidth / 2) return false;
+					if (GameHelper.tableTop + GameHelper.cardWidth / 2 >= touchY || touchY >= GameHelper.tableBottom - GameHelper.cardWidth / 2) return false;
+					if (GameHelper.tableLeft + GameHelper.cardWidth / 2 >= touchX || touchX >= GameHelper.tableRight - GameHelper.cardWidth / 2) return false;
 					if (pendingCount > 0) return true;
 					// An even table count below 12 means the attacker may move.
 					if (seat == currentHand && tableAmt > 0 && tableAmt < 12 && tableAmt % 2 == 0) return true;
@@ -373,8 +373,8 @@ public class Game extends RelativeLayout {
 				float cardW = GameHelper.cardWidth / 3;
 				// The gap is the spare width after two slot pairs, split three ways. It is capped
 				// at half a card so the pairs stay close on large screens.
-				float gapPortrait = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + 2 * w1)) / 3;
-				float gapCol = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + 3 * h1)) / 4; 
+				float gapPortrait = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + 2 * w1)) / 3;
+				float gapCol = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + 3 * h1)) / 4; 
 				float sharedGap = Math.min(gapPortrait, gapCol);
 				if (sharedGap > GameHelper.cardWidth / 2) sharedGap = GameHelper.cardWidth / 2;
 				// Portrait: three rows of two slot pairs; the second card of a pair overlaps the first.
@@ -398,7 +398,7 @@ public class Game extends RelativeLayout {
 				float h1 = GameHelper.tableHeight + GameHelper.cardWidth / 2;
 				float cardW = GameHelper.cardWidth / 3;
 				// Six pairs across leave seven gaps, and the gap is capped at half a card.
-				float gapLandscape = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + 6 * w1)) / 7;
+				float gapLandscape = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + 6 * w1)) / 7;
 				if (gapLandscape > GameHelper.cardWidth / 2) gapLandscape = GameHelper.cardWidth / 2;
 				// Landscape: one row of six slot pairs spreading out from the centre.
 				cardSlots[0].set(gap1 - (w1 + (gapLandscape / 2) + 0), gap2 - (float) (h1 * 0.8));
@@ -424,13 +424,13 @@ public class Game extends RelativeLayout {
 				GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
 				if (bottomLabel != null) {
 					bottomLabel.setX(GameHelper.bgWidth / 2 - GameHelper.screenWidth * 2);
-					bottomLabel.setY(GameHelper.colCount - (GameHelper.screenWidth / 2) - GameHelper.fotoSize);
+					bottomLabel.setY(GameHelper.tableBottom - (GameHelper.screenWidth / 2) - GameHelper.fotoSize);
 				}
 			}
 			if (GameHelper.zonePile2.dealt) {
 				GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
 				if (leftLabel != null) {
-					leftLabel.setX(GameHelper.viewY + GameHelper.screenWidth / 2 + GameHelper.fotoSize);
+					leftLabel.setX(GameHelper.tableLeft + GameHelper.screenWidth / 2 + GameHelper.fotoSize);
 					leftLabel.setY(GameHelper.bgHeight / 2 - GameHelper.fotoSize);
 				}
 			}
@@ -438,13 +438,13 @@ public class Game extends RelativeLayout {
 				GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
 				if (topLabel != null) {
 					topLabel.setX(GameHelper.bgWidth / 2 - GameHelper.fotoSize);
-					topLabel.setY(GameHelper.rowCount + GameHelper.screenWidth / 2);
+					topLabel.setY(GameHelper.tableTop + GameHelper.screenWidth / 2);
 				}
 			}
 			if (GameHelper.zonePile4.dealt) {
 				GameHelper.zonePile4.layoutHand(GameHelper.zonePile4.fanned);
 				if (rightLabel != null) {
-					rightLabel.setX(GameHelper.viewZ - GameHelper.screenWidth / 2 - GameHelper.fotoSize);
+					rightLabel.setX(GameHelper.tableRight - GameHelper.screenWidth / 2 - GameHelper.fotoSize);
 					rightLabel.setY(GameHelper.bgHeight / 2 + GameHelper.fotoSize);
 				}
 			}
@@ -1973,12 +1973,12 @@ public class Game extends RelativeLayout {
 	}
 	
 	private float getBaseX() {
-		float ofsX = (stacked ? ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + GameHelper.cardWidth / 2) : (GameHelper.viewY - GameHelper.tableWidth));
+		float ofsX = (stacked ? ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + GameHelper.cardWidth / 2) : (GameHelper.tableLeft - GameHelper.tableWidth));
 		return ofsX;
 	}
 	
 	private float getBaseY() {
-		float ofsY = (stacked ? (GameHelper.rowCount + (GameHelper.colCount - GameHelper.rowCount - GameHelper.tableHeight) / 2 + GameHelper.cardWidth / 2) : (GameHelper.rowCount - GameHelper.tableHeight));
+		float ofsY = (stacked ? (GameHelper.tableTop + (GameHelper.tableBottom - GameHelper.tableTop - GameHelper.tableHeight) / 2 + GameHelper.cardWidth / 2) : (GameHelper.tableTop - GameHelper.tableHeight));
 		return ofsY;
 	}
 	

@@ -117,11 +117,11 @@ public final class GameHelper {
     public static boolean fotoBusy3;
     public static int bgWidth;
     public static int bgHeight;
-    public static int colCount;
+    public static int tableBottom;
     public static int screenWidth;
-    public static int rowCount;
-    public static int viewY;
-    public static int viewZ;
+    public static int tableTop;
+    public static int tableLeft;
+    public static int tableRight;
     public static final Card[] cards = new Card[36];
     public static final Bitmap[] iconBitmaps = new Bitmap[IC_MAX];
     public static final CardStack deckPile = new CardStack("dck");
