@@ -134,13 +134,13 @@ public final class Card extends tmCtrl
                     int depth = GameHelper.tablePile.getCount();
                     if (depth < 12) {
                         if (GameHelper.game.currentHand == zone) {
-                            if (canMoveToFoundation()) {
-                                // While pendingFree is above zero, a column drop goes through
-                                // moveForced, and the parity and rank checks used for a normal
+                            if (canLead()) {
+                                // While pendingCount is above zero, a column drop goes through
+                                // canPass, and the parity and rank checks used for a normal
                                 // lead do not apply.
                                 if (GameHelper.game.pendingCount > 0) {
                                     if (GameHelper.game.canPass(this)) {
-                                        // canDrag is cleared after every successful move. No
+                                        // hasSelection is cleared after every successful move. No
                                         // further drag starts until the game sets it again, which
                                         // also blocks a second drop before the first move has
                                         // finished.
@@ -178,7 +178,7 @@ public final class Card extends tmCtrl
                                 // The order of attempts matters. Covering the card the drop landed
                                 // on comes first, then the reserve move, then any defense slot,
                                 // then a column. Whichever move succeeds first ends the gesture.
-                                if (canMoveToReserve()) {
+                                if (canTransfer()) {
                                     if (GameHelper.game.findFreeSlot(this) > 0) {
                                         GameHelper.game.hasSelection = false;
                                         return true;
@@ -192,7 +192,7 @@ public final class Card extends tmCtrl
                                    }
                                 }                                
                             }
-                            if (canMoveToColumn()) { // last ditch...
+                            if (canCover()) { // last ditch...
                                 if (GameHelper.game.canSelectCard(this)) {
                                     GameHelper.game.hasSelection = false;
                                     return true;
@@ -219,12 +219,12 @@ public final class Card extends tmCtrl
     /**
      * Returns whether this card may be led onto the table.
      */
-    private boolean canMoveToFoundation() {
+    private boolean canLead() {
         // allowed on an empty table, or when a card of the same rank lies on it
         try {
             if (GameHelper.game.locked) return false;
             int depth = GameHelper.tablePile.getCount();
-            // On an empty table a lead is allowed when nothing is pending, or when allowAnyRank
+            // On an empty table a lead is allowed when nothing is pending, or when waiting
             // lifts that restriction. A non-empty table needs a rank match.
             if (depth == 0 && (GameHelper.game.pendingCount == 0 || GameHelper.game.waiting)) return true;
             if (depth >= 12) return false;
@@ -248,7 +248,7 @@ public final class Card extends tmCtrl
     /**
      * Returns whether this card can cover an uncovered card on the table.
      */
-    private boolean canMoveToColumn() {
+    private boolean canCover() {
         // beat an uncovered table card: higher rank of its suit, or a trump on a non-trump
         try {
             if (GameHelper.game.locked) return false;
@@ -291,7 +291,7 @@ public final class Card extends tmCtrl
     /**
      * Returns whether this card may go to the reserve, given the cards now on the table.
      */
-    private boolean canMoveToReserve() {
+    private boolean canTransfer() {
         // uncovered table cards must all share this card's rank
         try {
             if (GameHelper.game.locked) return false;
