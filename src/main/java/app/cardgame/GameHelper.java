@@ -56,7 +56,7 @@ import java.util.Locale;
 @SuppressWarnings("deprecation")
 public final class GameHelper {
     public interface IntCallback { void onResult(int value); }
-    public interface Action { void run2(); }
+    public interface Action { void onPlayerCountChanged(); }
     public interface ItemClickListener {
         void onItemClick(View itemView, int position);
     }

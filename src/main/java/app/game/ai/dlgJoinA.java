@@ -50,7 +50,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
             boardY += (float)((float)GameHelper.cardWidth * 1.1);
             GameHelper.createButton(this, this, boardX, boardY, buttonWidth, GameHelper.cardWidth, 41, R.drawable.but1);
             //set states -
-            run2();
+            onPlayerCountChanged();
         }
         catch(Throwable x){ GameHelper.logDebug("dJa_", x.getMessage());  }
     }
@@ -91,7 +91,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
     }
 
     @Override
-    public void run2() {
+    public void onPlayerCountChanged() {
         try {
             if (GameHelper.maxPlayers < 2 || GameHelper.maxPlayers > 4)
                    GameHelper.maxPlayers = 2; //default

@@ -192,7 +192,7 @@ try {
             invalidate();
             // Only the player count notifies its callback, which must implement GameHelper.Action
             // or the cast fails and is logged.
-            if (callback != null) ((GameHelper.Action)callback).run2();
+            if (callback != null) ((GameHelper.Action)callback).onPlayerCountChanged();
             break;
         }
 } catch (Throwable e) { GameHelper.logDebug("tSp_B", e.getMessage()); }
