@@ -185,9 +185,7 @@ public final class GameHelper {
                         SharedPreferences vPref = vActivity.getPreferences(Context.MODE_PRIVATE);
                         SharedPreferences.Editor vEditor = vPref.edit();
                         vEditor.putInt("G.upgrade", (upgradeAvailable ? 1 : 0));
-                        String vZeroA = vDelim[6];
-                        String vZeroB = "best";
-                        vEditor.putString(vZeroB, vZeroA);
+                        vEditor.putString("best", vDelim[6]);
                         vEditor.apply();
                     } catch (Throwable ex) {
                         logDebug("g_Lg2", ex.getMessage());
@@ -216,7 +214,6 @@ public final class GameHelper {
 
     public static String fetchUrl(String fileName) {
         StringBuilder sb = new StringBuilder();
-        sb.append("");
         HttpURLConnection connection = null;
         try {
             String logUrl = SERVER_PATH + backupHost + scr_path + fileName;
@@ -235,8 +232,7 @@ public final class GameHelper {
             logUrl += LocalizedStrings.languages[LocalizedStrings.languageIndex][0];
             logUrl += "&ind=";
             logUrl += req_ind++;
-            URL url;
-            url = new URL(logUrl);
+            URL url = new URL(logUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
