@@ -96,14 +96,14 @@ public final class GameHelper {
     public static Object peerSocket2;
     public static Object peerSocket3;
     public static Object peerSocket4;
-    private static Bitmap bm11;
-    private static Bitmap bm12;
-    private static Bitmap bm13;
-    private static Bitmap bm21;
-    private static Bitmap bm23;
-    private static Bitmap bm31;
-    private static Bitmap bm32;
-    private static Bitmap bm33;
+    private static Bitmap borderTopLeft;
+    private static Bitmap borderTop;
+    private static Bitmap borderTopRight;
+    private static Bitmap borderLeft;
+    private static Bitmap borderRight;
+    private static Bitmap borderBottomLeft;
+    private static Bitmap borderBottom;
+    private static Bitmap borderBottomRight;
     private static int req_ind;
     public static String backupHost = "server2.example";
     public static String backup_2 = "";
@@ -761,14 +761,14 @@ public final class GameHelper {
                 {
                 return false;
                 }
-            bm11 = BitmapFactory.decodeResource(res, R.drawable.tv11);
-            bm12 = BitmapFactory.decodeResource(res, R.drawable.tv12);
-            bm13 = BitmapFactory.decodeResource(res, R.drawable.tv13);
-            bm21 = BitmapFactory.decodeResource(res, R.drawable.tv21);
-            bm23 = BitmapFactory.decodeResource(res, R.drawable.tv23);
-            bm31 = BitmapFactory.decodeResource(res, R.drawable.tv31);
-            bm32 = BitmapFactory.decodeResource(res, R.drawable.tv32);
-            bm33 = BitmapFactory.decodeResource(res, R.drawable.tv33);
+            borderTopLeft = BitmapFactory.decodeResource(res, R.drawable.tv11);
+            borderTop = BitmapFactory.decodeResource(res, R.drawable.tv12);
+            borderTopRight = BitmapFactory.decodeResource(res, R.drawable.tv13);
+            borderLeft = BitmapFactory.decodeResource(res, R.drawable.tv21);
+            borderRight = BitmapFactory.decodeResource(res, R.drawable.tv23);
+            borderBottomLeft = BitmapFactory.decodeResource(res, R.drawable.tv31);
+            borderBottom = BitmapFactory.decodeResource(res, R.drawable.tv32);
+            borderBottomRight = BitmapFactory.decodeResource(res, R.drawable.tv33);
             for (int i = 0; i < 36; i++)
                 {
                 GameHelper.cards[i] = new Card(context, i);
@@ -881,23 +881,23 @@ public final class GameHelper {
             int wd = (int)(GameHelper.density*8);
 
             r.set((int)(x+GameHelper.density), (int)(y+GameHelper.density), (int)(x+GameHelper.density+wd), (int)(y+GameHelper.density+wd));
-            if (bm11 != null) canvas.drawBitmap(bm11, (Rect)null, r, null);
+            if (borderTopLeft != null) canvas.drawBitmap(borderTopLeft, (Rect)null, r, null);
             r.set((int)(x+GameHelper.density+wd), (int)(y+GameHelper.density), (int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density+wd));
-            if (bm12 != null) canvas.drawBitmap(bm12, (Rect)null, r, null);
+            if (borderTop != null) canvas.drawBitmap(borderTop, (Rect)null, r, null);
             r.set((int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density), (int)(x2-GameHelper.density), (int)(y+GameHelper.density+wd));
-            if (bm13 != null) canvas.drawBitmap(bm13, (Rect)null, r, null);
+            if (borderTopRight != null) canvas.drawBitmap(borderTopRight, (Rect)null, r, null);
 
             r.set((int)(x+GameHelper.density), (int)(y+GameHelper.density+wd), (int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density-wd));
-            if (bm21 != null) canvas.drawBitmap(bm21, (Rect)null, r, null);
+            if (borderLeft != null) canvas.drawBitmap(borderLeft, (Rect)null, r, null);
             r.set((int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density+wd), (int)(x2-GameHelper.density), (int)(y2-GameHelper.density-wd));
-            if (bm23 != null) canvas.drawBitmap(bm23, (Rect)null, r, null);
+            if (borderRight != null) canvas.drawBitmap(borderRight, (Rect)null, r, null);
 
             r.set((int)(x+GameHelper.density), (int)(y2-GameHelper.density-wd), (int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density));
-            if (bm31 != null) { canvas.drawBitmap(bm31, (Rect)null, r, null); }
+            if (borderBottomLeft != null) { canvas.drawBitmap(borderBottomLeft, (Rect)null, r, null); }
             r.set((int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density-wd), (int)(x2-GameHelper.density-wd), (int)(y2-GameHelper.density));
-            if (bm32 != null) { canvas.drawBitmap(bm32, (Rect)null, r, null); }
+            if (borderBottom != null) { canvas.drawBitmap(borderBottom, (Rect)null, r, null); }
             r.set((int)(x2-GameHelper.density-wd), (int)(y2-GameHelper.density-wd), (int)(x2-GameHelper.density), (int)(y2-GameHelper.density));
-            if (bm33 != null) { canvas.drawBitmap(bm33, (Rect)null, r, null); }
+            if (borderBottomRight != null) { canvas.drawBitmap(borderBottomRight, (Rect)null, r, null); }
         }
         catch (Throwable ex) { GameHelper.logDebug("g_Df", ex.getMessage()); }
     }
