@@ -664,55 +664,46 @@ public final class GameHelper {
     public static void closeSockets(int mode_arg) {
         try {
             if ((mode_arg != 2)&&( GameHelper.primarySocket != null )) {
-                Socket tmp_sock0 = (Socket) GameHelper.primarySocket;
-                tmp_sock0.close();
+                ((Socket) GameHelper.primarySocket).close();
                 GameHelper.primarySocket = null;
             }
             if ( GameHelper.peerSocket1 != null ) {
                 if ( GameHelper.peerSocket1 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket1;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket1).close();
                 }
                 else
                 if ( GameHelper.peerSocket1 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket1;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket1).close();
                 }
                 GameHelper.peerSocket1 = null;
             }
             if ( GameHelper.peerSocket2 != null ) {
                 if ( GameHelper.peerSocket2 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket2;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket2).close();
                 }
                 else
                 if ( GameHelper.peerSocket2 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket2;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket2).close();
                 }
                 GameHelper.peerSocket2 = null;
             }
             if ( GameHelper.peerSocket3 != null ) {
                 if ( GameHelper.peerSocket3 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket3;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket3).close();
                 }
                 else
                 if ( GameHelper.peerSocket3 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket3;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket3).close();
                 }
                 GameHelper.peerSocket3 = null;
             }
             if ( GameHelper.peerSocket4 != null ) {
                 if ( GameHelper.peerSocket4 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket4;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket4).close();
                 }
                 else
                 if ( GameHelper.peerSocket4 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket4;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket4).close();
                 }
                 GameHelper.peerSocket4 = null;
             }
