@@ -1428,7 +1428,7 @@ public final class GameHelper {
         return cr;
     }
 
-    private static int getinsplsz(BitmapFactory.Options options, int rw, int rh) {
+    private static int calcInSampleSize(BitmapFactory.Options options, int rw, int rh) {
        try {
           final int h = options.outHeight;
           final int w = options.outWidth;
@@ -1453,7 +1453,7 @@ public final class GameHelper {
           options.inJustDecodeBounds = true;
           BitmapFactory.decodeResource(res, ID, options);
           BitmapFactory.Options options2=new BitmapFactory.Options();
-          options2.inSampleSize = getinsplsz(options, rw, rh);
+          options2.inSampleSize = calcInSampleSize(options, rw, rh);
           options2.inJustDecodeBounds = false;
           return BitmapFactory.decodeResource(res, ID, options2);
           }
@@ -1468,7 +1468,7 @@ public final class GameHelper {
           BitmapFactory.Options options = new BitmapFactory.Options();
           options.inJustDecodeBounds = true;
           BitmapFactory.decodeFile(path, options);
-          int scale = getinsplsz(options, rw, rh);
+          int scale = calcInSampleSize(options, rw, rh);
           options.inSampleSize = scale;
           options.inJustDecodeBounds = false;
           try{
