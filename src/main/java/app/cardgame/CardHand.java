@@ -85,7 +85,7 @@ public final class CardHand {
             if (c != null) {
                 c.setZone(this.seat);
                 pile.insertSorted(c);
-                // The extra full sort runs only for the seat whose number equals gameType, and
+                // The extra full sort runs only for the seat whose number equals game.seat, and
                 // only at hint level 1.
                 if (GameHelper.game.seat == this.seat && GameHelper.handSort == 1) {
                     pile.sortHand();
@@ -120,8 +120,8 @@ public final class CardHand {
                             continue;
                         }
 
-                        // Seats 1/3 run horizontally when gameType is 1 or 3, and seats 2/4 do
-                        // when gameType is 2 or 4. All other seats run vertically, offset by one
+                        // Seats 1/3 run horizontally when game.seat is 1 or 3, and seats 2/4 do
+                        // when game.seat is 2 or 4. All other seats run vertically, offset by one
                         // turnOffset.
                         switch (GameHelper.game.seat) {
                             case 1:
@@ -142,14 +142,14 @@ public final class CardHand {
                                 break;
                         }
 
-                        // Only the seat equal to gameType records its slot as the card's home
+                        // Only the seat equal to game.seat records its slot as the card's home
                         // position.
                         if (GameHelper.game.seat == CardHand.this.seat) {
                             c.home = cpos;
                         }
 
                         try {
-                            // cpos stays null when gameType is outside 1..4, so no animator is
+                            // cpos stays null when game.seat is outside 1..4, so no animator is
                             // added for that card.
                             if (cpos != null) {
                                 oaX = ObjectAnimator.ofFloat(c, "X", c.getX(), cpos.x);
@@ -211,7 +211,7 @@ public final class CardHand {
                     // decides on which side of the middle the negative angles go
                     boolean mirror = false;
 
-                    // The mirror flag is chosen per gameType and seat pair. An unknown gameType
+                    // The mirror flag is chosen per game.seat and seat pair. An unknown game.seat
                     // falls back to mirrored.
                     switch (GameHelper.game.seat) {
                         case 1:
@@ -421,7 +421,7 @@ public final class CardHand {
 
 
     /**
-     * The fanned flag must be set before the per-gameType layout runs, because those layouts read
+     * The fanned flag must be set before the per-seat layout runs, because those layouts read
      * it to choose spacing and origin.
      */
     public void layoutHand(boolean deck) {
@@ -431,8 +431,8 @@ public final class CardHand {
             // step. For example, a tableWidth of 120 gives a step of 20.
             this.overlap = GameHelper.tableWidth / 6;
 
-            // gameType selects the layout table. In each table, the seat whose number equals
-            // gameType gets the wide horizontal layout with the satellites offset.
+            // game.seat selects the layout table. In each table, the seat whose number equals
+            // game.seat gets the wide horizontal layout with the satellites offset.
             switch (GameHelper.game.seat) {
                 case 1:
                     this.layoutSeat1();
@@ -464,7 +464,7 @@ public final class CardHand {
     }
 
     /**
-     * Sets originX, originY and spacing for every seat when gameType is 1. layoutSeat2,
+     * Sets originX, originY and spacing for every seat when game.seat is 1. layoutSeat2,
      * layoutSeat3 and layoutSeat4 use the same four branch shapes, rotated across the seats.
      */
     private void layoutSeat1() {
@@ -596,8 +596,8 @@ public final class CardHand {
     }
 
     /**
-     * Layout for gameType 2. Seat 2 gets the wide row, and the other seats are rotated one
-     * position compared with gameType 1.
+     * Layout for game.seat 2. Seat 2 gets the wide row, and the other seats are rotated one
+     * position compared with game.seat 1.
      */
     private void layoutSeat2() {
         try {
@@ -626,7 +626,7 @@ public final class CardHand {
                     }
                     break;
                 case 2:
-                    // The wide row for the seat matching gameType, with the same formulas as seat
+                    // The wide row for the seat matching game.seat, with the same formulas as seat
                     // 1 in layoutSeat1.
                     this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
@@ -703,7 +703,7 @@ public final class CardHand {
     }
 
     /**
-     * Layout for gameType 3. Seat 3 gets the wide row.
+     * Layout for game.seat 3. Seat 3 gets the wide row.
      */
     private void layoutSeat3() {
         try {
@@ -753,7 +753,7 @@ public final class CardHand {
                     }
                     break;
                 case 3:
-                    // The wide row for the seat matching gameType, with the same formulas as seat
+                    // The wide row for the seat matching game.seat, with the same formulas as seat
                     // 1 in layoutSeat1.
                     this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
@@ -809,7 +809,7 @@ public final class CardHand {
     }
 
     /**
-     * Layout for gameType 4. Seat 4 gets the wide row.
+     * Layout for game.seat 4. Seat 4 gets the wide row.
      */
     private void layoutSeat4() {
         try {
@@ -880,7 +880,7 @@ public final class CardHand {
                     }
                     break;
                 case 4:
-                    // The wide row for the seat matching gameType, with the same formulas as seat
+                    // The wide row for the seat matching game.seat, with the same formulas as seat
                     // 1 in layoutSeat1.
                     this.originY = GameHelper.tableBottom +
                             (GameHelper.tableHeight * 1.7f - GameHelper.tableHeight) / 2.0f +
