@@ -916,7 +916,7 @@ public final class GameHelper {
   	       int i;
   	       for(i=0; i<bbl; i++) mb[i]=bb[i];
   	       for(i=0; i<baal; i++) mb[bbl+i] = baa[i];
-  	       String xxx = "<X>"; for(i=0; i<3; i++) mb[baal+bbl+i] = (byte)xxx.charAt(i);
+  	       String marker = "<X>"; for(i=0; i<3; i++) mb[baal+bbl+i] = (byte)marker.charAt(i);
   	       DataOutputStream dos = new DataOutputStream(os);
            dos.write(mb, 0, ml);
            dos.flush();
@@ -928,11 +928,11 @@ public final class GameHelper {
 
     public static void sendPhotos(Bitmap bm2, Bitmap bm3, Bitmap bm4) {
         try {
-           Bitmap k1 = null;
+           Bitmap ownPhoto = null;
            File fk = new File(game.getContext().getFilesDir(), "foto.png");
            if (fk.exists())
               {
-              k1 = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize );
+              ownPhoto = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize );
               }
            if (GameHelper.peerSocket2 != null)
               {
@@ -945,9 +945,9 @@ public final class GameHelper {
                  wa++;
                  }
 
-              if (k1 != null) {
+              if (ownPhoto != null) {
                  GameHelper.fotoBusy1 = false;
-                 sendBitmap(GameHelper.peerSocket2, "foto_1_", k1);
+                 sendBitmap(GameHelper.peerSocket2, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
                      if (GameHelper.fotoBusy1) break;
@@ -993,9 +993,9 @@ public final class GameHelper {
                  wa++;
                  }
 
-              if (k1 != null) {
+              if (ownPhoto != null) {
                  GameHelper.fotoBusy2= false;
-                 sendBitmap(GameHelper.peerSocket3, "foto_1_", k1);
+                 sendBitmap(GameHelper.peerSocket3, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
                     if( GameHelper.fotoBusy2 ) break;
@@ -1041,9 +1041,9 @@ public final class GameHelper {
                  wa++;
                  }
 
-              if (k1 != null) {
+              if (ownPhoto != null) {
                  GameHelper.fotoBusy3= false;
-                 sendBitmap(GameHelper.peerSocket4, "foto_1_", k1);
+                 sendBitmap(GameHelper.peerSocket4, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
                     if( GameHelper.fotoBusy3 ) break;
