@@ -78,11 +78,11 @@ public class Game extends RelativeLayout {
 	
 	
 	/**
-	 * Seats outside 1..4 leave the view with only its background and slots. viewX outside 0..3 is
+	 * Seats outside 1..4 leave the view with only its background and slots. connectionMode outside 0..3 is
 	 * treated as 0. Loading stops at the first missing card or face, so the deck may then hold
 	 * fewer than 36 cards.
 	 */
-	public Game(final Context c, int viewXIndex, int playerSeat) {
+	public Game(final Context c, int connMode, int playerSeat) {
 		super(c);
 		try {
 			this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -91,14 +91,14 @@ public class Game extends RelativeLayout {
 				cardSlots[slotIdx] = new PointF();
 			}
 			if (playerSeat < 1 || playerSeat > 4) return;
-			if (viewXIndex < 0 || viewXIndex > 3) viewXIndex = 0;
+			if (connMode < 0 || connMode > 3) connMode = 0;
 			GameHelper.deckPile.clear();
 			GameHelper.tablePile.clear();
 			GameHelper.zonePile1.clear();
 			GameHelper.zonePile2.clear();
 			GameHelper.zonePile3.clear();
 			GameHelper.zonePile4.clear();
-			GameHelper.viewX = viewXIndex;
+			GameHelper.connectionMode = connMode;
 			this.seat = playerSeat;
 			menuButton = new tmButOpts(c, R.drawable.but_opts);
 			this.addView(menuButton);
@@ -124,7 +124,7 @@ public class Game extends RelativeLayout {
 				}
 			}
 			if (MainActivity.tracker != null) {
-				MainActivity.tracker.setScreenName(GameHelper.describeConnection(viewXIndex));
+				MainActivity.tracker.setScreenName(GameHelper.describeConnection(connMode));
 				MainActivity.tracker.send(new HitBuilders.ScreenViewBuilder().build());
 			}
 		} catch (Throwable t) {
@@ -151,25 +151,25 @@ public class Game extends RelativeLayout {
 	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		try {
 			// The screen size and the table bands are recalculated only on a real size change.
-			// viewY and viewZ are the left and right limits, and rowCount and colCount are the top
+			// tableLeft and tableRight are the left and right limits, and tableTop and tableBottom are the top
 			// and bottom limits used for hit tests.
 			if (changed) { 
 				GameHelper.bgWidth = right;
 				GameHelper.bgHeight = bottom;
-				GameHelper.viewY = GameHelper.tableHeight / 3;
-				GameHelper.viewZ = GameHelper.bgWidth - GameHelper.viewY;
-				GameHelper.rowCount = GameHelper.tableHeight / 3;
-				GameHelper.colCount = GameHelper.bgHeight - GameHelper.tableHeight;
+				GameHelper.tableLeft = GameHelper.tableHeight / 3;
+				GameHelper.tableRight = GameHelper.bgWidth - GameHelper.tableLeft;
+				GameHelper.tableTop = GameHelper.tableHeight / 3;
+				GameHelper.tableBottom = GameHelper.bgHeight - GameHelper.tableHeight;
 				if (GameHelper.backgroundBitmap != null) {
 					// The table tilt is 20 degrees in portrait and 30 in landscape. Without a
 					// background it is 0.
 					if (GameHelper.bgWidth < GameHelper.bgHeight) {
-						GameHelper.fontScale = 20f;
+						GameHelper.tableTilt = 20f;
 					} else {
-						GameHelper.fontScale = 30f;
+						GameHelper.tableTilt = 30f;
 					}
 				} else {
-					GameHelper.fontScale = 0f;
+					GameHelper.tableTilt = 0f;
 				} 
 				this.arrangeCards();
 			}
@@ -225,7 +225,7 @@ public class Game extends RelativeLayout {
 				aCard = GameHelper.tablePile.getCard(slotIdx);
 				if (aCard == null) continue;
 				aCard.layout(0, 0, GameHelper.tableWidth, GameHelper.tableHeight);
-				aCard.setRotationX(GameHelper.fontScale);
+				aCard.setRotationX(GameHelper.tableTilt);
 			}
 			if (bottomLabel != null) {
 				bottomLabel.layout(0, 0, GameHelper.tableWidth * 3, GameHelper.fotoSize); 
@@ -300,8 +300,8 @@ public class Game extends RelativeLayout {
 					float touchX = m.getX();
 					// Touches near the top band, near the bottom band, or within half a card of
 					// the side edges are refused.
-					if (GameHelper.rowCount + GameHelper.cardWidth / 2 >= touchY || touchY >= GameHelper.colCount - GameHelper.cardWidth / 2) return false;
-					if (GameHelper.viewY + GameHelper.cardWidth / 2 >= touchX || touchX >= GameHelper.viewZ - GameHelper.cardWidth / 2) return false;
+					if (GameHelper.tableTop + GameHelper.cardWidth / 2 >= touchY || touchY >= GameHelper.tableBottom - GameHelper.cardWidth / 2) return false;
+					if (GameHelper.tableLeft + GameHelper.cardWidth / 2 >= touchX || touchX >= GameHelper.tableRight - GameHelper.cardWidth / 2) return false;
 					if (pendingCount > 0) return true;
 					// An even table count below 12 means the attacker may move.
 					if (seat == currentHand && tableAmt > 0 && tableAmt < 12 && tableAmt % 2 == 0) return true;
@@ -363,7 +363,7 @@ public class Game extends RelativeLayout {
 				}
 				aCard.setX(ofsX);
 				aCard.setY(ofsY);
-				aCard.setRotationX(GameHelper.fontScale);
+				aCard.setRotationX(GameHelper.tableTilt);
 			}
 			float gap1 = GameHelper.bgWidth / 2;
 			float gap2 = GameHelper.bgHeight / 2 - GameHelper.cardWidth / 2; 
@@ -373,8 +373,8 @@ public class Game extends RelativeLayout {
 				float cardW = GameHelper.cardWidth / 3;
 				// The gap is the spare width after two slot pairs, split three ways. It is capped
 				// at half a card so the pairs stay close on large screens.
-				float gapPortrait = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + 2 * w1)) / 3;
-				float gapCol = (GameHelper.colCount - (GameHelper.rowCount + GameHelper.cardWidth / 2 + 3 * h1)) / 4; 
+				float gapPortrait = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + 2 * w1)) / 3;
+				float gapCol = (GameHelper.tableBottom - (GameHelper.tableTop + GameHelper.cardWidth / 2 + 3 * h1)) / 4; 
 				float sharedGap = Math.min(gapPortrait, gapCol);
 				if (sharedGap > GameHelper.cardWidth / 2) sharedGap = GameHelper.cardWidth / 2;
 				// Portrait: three rows of two slot pairs; the second card of a pair overlaps the first.
@@ -398,7 +398,7 @@ public class Game extends RelativeLayout {
 				float h1 = GameHelper.tableHeight + GameHelper.cardWidth / 2;
 				float cardW = GameHelper.cardWidth / 3;
 				// Six pairs across leave seven gaps, and the gap is capped at half a card.
-				float gapLandscape = (GameHelper.viewZ - (GameHelper.viewY + GameHelper.cardWidth / 2 + 6 * w1)) / 7;
+				float gapLandscape = (GameHelper.tableRight - (GameHelper.tableLeft + GameHelper.cardWidth / 2 + 6 * w1)) / 7;
 				if (gapLandscape > GameHelper.cardWidth / 2) gapLandscape = GameHelper.cardWidth / 2;
 				// Landscape: one row of six slot pairs spreading out from the centre.
 				cardSlots[0].set(gap1 - (w1 + (gapLandscape / 2) + 0), gap2 - (float) (h1 * 0.8));
@@ -424,13 +424,13 @@ public class Game extends RelativeLayout {
 				GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
 				if (bottomLabel != null) {
 					bottomLabel.setX(GameHelper.bgWidth / 2 - GameHelper.screenWidth * 2);
-					bottomLabel.setY(GameHelper.colCount - (GameHelper.screenWidth / 2) - GameHelper.fotoSize);
+					bottomLabel.setY(GameHelper.tableBottom - (GameHelper.screenWidth / 2) - GameHelper.fotoSize);
 				}
 			}
 			if (GameHelper.zonePile2.dealt) {
 				GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
 				if (leftLabel != null) {
-					leftLabel.setX(GameHelper.viewY + GameHelper.screenWidth / 2 + GameHelper.fotoSize);
+					leftLabel.setX(GameHelper.tableLeft + GameHelper.screenWidth / 2 + GameHelper.fotoSize);
 					leftLabel.setY(GameHelper.bgHeight / 2 - GameHelper.fotoSize);
 				}
 			}
@@ -438,13 +438,13 @@ public class Game extends RelativeLayout {
 				GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
 				if (topLabel != null) {
 					topLabel.setX(GameHelper.bgWidth / 2 - GameHelper.fotoSize);
-					topLabel.setY(GameHelper.rowCount + GameHelper.screenWidth / 2);
+					topLabel.setY(GameHelper.tableTop + GameHelper.screenWidth / 2);
 				}
 			}
 			if (GameHelper.zonePile4.dealt) {
 				GameHelper.zonePile4.layoutHand(GameHelper.zonePile4.fanned);
 				if (rightLabel != null) {
-					rightLabel.setX(GameHelper.viewZ - GameHelper.screenWidth / 2 - GameHelper.fotoSize);
+					rightLabel.setX(GameHelper.tableRight - GameHelper.screenWidth / 2 - GameHelper.fotoSize);
 					rightLabel.setY(GameHelper.bgHeight / 2 + GameHelper.fotoSize);
 				}
 			}
@@ -1004,7 +1004,7 @@ public class Game extends RelativeLayout {
 					try { Thread.sleep(GameHelper.delayMs); } catch (Throwable t2) {}
 					try {
 						resetHandState(targetHand);
-						if (GameHelper.viewX > 0) 
+						if (GameHelper.connectionMode > 0) 
 							try { Thread.sleep(GameHelper.delayMs * 2); } catch (Throwable t2) {}
 						CardHand aHand = GameHelper.getPile(targetHand); 
 						if (aHand == null) {
@@ -1132,12 +1132,12 @@ public class Game extends RelativeLayout {
 								case 1:
 								case 3: angle = 180; break;				
 								case 2:
-								case 4:	ofsX += GameHelper.cellSize; ofsY -= GameHelper.cellSize; angle = 90; }   
+								case 4:	ofsX += GameHelper.turnOffset; ofsY -= GameHelper.turnOffset; angle = 90; }   
 							break;
 						case 2:
 						case 4: switch (targetHand) {  
 								case 1:
-								case 3: ofsX += GameHelper.cellSize; ofsY -= GameHelper.cellSize; angle = 90; break;
+								case 3: ofsX += GameHelper.turnOffset; ofsY -= GameHelper.turnOffset; angle = 90; break;
 								case 2:
 								case 4: angle = 180; }   
 							break;
@@ -1149,7 +1149,7 @@ public class Game extends RelativeLayout {
 						if (aCard != null) {
 							GameHelper.tablePile.remove(aCard);
 							h.insertCard(aCard);
-							animateCard(aCard, ofsX, ofsY, aCard.getRotation(), angle, seat == targetHand, GameHelper.fontScale, 0f);
+							animateCard(aCard, ofsX, ofsY, aCard.getRotation(), angle, seat == targetHand, GameHelper.tableTilt, 0f);
 							// The pause between cards staggers the animations. Each animateCard
 							// call is posted to the main thread.
 							try { Thread.sleep(GameHelper.delayMs / 2); } catch (Throwable t2) {}
@@ -1380,7 +1380,7 @@ public class Game extends RelativeLayout {
 			aHand.addCard(aCard);
 			GameHelper.tablePile.setCard(aCard, j);
 			((MainActivity) getContext()).playSound(R.raw.flip);
-			animateCard(aCard, cardSlots[j].x, cardSlots[j].y, angle, aLength, false, 0f, GameHelper.fontScale);
+			animateCard(aCard, cardSlots[j].x, cardSlots[j].y, angle, aLength, false, 0f, GameHelper.tableTilt);
 			bringDialogsToFront();
 			// This blocks the calling thread for up to 30 × 500 ms = 15 s until the table count
 			// grows. It must not be called on the main thread, or setCard and the animation could
@@ -1429,8 +1429,8 @@ public class Game extends RelativeLayout {
 				case 2: {
 					if (!GameHelper.zonePile2.dealt) return;
 					if (GameHelper.zonePile2.getCount() >= 6) return;
-					destX = GameHelper.zonePile2.originX + GameHelper.cellSize;
-					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.cellSize + (GameHelper.zonePile2.getCount() - 1) * ofsX);
+					destX = GameHelper.zonePile2.originX + GameHelper.turnOffset;
+					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.turnOffset + (GameHelper.zonePile2.getCount() - 1) * ofsX);
 					angle = 180;
 					startTilt = -90;
 				} break;
@@ -1444,8 +1444,8 @@ public class Game extends RelativeLayout {
 				case 4: {
 					if (!GameHelper.zonePile4.dealt) return;
 					if (GameHelper.zonePile4.getCount() >= 6) return;
-					destX = GameHelper.zonePile4.originX + GameHelper.cellSize;
-					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.cellSize + (GameHelper.zonePile4.getCount() - 1) * ofsX);
+					destX = GameHelper.zonePile4.originX + GameHelper.turnOffset;
+					destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth) / 2 - GameHelper.turnOffset + (GameHelper.zonePile4.getCount() - 1) * ofsX);
 					angle = 180;
 					startTilt = -90;
 				}
@@ -1457,7 +1457,7 @@ public class Game extends RelativeLayout {
 			if (GameHelper.deckPile.getCount() == 0) aCard.setFaceUp(false); 
 			aHand = GameHelper.getPile(targetSeat);
 			if (aHand != null) aHand.insertCard(aCard);
-			animateCard(aCard, destX, destY, angle, startTilt, (seat == targetSeat), GameHelper.fontScale, 0f); 
+			animateCard(aCard, destX, destY, angle, startTilt, (seat == targetSeat), GameHelper.tableTilt, 0f); 
 		} catch (Throwable t) {
 			GameHelper.reportException("g_Gc", t.getMessage());
 		} 
@@ -1973,12 +1973,12 @@ public class Game extends RelativeLayout {
 	}
 	
 	private float getBaseX() {
-		float ofsX = (stacked ? ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + GameHelper.cardWidth / 2) : (GameHelper.viewY - GameHelper.tableWidth));
+		float ofsX = (stacked ? ((GameHelper.bgWidth - GameHelper.tableWidth) / 2 + GameHelper.cardWidth / 2) : (GameHelper.tableLeft - GameHelper.tableWidth));
 		return ofsX;
 	}
 	
 	private float getBaseY() {
-		float ofsY = (stacked ? (GameHelper.rowCount + (GameHelper.colCount - GameHelper.rowCount - GameHelper.tableHeight) / 2 + GameHelper.cardWidth / 2) : (GameHelper.rowCount - GameHelper.tableHeight));
+		float ofsY = (stacked ? (GameHelper.tableTop + (GameHelper.tableBottom - GameHelper.tableTop - GameHelper.tableHeight) / 2 + GameHelper.cardWidth / 2) : (GameHelper.tableTop - GameHelper.tableHeight));
 		return ofsY;
 	}
 	
@@ -2321,10 +2321,10 @@ public class Game extends RelativeLayout {
 				} else {
 					if (aHand.getCount() == 0) win = true;
 				}
-				// viewX 0 keeps separate counters for each cardFace value, split by sessionX.
+				// connectionMode 0 keeps separate counters for each aiLevel value, split by sessionX.
 				// Other connection types share one pair of counters.
-				if (GameHelper.viewX == 0) {
-					switch (GameHelper.cardFace) {
+				if (GameHelper.connectionMode == 0) {
+					switch (GameHelper.aiLevel) {
 						case 1: {
 							if (GameHelper.sessionX > 0) {
 								++MainActivity.per1Games;
@@ -2363,7 +2363,7 @@ public class Game extends RelativeLayout {
 					  } else {
 						  if (GameHelper.zonePile4.dealt) prefLab = "3pl";
 					  }
-					  GameHelper.sendLog("over__", "Android", (1 == GameHelper.viewX ? "Bluetooth_" + prefLab : (2 == GameHelper.viewX ? "Online_" + prefLab : "WiFi_" + prefLab)));
+					  GameHelper.sendLog("over__", "Android", (1 == GameHelper.connectionMode ? "Bluetooth_" + prefLab : (2 == GameHelper.connectionMode ? "Online_" + prefLab : "WiFi_" + prefLab)));
 					}
 					if (GameHelper.sessionX == 0) { 
 						++MainActivity.claMGames;
@@ -2429,7 +2429,7 @@ public class Game extends RelativeLayout {
 		try { 
 			if (1 != seat) return false;
 			if (busy) return false; 
-			switch (GameHelper.viewX) {
+			switch (GameHelper.connectionMode) {
 				case 0: {
 					if (GameHelper.zonePile1.getCount() > 0 && !locked) return false;
 					if (GameHelper.upgradeAvailable) { 
@@ -2502,8 +2502,8 @@ public class Game extends RelativeLayout {
 							StringBuilder s1 = new StringBuilder();
 							s1.append(GameHelper.buildSessionKey());
 							s1.append("_");
-							s1.append(GameHelper.stepSize == 1 ? "1" : "0");
-							s1.append(GameHelper.lastMessage);
+							s1.append(GameHelper.playerGender == 1 ? "1" : "0");
+							s1.append(GameHelper.userName);
 							s1.append("_");
 							String s6 = s1.toString();
 							String s7 = (s6 + s2) + "_";

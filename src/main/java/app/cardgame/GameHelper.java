@@ -56,7 +56,7 @@ import java.util.Locale;
 @SuppressWarnings("deprecation")
 public final class GameHelper {
     public interface IntCallback { void onResult(int value); }
-    public interface Action { void run2(); }
+    public interface Action { void onPlayerCountChanged(); }
     public interface ItemClickListener {
         void onItemClick(View itemView, int position);
     }
@@ -68,22 +68,22 @@ public final class GameHelper {
     public static int card_height;
     public static int tableWidth;
     public static int tableHeight;
-    public static int cellSize;
+    public static int turnOffset;
     public static int fotoSize;
-    public static int cardFace = 1;
-    public static int viewX;
+    public static int aiLevel = 1;
+    public static int connectionMode;
     public static int bgStyle = 1;
     public static int tableStyle;
-    public static int hintLevel = 1;
-    public static int gameMode = 1;
+    public static int handSort = 1;
+    public static int soundOption = 1;
     public static int delayMs = 250;
-    public static int stepSize = 1;
+    public static int playerGender = 1;
     public static int maxPlayers = 4;
     public static int sessionX;
     public static int sessionY;
     public static int sessionZ;
     public static String tag = "";
-    public static String lastMessage = "";
+    public static String userName = "";
     public static String scr_path = "";
     public static String localId = "";
     public static Game game;
@@ -96,20 +96,20 @@ public final class GameHelper {
     public static Object peerSocket2;
     public static Object peerSocket3;
     public static Object peerSocket4;
-    private static Bitmap bm11;
-    private static Bitmap bm12;
-    private static Bitmap bm13;
-    private static Bitmap bm21;
-    private static Bitmap bm23;
-    private static Bitmap bm31;
-    private static Bitmap bm32;
-    private static Bitmap bm33;
+    private static Bitmap borderTopLeft;
+    private static Bitmap borderTop;
+    private static Bitmap borderTopRight;
+    private static Bitmap borderLeft;
+    private static Bitmap borderRight;
+    private static Bitmap borderBottomLeft;
+    private static Bitmap borderBottom;
+    private static Bitmap borderBottomRight;
     private static int req_ind;
     public static String backupHost = "server2.example";
     public static String backup_2 = "";
     public static Bitmap fotoMale;
     public static Bitmap fotoFemale;
-    public static float fontScale;
+    public static float tableTilt;
     public static boolean upgradeAvailable;
     public static boolean enabled = true;
     public static boolean fotoBusy1;
@@ -117,11 +117,11 @@ public final class GameHelper {
     public static boolean fotoBusy3;
     public static int bgWidth;
     public static int bgHeight;
-    public static int colCount;
+    public static int tableBottom;
     public static int screenWidth;
-    public static int rowCount;
-    public static int viewY;
-    public static int viewZ;
+    public static int tableTop;
+    public static int tableLeft;
+    public static int tableRight;
     public static final Card[] cards = new Card[36];
     public static final Bitmap[] iconBitmaps = new Bitmap[IC_MAX];
     public static final CardStack deckPile = new CardStack("dck");
@@ -185,9 +185,7 @@ public final class GameHelper {
                         SharedPreferences vPref = vActivity.getPreferences(Context.MODE_PRIVATE);
                         SharedPreferences.Editor vEditor = vPref.edit();
                         vEditor.putInt("G.upgrade", (upgradeAvailable ? 1 : 0));
-                        String vZeroA = vDelim[6];
-                        String vZeroB = "best";
-                        vEditor.putString(vZeroB, vZeroA);
+                        vEditor.putString("best", vDelim[6]);
                         vEditor.apply();
                     } catch (Throwable ex) {
                         logDebug("g_Lg2", ex.getMessage());
@@ -216,7 +214,6 @@ public final class GameHelper {
 
     public static String fetchUrl(String fileName) {
         StringBuilder sb = new StringBuilder();
-        sb.append("");
         HttpURLConnection connection = null;
         try {
             String logUrl = SERVER_PATH + backupHost + scr_path + fileName;
@@ -235,8 +232,7 @@ public final class GameHelper {
             logUrl += LocalizedStrings.languages[LocalizedStrings.languageIndex][0];
             logUrl += "&ind=";
             logUrl += req_ind++;
-            URL url;
-            url = new URL(logUrl);
+            URL url = new URL(logUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(15000);
@@ -668,55 +664,46 @@ public final class GameHelper {
     public static void closeSockets(int mode_arg) {
         try {
             if ((mode_arg != 2)&&( GameHelper.primarySocket != null )) {
-                Socket tmp_sock0 = (Socket) GameHelper.primarySocket;
-                tmp_sock0.close();
+                ((Socket) GameHelper.primarySocket).close();
                 GameHelper.primarySocket = null;
             }
             if ( GameHelper.peerSocket1 != null ) {
                 if ( GameHelper.peerSocket1 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket1;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket1).close();
                 }
                 else
                 if ( GameHelper.peerSocket1 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket1;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket1).close();
                 }
                 GameHelper.peerSocket1 = null;
             }
             if ( GameHelper.peerSocket2 != null ) {
                 if ( GameHelper.peerSocket2 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket2;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket2).close();
                 }
                 else
                 if ( GameHelper.peerSocket2 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket2;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket2).close();
                 }
                 GameHelper.peerSocket2 = null;
             }
             if ( GameHelper.peerSocket3 != null ) {
                 if ( GameHelper.peerSocket3 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket3;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket3).close();
                 }
                 else
                 if ( GameHelper.peerSocket3 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket3;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket3).close();
                 }
                 GameHelper.peerSocket3 = null;
             }
             if ( GameHelper.peerSocket4 != null ) {
                 if ( GameHelper.peerSocket4 instanceof BluetoothSocket ) {
-                    BluetoothSocket tmp2 = (BluetoothSocket) GameHelper.peerSocket4;
-                    tmp2.close();
+                    ((BluetoothSocket) GameHelper.peerSocket4).close();
                 }
                 else
                 if ( GameHelper.peerSocket4 instanceof Socket ) {
-                    Socket tmp1 = (Socket) GameHelper.peerSocket4;
-                    tmp1.close();
+                    ((Socket) GameHelper.peerSocket4).close();
                 }
                 GameHelper.peerSocket4 = null;
             }
@@ -765,14 +752,14 @@ public final class GameHelper {
                 {
                 return false;
                 }
-            bm11 = BitmapFactory.decodeResource(res, R.drawable.tv11);
-            bm12 = BitmapFactory.decodeResource(res, R.drawable.tv12);
-            bm13 = BitmapFactory.decodeResource(res, R.drawable.tv13);
-            bm21 = BitmapFactory.decodeResource(res, R.drawable.tv21);
-            bm23 = BitmapFactory.decodeResource(res, R.drawable.tv23);
-            bm31 = BitmapFactory.decodeResource(res, R.drawable.tv31);
-            bm32 = BitmapFactory.decodeResource(res, R.drawable.tv32);
-            bm33 = BitmapFactory.decodeResource(res, R.drawable.tv33);
+            borderTopLeft = BitmapFactory.decodeResource(res, R.drawable.tv11);
+            borderTop = BitmapFactory.decodeResource(res, R.drawable.tv12);
+            borderTopRight = BitmapFactory.decodeResource(res, R.drawable.tv13);
+            borderLeft = BitmapFactory.decodeResource(res, R.drawable.tv21);
+            borderRight = BitmapFactory.decodeResource(res, R.drawable.tv23);
+            borderBottomLeft = BitmapFactory.decodeResource(res, R.drawable.tv31);
+            borderBottom = BitmapFactory.decodeResource(res, R.drawable.tv32);
+            borderBottomRight = BitmapFactory.decodeResource(res, R.drawable.tv33);
             for (int i = 0; i < 36; i++)
                 {
                 GameHelper.cards[i] = new Card(context, i);
@@ -885,23 +872,23 @@ public final class GameHelper {
             int wd = (int)(GameHelper.density*8);
 
             r.set((int)(x+GameHelper.density), (int)(y+GameHelper.density), (int)(x+GameHelper.density+wd), (int)(y+GameHelper.density+wd));
-            if (bm11 != null) canvas.drawBitmap(bm11, (Rect)null, r, null);
+            if (borderTopLeft != null) canvas.drawBitmap(borderTopLeft, (Rect)null, r, null);
             r.set((int)(x+GameHelper.density+wd), (int)(y+GameHelper.density), (int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density+wd));
-            if (bm12 != null) canvas.drawBitmap(bm12, (Rect)null, r, null);
+            if (borderTop != null) canvas.drawBitmap(borderTop, (Rect)null, r, null);
             r.set((int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density), (int)(x2-GameHelper.density), (int)(y+GameHelper.density+wd));
-            if (bm13 != null) canvas.drawBitmap(bm13, (Rect)null, r, null);
+            if (borderTopRight != null) canvas.drawBitmap(borderTopRight, (Rect)null, r, null);
 
             r.set((int)(x+GameHelper.density), (int)(y+GameHelper.density+wd), (int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density-wd));
-            if (bm21 != null) canvas.drawBitmap(bm21, (Rect)null, r, null);
+            if (borderLeft != null) canvas.drawBitmap(borderLeft, (Rect)null, r, null);
             r.set((int)(x2-GameHelper.density-wd), (int)(y+GameHelper.density+wd), (int)(x2-GameHelper.density), (int)(y2-GameHelper.density-wd));
-            if (bm23 != null) canvas.drawBitmap(bm23, (Rect)null, r, null);
+            if (borderRight != null) canvas.drawBitmap(borderRight, (Rect)null, r, null);
 
             r.set((int)(x+GameHelper.density), (int)(y2-GameHelper.density-wd), (int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density));
-            if (bm31 != null) { canvas.drawBitmap(bm31, (Rect)null, r, null); }
+            if (borderBottomLeft != null) { canvas.drawBitmap(borderBottomLeft, (Rect)null, r, null); }
             r.set((int)(x+GameHelper.density+wd), (int)(y2-GameHelper.density-wd), (int)(x2-GameHelper.density-wd), (int)(y2-GameHelper.density));
-            if (bm32 != null) { canvas.drawBitmap(bm32, (Rect)null, r, null); }
+            if (borderBottom != null) { canvas.drawBitmap(borderBottom, (Rect)null, r, null); }
             r.set((int)(x2-GameHelper.density-wd), (int)(y2-GameHelper.density-wd), (int)(x2-GameHelper.density), (int)(y2-GameHelper.density));
-            if (bm33 != null) { canvas.drawBitmap(bm33, (Rect)null, r, null); }
+            if (borderBottomRight != null) { canvas.drawBitmap(borderBottomRight, (Rect)null, r, null); }
         }
         catch (Throwable ex) { GameHelper.logDebug("g_Df", ex.getMessage()); }
     }
@@ -929,7 +916,7 @@ public final class GameHelper {
   	       int i;
   	       for(i=0; i<bbl; i++) mb[i]=bb[i];
   	       for(i=0; i<baal; i++) mb[bbl+i] = baa[i];
-  	       String xxx = "<X>"; for(i=0; i<3; i++) mb[baal+bbl+i] = (byte)xxx.charAt(i);
+  	       String marker = "<X>"; for(i=0; i<3; i++) mb[baal+bbl+i] = (byte)marker.charAt(i);
   	       DataOutputStream dos = new DataOutputStream(os);
            dos.write(mb, 0, ml);
            dos.flush();
@@ -941,11 +928,11 @@ public final class GameHelper {
 
     public static void sendPhotos(Bitmap bm2, Bitmap bm3, Bitmap bm4) {
         try {
-           Bitmap k1 = null;
+           Bitmap ownPhoto = null;
            File fk = new File(game.getContext().getFilesDir(), "foto.png");
            if (fk.exists())
               {
-              k1 = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize );
+              ownPhoto = GameHelper.decodeFileScaled(fk.getAbsolutePath(), GameHelper.fotoSize, GameHelper.fotoSize );
               }
            if (GameHelper.peerSocket2 != null)
               {
@@ -958,9 +945,9 @@ public final class GameHelper {
                  wa++;
                  }
 
-              if (k1 != null) {
+              if (ownPhoto != null) {
                  GameHelper.fotoBusy1 = false;
-                 sendBitmap(GameHelper.peerSocket2, "foto_1_", k1);
+                 sendBitmap(GameHelper.peerSocket2, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
                      if (GameHelper.fotoBusy1) break;
@@ -1006,9 +993,9 @@ public final class GameHelper {
                  wa++;
                  }
 
-              if (k1 != null) {
+              if (ownPhoto != null) {
                  GameHelper.fotoBusy2= false;
-                 sendBitmap(GameHelper.peerSocket3, "foto_1_", k1);
+                 sendBitmap(GameHelper.peerSocket3, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
                     if( GameHelper.fotoBusy2 ) break;
@@ -1054,9 +1041,9 @@ public final class GameHelper {
                  wa++;
                  }
 
-              if (k1 != null) {
+              if (ownPhoto != null) {
                  GameHelper.fotoBusy3= false;
-                 sendBitmap(GameHelper.peerSocket4, "foto_1_", k1);
+                 sendBitmap(GameHelper.peerSocket4, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
                     if( GameHelper.fotoBusy3 ) break;
@@ -1441,7 +1428,7 @@ public final class GameHelper {
         return cr;
     }
 
-    private static int getinsplsz(BitmapFactory.Options options, int rw, int rh) {
+    private static int calcInSampleSize(BitmapFactory.Options options, int rw, int rh) {
        try {
           final int h = options.outHeight;
           final int w = options.outWidth;
@@ -1466,7 +1453,7 @@ public final class GameHelper {
           options.inJustDecodeBounds = true;
           BitmapFactory.decodeResource(res, ID, options);
           BitmapFactory.Options options2=new BitmapFactory.Options();
-          options2.inSampleSize = getinsplsz(options, rw, rh);
+          options2.inSampleSize = calcInSampleSize(options, rw, rh);
           options2.inJustDecodeBounds = false;
           return BitmapFactory.decodeResource(res, ID, options2);
           }
@@ -1481,7 +1468,7 @@ public final class GameHelper {
           BitmapFactory.Options options = new BitmapFactory.Options();
           options.inJustDecodeBounds = true;
           BitmapFactory.decodeFile(path, options);
-          int scale = getinsplsz(options, rw, rh);
+          int scale = calcInSampleSize(options, rw, rh);
           options.inSampleSize = scale;
           options.inJustDecodeBounds = false;
           try{

@@ -19,14 +19,14 @@ public class GameA extends Game {
 	public GameA(Context context) { super(context, 0, 1);
 		try {
 			dlgJoinB.disableBluetooth();
-			switch (GameHelper.cardFace) {
-				// cardFace picks the computer strategy: 2 and 3 choose their own advisor, and any
+			switch (GameHelper.aiLevel) {
+				// aiLevel picks the computer strategy: 2 and 3 choose their own advisor, and any
 				// other value uses PlayAdvisor.
 				case 2: GameHelper.gameLogic = new DeclarerAdvisor(); break;
 				case 3: GameHelper.gameLogic = new LevelThreeAi(); break;
 				default: GameHelper.gameLogic = new PlayAdvisor(); break;
 			}
-			GameHelper.setPileLabel(this, 1, "1" + GameHelper.lastMessage);
+			GameHelper.setPileLabel(this, 1, "1" + GameHelper.userName);
 			// Paul's label is set only in a four-player game, and Peter's only with more than two
 			// players; otherwise the label is empty.
 			GameHelper.setPileLabel(this, 2, GameHelper.maxPlayers == 4 ? "1Paul" : "");

@@ -68,7 +68,7 @@ public class Game4 extends GameO {
                     // Turned labels rotate around pivot (0,0), so these offsets measure from that
                     // corner and not from the label centre.
                     offX = GameHelper.bgWidth/2 - GameHelper.screenWidth*2;
-                    offY = GameHelper.colCount - GameHelper.fotoSize - GameHelper.screenWidth/2;
+                    offY = GameHelper.tableBottom - GameHelper.fotoSize - GameHelper.screenWidth/2;
                     rightLabel.setX(offX);
                     rightLabel.setY(offY);
                 }
@@ -77,7 +77,7 @@ public class Game4 extends GameO {
             if (GameHelper.zonePile1.dealt) {
                 GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
                 if (bottomLabel != null) {
-                    offX = GameHelper.screenWidth/2 + GameHelper.viewY + GameHelper.fotoSize;
+                    offX = GameHelper.screenWidth/2 + GameHelper.tableLeft + GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 - GameHelper.fotoSize;
                     bottomLabel.setX(offX);
                     bottomLabel.setY(offY);
@@ -88,7 +88,7 @@ public class Game4 extends GameO {
                 GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
                 if (leftLabel != null) {
                     offX = GameHelper.bgWidth/2 - GameHelper.fotoSize;
-                    offY = GameHelper.rowCount + GameHelper.screenWidth/2;
+                    offY = GameHelper.tableTop + GameHelper.screenWidth/2;
                     leftLabel.setX(offX);
                     leftLabel.setY(offY);
                 }
@@ -97,7 +97,7 @@ public class Game4 extends GameO {
             if (GameHelper.zonePile3.dealt) {
                 GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
                 if (topLabel != null) {
-                    offX = GameHelper.viewZ - GameHelper.screenWidth/2 - GameHelper.fotoSize;
+                    offX = GameHelper.tableRight - GameHelper.screenWidth/2 - GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 + GameHelper.fotoSize;
                     topLabel.setX(offX);
                     topLabel.setY(offY);
@@ -140,10 +140,10 @@ public class Game4 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 1;
-                    destX = GameHelper.zonePile1.originX + GameHelper.cellSize;
+                    destX = GameHelper.zonePile1.originX + GameHelper.turnOffset;
                     // Side piles fill downward, one step per card held. When the hand is empty,
                     // the first card sits one step above the base row.
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -165,8 +165,8 @@ public class Game4 extends GameO {
                     if (numC >= 6)
                         return;
                     pileN = 3;
-                    destX = GameHelper.zonePile3.originX + GameHelper.cellSize;
-                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.cellSize + (numC - 1) * step);
+                    destX = GameHelper.zonePile3.originX + GameHelper.turnOffset;
+                    destY = (int) ((GameHelper.bgHeight - GameHelper.tableWidth)/2 - GameHelper.turnOffset + (numC - 1) * step);
                     destAngle = 180;
                     destRotation = -90;
                     break;
@@ -194,7 +194,7 @@ public class Game4 extends GameO {
                     pile.insertCard(c);
                 // Animate card flight to zone card deck
                 // Cards drawn for the local seat are zoomed in; all others are not.
-                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.fontScale, 0);
+                animateCard(c, destX, destY, destAngle, destRotation, seat == who, GameHelper.tableTilt, 0);
             }
         } catch (Throwable e) {
             GameHelper.reportException("g4_Gc", e.getMessage());
