@@ -82,7 +82,7 @@ public class Game extends RelativeLayout {
 	 * treated as 0. Loading stops at the first missing card or face, so the deck may then hold
 	 * fewer than 36 cards.
 	 */
-	public Game(final Context c, int connMode, int playerSeat) {
+	public Game(final Context c, int linkMode, int playerSeat) {
 		super(c);
 		try {
 			this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -91,14 +91,14 @@ public class Game extends RelativeLayout {
 				cardSlots[slotIdx] = new PointF();
 			}
 			if (playerSeat < 1 || playerSeat > 4) return;
-			if (connMode < 0 || connMode > 3) connMode = 0;
+			if (linkMode < 0 || linkMode > 3) linkMode = 0;
 			GameHelper.deckPile.clear();
 			GameHelper.tablePile.clear();
 			GameHelper.zonePile1.clear();
 			GameHelper.zonePile2.clear();
 			GameHelper.zonePile3.clear();
 			GameHelper.zonePile4.clear();
-			GameHelper.connectionMode = connMode;
+			GameHelper.connectionMode = linkMode;
 			this.seat = playerSeat;
 			menuButton = new tmButOpts(c, R.drawable.but_opts);
 			this.addView(menuButton);
@@ -124,7 +124,7 @@ public class Game extends RelativeLayout {
 				}
 			}
 			if (MainActivity.tracker != null) {
-				MainActivity.tracker.setScreenName(GameHelper.describeConnection(connMode));
+				MainActivity.tracker.setScreenName(GameHelper.describeConnection(linkMode));
 				MainActivity.tracker.send(new HitBuilders.ScreenViewBuilder().build());
 			}
 		} catch (Throwable t) {

@@ -47,9 +47,9 @@ public class GameO
    * A device with connectionMode other than 2 and seat 0 or 1 reads from each peer socket on its own
    * thread. Every other device runs a single MainReader on its one link.
    */
-  GameO(Context ctx, int viewX, int seatNo)
+  GameO(Context ctx, int linkMode, int seatNo)
   {
-    super(ctx, viewX, seatNo);
+    super(ctx, linkMode, seatNo);
     try
     {
       // Stays false until a MainReader receives the short photo acknowledgement packet.
