@@ -423,14 +423,14 @@ public class Game extends RelativeLayout {
 			if (GameHelper.zonePile1.dealt) {
 				GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
 				if (bottomLabel != null) {
-					bottomLabel.setX(GameHelper.bgWidth / 2 - GameHelper.screenWidth * 2);
-					bottomLabel.setY(GameHelper.tableBottom - (GameHelper.screenWidth / 2) - GameHelper.fotoSize);
+					bottomLabel.setX(GameHelper.bgWidth / 2 - GameHelper.textSize * 2);
+					bottomLabel.setY(GameHelper.tableBottom - (GameHelper.textSize / 2) - GameHelper.fotoSize);
 				}
 			}
 			if (GameHelper.zonePile2.dealt) {
 				GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
 				if (leftLabel != null) {
-					leftLabel.setX(GameHelper.tableLeft + GameHelper.screenWidth / 2 + GameHelper.fotoSize);
+					leftLabel.setX(GameHelper.tableLeft + GameHelper.textSize / 2 + GameHelper.fotoSize);
 					leftLabel.setY(GameHelper.bgHeight / 2 - GameHelper.fotoSize);
 				}
 			}
@@ -438,13 +438,13 @@ public class Game extends RelativeLayout {
 				GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
 				if (topLabel != null) {
 					topLabel.setX(GameHelper.bgWidth / 2 - GameHelper.fotoSize);
-					topLabel.setY(GameHelper.tableTop + GameHelper.screenWidth / 2);
+					topLabel.setY(GameHelper.tableTop + GameHelper.textSize / 2);
 				}
 			}
 			if (GameHelper.zonePile4.dealt) {
 				GameHelper.zonePile4.layoutHand(GameHelper.zonePile4.fanned);
 				if (rightLabel != null) {
-					rightLabel.setX(GameHelper.tableRight - GameHelper.screenWidth / 2 - GameHelper.fotoSize);
+					rightLabel.setX(GameHelper.tableRight - GameHelper.textSize / 2 - GameHelper.fotoSize);
 					rightLabel.setY(GameHelper.bgHeight / 2 + GameHelper.fotoSize);
 				}
 			}

@@ -118,7 +118,7 @@ public final class GameHelper {
     public static int bgWidth;
     public static int bgHeight;
     public static int tableBottom;
-    public static int screenWidth;
+    public static int textSize;
     public static int tableTop;
     public static int tableLeft;
     public static int tableRight;
@@ -720,22 +720,22 @@ public final class GameHelper {
                 return false;
             }
             if (!loadBackground(res)) { return false; }
-            GameHelper.iconBitmaps[0] = decodeResourceScaled(res, R.drawable.mast0, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            GameHelper.iconBitmaps[0] = decodeResourceScaled(res, R.drawable.mast0, (int)(GameHelper.textSize*0.8), (int)(GameHelper.textSize*0.8));
             if (GameHelper.iconBitmaps[0] == null)
                 {
                 return false;
                 }
-            GameHelper.iconBitmaps[1] = decodeResourceScaled(res, R.drawable.mast1, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            GameHelper.iconBitmaps[1] = decodeResourceScaled(res, R.drawable.mast1, (int)(GameHelper.textSize*0.8), (int)(GameHelper.textSize*0.8));
             if (GameHelper.iconBitmaps[1] == null)
                 {
                 return false;
                 }
-            GameHelper.iconBitmaps[2] = decodeResourceScaled(res, R.drawable.mast2, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            GameHelper.iconBitmaps[2] = decodeResourceScaled(res, R.drawable.mast2, (int)(GameHelper.textSize*0.8), (int)(GameHelper.textSize*0.8));
             if (GameHelper.iconBitmaps[2] == null)
                 {
                 return false;
                 }
-            GameHelper.iconBitmaps[3] = decodeResourceScaled(res, R.drawable.mast3, (int)(GameHelper.screenWidth*0.8), (int)(GameHelper.screenWidth*0.8));
+            GameHelper.iconBitmaps[3] = decodeResourceScaled(res, R.drawable.mast3, (int)(GameHelper.textSize*0.8), (int)(GameHelper.textSize*0.8));
             if (GameHelper.iconBitmaps[3] == null)
                 {
                 return false;
@@ -1277,7 +1277,7 @@ public final class GameHelper {
                 cr.setText(text);
                 cr.setTextColor(0xFFFFE0B0);
                 cr.setTypeface(Typeface.DEFAULT);
-                cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.screenWidth/GameHelper.density );
+                cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.textSize/GameHelper.density );
                 if(max_lines>0) { if(max_lines>1) cr.setLines(max_lines); else cr.setSingleLine(); }
         }
         catch (Throwable ex) { logDebug("g_MLb", ex.getMessage()); }
@@ -1330,7 +1330,7 @@ public final class GameHelper {
                 cr.setLayoutParams(pars);
             }
             cr.setTypeface(Typeface.DEFAULT_BOLD);
-            cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.screenWidth/GameHelper.density );
+            cr.setTextSize( TypedValue.COMPLEX_UNIT_DIP, GameHelper.textSize/GameHelper.density );
             cr.setTextColor( 0xFFFFE0B0 );
             cr.setPadding( (int)(10f*GameHelper.density),0, (int)(6f*GameHelper.density),0 );
         }

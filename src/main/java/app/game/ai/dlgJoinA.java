@@ -72,7 +72,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
             boardY += (double)((float)GameHelper.cardWidth * 0.5);
             paint.setTypeface(Typeface.DEFAULT);
             paint.setStyle(Paint.Style.FILL);
-            paint.setTextSize(GameHelper.screenWidth);
+            paint.setTextSize(GameHelper.textSize);
             paint.setColor(0xffffe0b0);
 
             d.drawText(LocalizedStrings.getText(21), boardX, (float) (boardY), paint);

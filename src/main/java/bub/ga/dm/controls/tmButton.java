@@ -40,9 +40,9 @@ public final class tmButton extends tmCtrl {
 
             paint.setStyle(Paint.Style.FILL);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
-            // The text size is the screenWidth value itself, and onDraw places the baseline at
-            // cardWidth / 5 + screenWidth to match.
-            paint.setTextSize(GameHelper.screenWidth);
+            // The text size is the textSize value itself, and onDraw places the baseline at
+            // cardWidth / 5 + textSize to match.
+            paint.setTextSize(GameHelper.textSize);
             paint.setColor(0xffffe0b0);
 
             type = btnType;
@@ -86,7 +86,7 @@ public final class tmButton extends tmCtrl {
                 }
             }
 
-            canvas.drawText(str, x0, GameHelper.cardWidth / 5 + GameHelper.screenWidth, paint);
+            canvas.drawText(str, x0, GameHelper.cardWidth / 5 + GameHelper.textSize, paint);
         } catch (Throwable t) {
             GameHelper.logDebug( "tB_D", t.getMessage());
         }

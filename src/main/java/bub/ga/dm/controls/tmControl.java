@@ -34,7 +34,7 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
             paint.setStyle(Paint.Style.FILL);
             paint.setTypeface(Typeface.DEFAULT);
             paint.setColor(0xffffe0b0);
-            paint.setTextSize(GameHelper.screenWidth);
+            paint.setTextSize(GameHelper.textSize);
 
             // Controls start at column 3 and span 4 columns, e.g. width 700 gives colWidth 100, so
             // x = 300 and w = 400.
@@ -109,7 +109,7 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
             case 5: str = LocalizedStrings.getText(11); break;
             }
 
-            canvas.drawText(str, 0, GameHelper.cardWidth / 5 + GameHelper.screenWidth, paint);
+            canvas.drawText(str, 0, GameHelper.cardWidth / 5 + GameHelper.textSize, paint);
         } catch (Throwable t) {
             GameHelper.logDebug( "tCo_D", t.getMessage());
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.cardgame.GameHelper;
 
 /**
- * Horizontal row of icon, badge and text, with half-screenWidth spacers between them, aligned to
+ * Horizontal row of icon, badge and text, with half-textSize spacers between them, aligned to
  * the bottom.
  */
 public final class tmLabel extends LinearLayout {
@@ -34,12 +34,12 @@ public final class tmLabel extends LinearLayout {
             setOrientation(HORIZONTAL);
             setGravity(Gravity.BOTTOM);
 
-            iconView = GameHelper.createImageView(this, 0, 0, GameHelper.screenWidth, GameHelper.screenWidth, 0, null, false); // icon
+            iconView = GameHelper.createImageView(this, 0, 0, GameHelper.textSize, GameHelper.textSize, 0, null, false); // icon
 
-            GameHelper.addColumnLayout( this, GameHelper.screenWidth / 2 );
+            GameHelper.addColumnLayout( this, GameHelper.textSize / 2 );
             badgeView = GameHelper.createImageView(this, 0, 0, GameHelper.fotoSize, GameHelper.fotoSize, 0, null, false); // badge
 
-            GameHelper.addColumnLayout( this, GameHelper.screenWidth / 2 );
+            GameHelper.addColumnLayout( this, GameHelper.textSize / 2 );
             textView = GameHelper.createLabel(this, 0, 0, 2 * GameHelper.tableWidth, 0, label, 1, false);
 
             // The badge starts with the male default photo, which getBadge reports as null.

@@ -101,9 +101,9 @@ public final class tmList extends RelativeLayout {
                     }
 
                     control = GameHelper.createLabel(listLayout, 0, 0, getWidth(), GameHelper.cardWidth, text, 1, false);
-                    // Text size scales with screen width in dp: 1.2 times screenWidth divided by
+                    // Text size in dp: 1.2 times textSize divided by
                     // density.
-                    control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (1.2 * GameHelper.screenWidth / GameHelper.density));
+                    control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (1.2 * GameHelper.textSize / GameHelper.density));
                     control.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             TextView l = (TextView) v;
@@ -180,7 +180,7 @@ public final class tmList extends RelativeLayout {
                         LinearLayout rowLayout = GameHelper.createRowLayout(listLayout, GameHelper.cardWidth);
 
                         TextView control = GameHelper.createLabel(rowLayout, 0, 0, leftWidth, GameHelper.cardWidth, playerRow[0], 1, false);
-                        control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (1.2 * GameHelper.screenWidth / GameHelper.density));
+                        control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (1.2 * GameHelper.textSize / GameHelper.density));
                         control.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
                                 TextView l = (TextView) v;
@@ -233,7 +233,7 @@ public final class tmList extends RelativeLayout {
                         // Every item must be at least 6 characters long or substring throws,
                         // ending the loop with the earlier items already added.
                         TextView control = GameHelper.createLabel(listLayout, 0, 0, getWidth(), GameHelper.cardWidth, items[l].substring(6), 1, false);
-                        control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float)(1.2 * GameHelper.screenWidth / GameHelper.density));
+                        control.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float)(1.2 * GameHelper.textSize / GameHelper.density));
 
                         // Copied into a final local so each click listener keeps its own index.
                         final int index = l;

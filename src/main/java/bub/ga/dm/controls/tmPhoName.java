@@ -47,7 +47,7 @@ public final class tmPhoName extends RelativeLayout {
             paint.setStyle(Paint.Style.FILL);
             paint.setTypeface(Typeface.DEFAULT);
             paint.setColor(Color.argb(255, 255, 224, 176));
-            paint.setTextSize(GameHelper.screenWidth);
+            paint.setTextSize(GameHelper.textSize);
 
             // Width is split in sevenths: the photo takes 3/7 less cardWidth/5 of margin, the name
             // field the other 4/7; for 700 wide with cardWidth 100 that is 280 photo side, 140
@@ -142,8 +142,8 @@ public final class tmPhoName extends RelativeLayout {
 
             final int columnWidth = this.getWidth() / 7;
 
-            canvas.drawText("   " + LocalizedStrings.getText(29), columnWidth * 3, GameHelper.screenWidth - GameHelper.density, paint);
-            canvas.drawText("   " + LocalizedStrings.getText(63), columnWidth * 3, (int)(GameHelper.screenWidth + columnWidth * 1.5), paint);
+            canvas.drawText("   " + LocalizedStrings.getText(29), columnWidth * 3, GameHelper.textSize - GameHelper.density, paint);
+            canvas.drawText("   " + LocalizedStrings.getText(63), columnWidth * 3, (int)(GameHelper.textSize + columnWidth * 1.5), paint);
         }
         catch(final Throwable t){
             GameHelper.logDebug("tPN_D", t.getMessage());

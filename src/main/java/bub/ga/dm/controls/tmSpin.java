@@ -69,7 +69,7 @@ try {
         paint.setStyle(Paint.Style.FILL);
         paint.setTypeface(Typeface.DEFAULT_BOLD); 
         paint.setColor(0xffffe0b0);
-        paint.setTextSize(GameHelper.screenWidth);
+        paint.setTextSize(GameHelper.textSize);
         paint.setStrokeWidth(GameHelper.density);
         switch (kind) {
         case 1:
@@ -90,7 +90,7 @@ try {
             canvas.save();
             // The clip keeps long language names between the two arrow buttons.
             canvas.clipRect(height, 0, (int)(width-1.2*height), height);
-            canvas.drawText(LocalizedStrings.languages[LocalizedStrings.languageIndex][1], (int)(1.2*height), GameHelper.screenWidth + GameHelper.cardWidth/5, paint);
+            canvas.drawText(LocalizedStrings.languages[LocalizedStrings.languageIndex][1], (int)(1.2*height), GameHelper.textSize + GameHelper.cardWidth/5, paint);
             canvas.restore();
             return;
         case 2:
@@ -99,7 +99,7 @@ try {
             else
                 text1 = LocalizedStrings.getText(24);
             paint.getTextBounds(text1, 0, text1.length(), bounds);
-            canvas.drawText(text1, (width - bounds.width())/2f, GameHelper.screenWidth + GameHelper.cardWidth/5, paint);
+            canvas.drawText(text1, (width - bounds.width())/2f, GameHelper.textSize + GameHelper.cardWidth/5, paint);
             return;
         case 3:
             text2 = "" + GameHelper.delayMs/100;

@@ -104,12 +104,12 @@ public final class dlgAbout extends dlg {
 
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setStyle(Paint.Style.FILL);
-            // screenWidth is used as the text size here, and also as the line offset below.
-            paint.setTextSize(GameHelper.screenWidth);
+            // textSize is also the line offset below.
+            paint.setTextSize(GameHelper.textSize);
             paint.setColor(0xffffe0b0);
             // The second line is drawn 1.5 text sizes lower than the first.
-            canvas.drawText(versionLine, side * 3.5f, (int)(side + GameHelper.screenWidth), paint);
-            canvas.drawText("Sample Studio Inc.", side * 3.5f, (int)(side + GameHelper.screenWidth * 2.5), paint);
+            canvas.drawText(versionLine, side * 3.5f, (int)(side + GameHelper.textSize), paint);
+            canvas.drawText("Sample Studio Inc.", side * 3.5f, (int)(side + GameHelper.textSize * 2.5), paint);
         }
         catch(Throwable ex){ GameHelper.logDebug("dA_D",ex.getMessage()); }
     }

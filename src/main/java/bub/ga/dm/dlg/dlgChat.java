@@ -104,9 +104,9 @@ public final class dlgChat extends dlg {
 
             paint.setTypeface(Typeface.DEFAULT);
             paint.setStyle(Paint.Style.FILL);
-            paint.setTextSize(GameHelper.screenWidth);
+            paint.setTextSize(GameHelper.textSize);
             paint.setColor(0xffffe0b0);
-            canvas.drawText(LocalizedStrings.getText(33) + ":", side, (int) (side * 2.5 + GameHelper.cardWidth / 5 * 2 + GameHelper.screenWidth), paint);
+            canvas.drawText(LocalizedStrings.getText(33) + ":", side, (int) (side * 2.5 + GameHelper.cardWidth / 5 * 2 + GameHelper.textSize), paint);
         } catch (Throwable ex) {
             GameHelper.logDebug("dC_D", ex.getMessage());
         }

@@ -119,7 +119,7 @@ public final class dlgMssg extends dlg {
                     myControl.setText(mtext);
                     myControl.setTextColor(0xFFFFE0B0);
                     myControl.setTypeface(Typeface.DEFAULT);
-                    myControl.setTextSize(TypedValue.COMPLEX_UNIT_DIP, GameHelper.screenWidth / GameHelper.density);
+                    myControl.setTextSize(TypedValue.COMPLEX_UNIT_DIP, GameHelper.textSize / GameHelper.density);
 
                     GameHelper.createScrollView(this, unit * 3.0f, unit, (float) (unit * 5.5), (float) (viewHeight - unit * 1.5 - GameHelper.cardWidth) ).addView(myControl);
                     GameHelper.createButton(this, this, unit, viewHeight - unit / 2.0f - GameHelper.cardWidth, (float) (unit * 3.6), GameHelper.cardWidth, 25, R.drawable.but1);

@@ -74,7 +74,7 @@ public final class dlgStats extends dlg {
             float k = (getWidth()) / 9f;
             // Row spacing within a group is 1.1 times the text size; groups are separated by twice
             // the text size.
-            float rowSpacing = (float) (GameHelper.screenWidth * 1.1);
+            float rowSpacing = (float) (GameHelper.textSize * 1.1);
 
             // The icon fills a square from 1k to 2.5k on both axes, for example 40 to 100 px when
             // k is 40.
@@ -83,19 +83,19 @@ public final class dlgStats extends dlg {
 
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setStyle(Paint.Style.FILL);
-            paint.setTextSize(GameHelper.screenWidth);
+            paint.setTextSize(GameHelper.textSize);
             paint.setColor(0xFFFFE0B0);
-            c.drawText(LocalizedStrings.getText(41) + ":", 4 * k, GameHelper.screenWidth + k, paint);
-            c.drawText(GameHelper.userName, 4 * k, (int)(GameHelper.screenWidth * 2.2 + k), paint);
+            c.drawText(LocalizedStrings.getText(41) + ":", 4 * k, GameHelper.textSize + k, paint);
+            c.drawText(GameHelper.userName, 4 * k, (int)(GameHelper.textSize * 2.2 + k), paint);
 
             paint.setTypeface(Typeface.DEFAULT);
-            float y = (float) (2.5 * k + GameHelper.screenWidth);
+            float y = (float) (2.5 * k + GameHelper.textSize);
             c.drawText(LocalizedStrings.getText(42) + "/" + LocalizedStrings.getText(43), 4 * k, y, paint);
             c.drawText(LocalizedStrings.getText(44), 7 * k, y, paint);
             // Long names are clipped so they don't run into the percent column
             float nameRight = (float) (k * 6.8);
             if (!compact) {
-                y += GameHelper.screenWidth * 2;
+                y += GameHelper.textSize * 2;
                 c.drawText(LocalizedStrings.getText(21) + " 1", k, y, paint);
                 c.drawText(stat1Totals, 4 * k, y, paint);
                 c.drawText(stat1Percent, 7 * k, y, paint);
@@ -108,34 +108,34 @@ public final class dlgStats extends dlg {
                 c.drawText(stat3Totals, 4 * k, y, paint);
                 c.drawText(stat3Percent, 7 * k, y, paint);
 
-                y += GameHelper.screenWidth * 2;
+                y += GameHelper.textSize * 2;
                 c.drawText(LocalizedStrings.getText(45), k, y, paint);
-                y += GameHelper.screenWidth * 2;
+                y += GameHelper.textSize * 2;
                 c.drawText(LocalizedStrings.getText(21) + " 1", k, y, paint);
                 c.save();
                 // The clip spans from one text height above the baseline to 4 dp below it, so
                 // descenders stay visible; save/restore drops the clip before the percent is
                 // drawn.
-                c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
+                c.clipRect(4 * k, y - GameHelper.textSize, nameRight, GameHelper.density * 4f + y);
                 c.drawText(best1Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best1Percent, 7 * k, y, paint);
                 y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(21) + " 2", k, y, paint);
                 c.save();
-                c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
+                c.clipRect(4 * k, y - GameHelper.textSize, nameRight, GameHelper.density * 4f + y);
                 c.drawText(best2Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best2Percent, 7 * k, y, paint);
                 y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(21) + " 3", k, y, paint);
                 c.save();
-                c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
+                c.clipRect(4 * k, y - GameHelper.textSize, nameRight, GameHelper.density * 4f + y);
                 c.drawText(best3Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best3Percent, 7 * k, y, paint);
             } else {
-                y += GameHelper.screenWidth * 2;
+                y += GameHelper.textSize * 2;
                 c.drawText(LocalizedStrings.getText(16), k, y, paint);
                 c.drawText(stat1Totals, 4 * k, y, paint);
                 c.drawText(stat1Percent, 7 * k, y, paint);
@@ -144,19 +144,19 @@ public final class dlgStats extends dlg {
                 c.drawText(stat2Totals, 4 * k, y, paint);
                 c.drawText(stat2Percent, 7 * k, y, paint);
 
-                y += GameHelper.screenWidth * 2;
+                y += GameHelper.textSize * 2;
                 c.drawText(LocalizedStrings.getText(45), k, y, paint);
-                y += GameHelper.screenWidth * 2;
+                y += GameHelper.textSize * 2;
                 c.drawText(LocalizedStrings.getText(16), k, y, paint);
                 c.save();
-                c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
+                c.clipRect(4 * k, y - GameHelper.textSize, nameRight, GameHelper.density * 4f + y);
                 c.drawText(best1Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best1Percent, 7 * k, y, paint);
                 y += rowSpacing;
                 c.drawText(LocalizedStrings.getText(17), k, y, paint);
                 c.save();
-                c.clipRect(4 * k, y - GameHelper.screenWidth, nameRight, GameHelper.density * 4f + y);
+                c.clipRect(4 * k, y - GameHelper.textSize, nameRight, GameHelper.density * 4f + y);
                 c.drawText(best2Name, 4 * k, y, paint);
                 c.restore();
                 c.drawText(best2Percent, 7 * k, y, paint);

@@ -70,8 +70,8 @@ public class Game2 extends GameO {
                     // Labels turned by 90 or 270 degrees use pivot (0,0). Because of that, the X
                     // and Y offsets here are measured from the turned corner rather than from the
                     // label's centre.
-                    offX = GameHelper.bgWidth/2 - GameHelper.screenWidth*2;
-                    offY = GameHelper.tableBottom - GameHelper.screenWidth/2 - GameHelper.fotoSize;
+                    offX = GameHelper.bgWidth/2 - GameHelper.textSize*2;
+                    offY = GameHelper.tableBottom - GameHelper.textSize/2 - GameHelper.fotoSize;
                     leftLabel.setX(offX);
                     leftLabel.setY(offY);
                 }
@@ -80,7 +80,7 @@ public class Game2 extends GameO {
             if (GameHelper.zonePile3.dealt) {
                 GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
                 if (topLabel != null) {
-                    offX = GameHelper.screenWidth/2 + GameHelper.tableLeft + GameHelper.fotoSize;
+                    offX = GameHelper.textSize/2 + GameHelper.tableLeft + GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 - GameHelper.fotoSize;
                     topLabel.setX(offX);
                     topLabel.setY(offY);
@@ -91,7 +91,7 @@ public class Game2 extends GameO {
                 GameHelper.zonePile4.layoutHand(GameHelper.zonePile4.fanned);
                 if (rightLabel != null) {
                     offX = GameHelper.bgWidth/2 - GameHelper.fotoSize;
-                    offY = GameHelper.screenWidth/2 + GameHelper.tableTop;
+                    offY = GameHelper.textSize/2 + GameHelper.tableTop;
                     rightLabel.setX(offX);
                     rightLabel.setY(offY);
                 }
@@ -100,7 +100,7 @@ public class Game2 extends GameO {
             if (GameHelper.zonePile1.dealt) {
                 GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
                 if (bottomLabel != null) {
-                    offX = GameHelper.tableRight - GameHelper.screenWidth/2 - GameHelper.fotoSize;
+                    offX = GameHelper.tableRight - GameHelper.textSize/2 - GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 + GameHelper.fotoSize;
                     bottomLabel.setX(offX);
                     bottomLabel.setY(offY);

@@ -69,8 +69,8 @@ public class Game3 extends GameO {
                 if (topLabel != null) {
                     // Labels turned around pivot (0,0) need offsets measured from their rotated
                     // corner; the formulas follow the same pattern as the other seat views.
-                    offX = GameHelper.bgWidth/2 - GameHelper.screenWidth*2;
-                    offY = GameHelper.tableBottom - GameHelper.fotoSize - GameHelper.screenWidth/2;
+                    offX = GameHelper.bgWidth/2 - GameHelper.textSize*2;
+                    offY = GameHelper.tableBottom - GameHelper.fotoSize - GameHelper.textSize/2;
                     topLabel.setX(offX);
                     topLabel.setY(offY);
                 }
@@ -79,7 +79,7 @@ public class Game3 extends GameO {
             if (GameHelper.zonePile4.dealt) {
                 GameHelper.zonePile4.layoutHand(GameHelper.zonePile4.fanned);
                 if (rightLabel != null) {
-                    offX = GameHelper.screenWidth/2 + GameHelper.tableLeft + GameHelper.fotoSize;
+                    offX = GameHelper.textSize/2 + GameHelper.tableLeft + GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 - GameHelper.fotoSize;
                     rightLabel.setX(offX);
                     rightLabel.setY(offY);
@@ -90,7 +90,7 @@ public class Game3 extends GameO {
                 GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
                 if (bottomLabel != null) {
                     offX = GameHelper.bgWidth/2 - GameHelper.fotoSize;
-                    offY = GameHelper.screenWidth/2 + GameHelper.tableTop;
+                    offY = GameHelper.textSize/2 + GameHelper.tableTop;
                     bottomLabel.setX(offX);
                     bottomLabel.setY(offY);
                 }
@@ -98,7 +98,7 @@ public class Game3 extends GameO {
             if (GameHelper.zonePile2.dealt) {
                 GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
                 if (leftLabel != null) {
-                    offX = GameHelper.tableRight - GameHelper.screenWidth/2 - GameHelper.fotoSize;
+                    offX = GameHelper.tableRight - GameHelper.textSize/2 - GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 + GameHelper.fotoSize;
                     leftLabel.setX(offX);
                     leftLabel.setY(offY);

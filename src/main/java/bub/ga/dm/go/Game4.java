@@ -67,8 +67,8 @@ public class Game4 extends GameO {
                 if (rightLabel != null) {
                     // Turned labels rotate around pivot (0,0), so these offsets measure from that
                     // corner and not from the label centre.
-                    offX = GameHelper.bgWidth/2 - GameHelper.screenWidth*2;
-                    offY = GameHelper.tableBottom - GameHelper.fotoSize - GameHelper.screenWidth/2;
+                    offX = GameHelper.bgWidth/2 - GameHelper.textSize*2;
+                    offY = GameHelper.tableBottom - GameHelper.fotoSize - GameHelper.textSize/2;
                     rightLabel.setX(offX);
                     rightLabel.setY(offY);
                 }
@@ -77,7 +77,7 @@ public class Game4 extends GameO {
             if (GameHelper.zonePile1.dealt) {
                 GameHelper.zonePile1.layoutHand(GameHelper.zonePile1.fanned);
                 if (bottomLabel != null) {
-                    offX = GameHelper.screenWidth/2 + GameHelper.tableLeft + GameHelper.fotoSize;
+                    offX = GameHelper.textSize/2 + GameHelper.tableLeft + GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 - GameHelper.fotoSize;
                     bottomLabel.setX(offX);
                     bottomLabel.setY(offY);
@@ -88,7 +88,7 @@ public class Game4 extends GameO {
                 GameHelper.zonePile2.layoutHand(GameHelper.zonePile2.fanned);
                 if (leftLabel != null) {
                     offX = GameHelper.bgWidth/2 - GameHelper.fotoSize;
-                    offY = GameHelper.tableTop + GameHelper.screenWidth/2;
+                    offY = GameHelper.tableTop + GameHelper.textSize/2;
                     leftLabel.setX(offX);
                     leftLabel.setY(offY);
                 }
@@ -97,7 +97,7 @@ public class Game4 extends GameO {
             if (GameHelper.zonePile3.dealt) {
                 GameHelper.zonePile3.layoutHand(GameHelper.zonePile3.fanned);
                 if (topLabel != null) {
-                    offX = GameHelper.tableRight - GameHelper.screenWidth/2 - GameHelper.fotoSize;
+                    offX = GameHelper.tableRight - GameHelper.textSize/2 - GameHelper.fotoSize;
                     offY = GameHelper.bgHeight/2 + GameHelper.fotoSize;
                     topLabel.setX(offX);
                     topLabel.setY(offY);

@@ -208,7 +208,7 @@ public final class dlgJoinB extends dlg
 
 			paint.setTypeface(Typeface.DEFAULT);
 			paint.setStyle(Paint.Style.FILL);
-			paint.setTextSize(GameHelper.screenWidth);
+			paint.setTextSize(GameHelper.textSize);
 			paint.setColor(0xFFFFE0B0);
 
 			float y = (float) (getHeight() - s - GameHelper.cardWidth * 2.5 - GameHelper.cardWidth * 0.4);
@@ -811,7 +811,7 @@ public final class dlgJoinB extends dlg
 
 					// The layout counts as compact when fewer than about seven text lines fit in
 					// the free height. Compact mode drops the blank line after the heading.
-					boolean compact = (float)( getHeight() - s * 2 - s - GameHelper.cardWidth * 3 - GameHelper.cardWidth * 0.4 ) / GameHelper.screenWidth < 7;
+					boolean compact = (float)( getHeight() - s * 2 - s - GameHelper.cardWidth * 3 - GameHelper.cardWidth * 0.4 ) / GameHelper.textSize < 7;
 
 					// list[0] is the player count and the names follow. For example, "2_host_abc_"
 					// splits into {"2","host","abc"}, and seats 3 and 4 are printed empty.

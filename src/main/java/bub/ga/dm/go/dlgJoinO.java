@@ -104,7 +104,7 @@ public final class dlgJoinO extends dlg {
 			if (state == 5) return;
 			paint.setTypeface(Typeface.DEFAULT);
 			paint.setStyle(Paint.Style.FILL);
-			paint.setTextSize(GameHelper.screenWidth);
+			paint.setTextSize(GameHelper.textSize);
 			paint.setColor(0xffffe0b0);
 			final float baseLine = (float) (getHeight() - unitWidth - GameHelper.cardWidth * 2.5 - GameHelper.cardWidth*0.4);
 			c.drawText(LocalizedStrings.getText(49), unitWidth, baseLine, paint);
@@ -243,7 +243,7 @@ public final class dlgJoinO extends dlg {
 					try {
 						final float unitWidth = getWidth() / 9;
 						final float baseLine = (float) (getHeight() - unitWidth * 2 - unitWidth - GameHelper.cardWidth * 3 - GameHelper.cardWidth*0.4);
-						final boolean smallScreen = baseLine / GameHelper.screenWidth < 7;
+						final boolean smallScreen = baseLine / GameHelper.textSize < 7;
 						final int maxNo = Integer.parseInt(arr[0]);
 						final StringBuilder list = new StringBuilder(LocalizedStrings.getText(20) + ":\r\n" + (smallScreen ? "" : "\r\n") + "1 - " + arr[1] + "\r\n");
 						final int oldPlayerCount = playerCount;

@@ -172,7 +172,7 @@ public final class dlgJoinW extends dlg {
             }
             paint.setTypeface(Typeface.DEFAULT);
             paint.setStyle(Paint.Style.FILL);
-            paint.setTextSize(GameHelper.screenWidth);
+            paint.setTextSize(GameHelper.textSize);
             paint.setColor(-8016);
             float baseLine = (float) (((getHeight() - iconSize) - (GameHelper.cardWidth * 2.5d)) - (GameHelper.cardWidth * 0.4d));
             canvas.drawText(LocalizedStrings.getText(49), iconSize, baseLine, paint);
@@ -440,7 +440,7 @@ public final class dlgJoinW extends dlg {
                     // Uses the compact header without a blank line when the space left below the
                     // icon is less than 7 text lines.
                     boolean smallScreen = ((getHeight() - ((getWidth() / 9) * 2)) - (getWidth() / 9)) - (GameHelper.cardWidth * 3)
-                            - (GameHelper.cardWidth * 0.4d) < GameHelper.screenWidth * 7 ? true : false;
+                            - (GameHelper.cardWidth * 0.4d) < GameHelper.textSize * 7 ? true : false;
                     int count = Integer.parseInt(array[0]);
                     // sendPlayerList() updates playerCount on the host before this runs; a guest
                     // keeps the count it was last sent.
