@@ -64,7 +64,7 @@ public class Game extends RelativeLayout {
 	public dlg messageDialog = null;
 	public dlg inviteDialog = null;
 	protected tmButOpts settingsButton = null;
-	protected boolean showHints = true;
+	protected boolean moveConfirmed = true;
 	protected boolean canAct = true;
 	protected boolean sentDeal = false;
 	protected boolean dealt = false;
@@ -2509,9 +2509,9 @@ public class Game extends RelativeLayout {
 							String s7 = (s6 + s2) + "_";
 							String s8 = (s7 + s5) + "_";
 							String s4 = (s8 + s) + "_"; 
-							GameHelper.fotoBusy3 = false;
-							GameHelper.fotoBusy2 = false;
-							GameHelper.fotoBusy1 = false;
+							GameHelper.fotoAcked3 = false;
+							GameHelper.fotoAcked2 = false;
+							GameHelper.fotoAcked1 = false;
 							((GameO) this).startGame(("1_" + s4).split("_"));
 							((GameO) this).sendTo(("play_2_" + s4), false, GameHelper.peerSocket2);
 							((GameO) this).sendTo(("play_3_" + s4), false, GameHelper.peerSocket3);

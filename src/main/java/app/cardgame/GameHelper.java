@@ -112,9 +112,9 @@ public final class GameHelper {
     public static float tableTilt;
     public static boolean upgradeAvailable;
     public static boolean enabled = true;
-    public static boolean fotoBusy1;
-    public static boolean fotoBusy2;
-    public static boolean fotoBusy3;
+    public static boolean fotoAcked1;
+    public static boolean fotoAcked2;
+    public static boolean fotoAcked3;
     public static int bgWidth;
     public static int bgHeight;
     public static int tableBottom;
@@ -939,18 +939,18 @@ public final class GameHelper {
               int wa = 0;
               while (wa < 100)
                  {
-                 if (GameHelper.fotoBusy1) break;
+                 if (GameHelper.fotoAcked1) break;
                  try{ Thread.sleep(100); }
                  catch (InterruptedException e) { }
                  wa++;
                  }
 
               if (ownPhoto != null) {
-                 GameHelper.fotoBusy1 = false;
+                 GameHelper.fotoAcked1 = false;
                  sendBitmap(GameHelper.peerSocket2, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
-                     if (GameHelper.fotoBusy1) break;
+                     if (GameHelper.fotoAcked1) break;
                      try{ Thread.sleep(100); }
                      catch (InterruptedException e) { }
                      wa++;
@@ -958,12 +958,12 @@ public final class GameHelper {
                  }
 
               if (bm3 != null) {
-                 GameHelper.fotoBusy1 = false;
+                 GameHelper.fotoAcked1 = false;
                  sendBitmap(GameHelper.peerSocket2, "foto_3_", bm3);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotoBusy1 ) break;
+                    if( GameHelper.fotoAcked1 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -971,12 +971,12 @@ public final class GameHelper {
                  }
 
                if (bm4 != null) {
-                  GameHelper.fotoBusy1= false;
+                  GameHelper.fotoAcked1= false;
                   sendBitmap(GameHelper.peerSocket2, "foto_4_", bm4);
                   wa = 0;
                   while (true) {
                      if( wa >= 100 ) break;
-                     if( GameHelper.fotoBusy1 ) break;
+                     if( GameHelper.fotoAcked1 ) break;
                      try{ Thread.sleep(100); }
                      catch (InterruptedException e) { }
                      wa++;
@@ -987,18 +987,18 @@ public final class GameHelper {
            if (GameHelper.peerSocket3 != null) {
               int wa = 0;
               while (wa < 100) {
-                 if( GameHelper.fotoBusy2 ) break;
+                 if( GameHelper.fotoAcked2 ) break;
                  try{ Thread.sleep(100); }
                  catch (InterruptedException e) { }
                  wa++;
                  }
 
               if (ownPhoto != null) {
-                 GameHelper.fotoBusy2= false;
+                 GameHelper.fotoAcked2= false;
                  sendBitmap(GameHelper.peerSocket3, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
-                    if( GameHelper.fotoBusy2 ) break;
+                    if( GameHelper.fotoAcked2 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1006,12 +1006,12 @@ public final class GameHelper {
                  }
 
               if (bm2 != null) {
-                 GameHelper.fotoBusy2= false;
+                 GameHelper.fotoAcked2= false;
                  sendBitmap(GameHelper.peerSocket3, "foto_2_", bm2);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotoBusy2 ) break;
+                    if( GameHelper.fotoAcked2 ) break;
                     try { Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1019,12 +1019,12 @@ public final class GameHelper {
                  }
 
               if (bm4 != null) {
-                 GameHelper.fotoBusy2= false;
+                 GameHelper.fotoAcked2= false;
                  sendBitmap(GameHelper.peerSocket3, "foto_4_", bm4);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotoBusy2 ) break;
+                    if( GameHelper.fotoAcked2 ) break;
                     try { Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1035,18 +1035,18 @@ public final class GameHelper {
            if (GameHelper.peerSocket4 != null) {
               int wa = 0;
               while (wa < 100) {
-                 if( GameHelper.fotoBusy3 ) break;
+                 if( GameHelper.fotoAcked3 ) break;
                  try{ Thread.sleep(100); }
                  catch (InterruptedException e) { }
                  wa++;
                  }
 
               if (ownPhoto != null) {
-                 GameHelper.fotoBusy3= false;
+                 GameHelper.fotoAcked3= false;
                  sendBitmap(GameHelper.peerSocket4, "foto_1_", ownPhoto);
                  wa = 0;
                  while (wa < 100) {
-                    if( GameHelper.fotoBusy3 ) break;
+                    if( GameHelper.fotoAcked3 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1054,12 +1054,12 @@ public final class GameHelper {
                  }
 
               if (bm2 != null) {
-                 GameHelper.fotoBusy3= false;
+                 GameHelper.fotoAcked3= false;
                  sendBitmap(GameHelper.peerSocket4, "foto_2_", bm2);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotoBusy3 ) break;
+                    if( GameHelper.fotoAcked3 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;
@@ -1067,12 +1067,12 @@ public final class GameHelper {
                  }
 
               if (bm3 != null) {
-                 GameHelper.fotoBusy3= false;
+                 GameHelper.fotoAcked3= false;
                  sendBitmap(GameHelper.peerSocket4, "foto_3_", bm3);
                  wa = 0;
                  while (true) {
                     if( wa >= 100 ) break;
-                    if( GameHelper.fotoBusy3 ) break;
+                    if( GameHelper.fotoAcked3 ) break;
                     try{ Thread.sleep(100); }
                     catch (InterruptedException e) { }
                     wa++;

@@ -892,10 +892,10 @@ public class GameO
     }
     try
     {
-      // When waitFlag is set, showHints is cleared before writing. A reader thread sets it again
+      // When waitFlag is set, moveConfirmed is cleared before writing. A reader thread sets it again
       // on an acknowledgement packet, and the return value is that flag.
       if (waitFlag) {
-        this.showHints = false;
+        this.moveConfirmed = false;
       }
       OutputStream ostm;
       if ((mSocket instanceof BluetoothSocket)) {
@@ -914,7 +914,7 @@ public class GameO
       }
       // wait up to 100 * 200 ms for the peer's confirmation
       int cnt = 0;
-      while (!this.showHints)
+      while (!this.moveConfirmed)
       {
         if (cnt++ >= 100) {
           break;
@@ -925,7 +925,7 @@ public class GameO
         }
         catch (Throwable ignored) {}
       }
-      return this.showHints;
+      return this.moveConfirmed;
     }
     catch (Throwable e)
     {
@@ -949,7 +949,7 @@ public class GameO
       if (GameHelper.connectionMode == 2) {
         return sendTo(szBuffer, waitFlag, GameHelper.primarySocket);
       }
-      // Each send with waitFlag clears and re-awaits showHints, so the confirmations are awaited
+      // Each send with waitFlag clears and re-awaits moveConfirmed, so the confirmations are awaited
       // one peer at a time. The worst case is about 20 seconds per peer.
       boolean rc = sendTo(szBuffer, waitFlag, GameHelper.peerSocket1);
       if (!sendTo(szBuffer, waitFlag, GameHelper.peerSocket2)) {
@@ -1048,7 +1048,7 @@ public class GameO
           {
             if ((packet[0] == 99) && (packet[1] == 111) && (packet[2] == 110) && (packet[3] == 102))
             {
-              GameO.this.showHints = true;
+              GameO.this.moveConfirmed = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 111) && (packet[2] == 116) && (packet[3] == 111))
@@ -1231,14 +1231,14 @@ public class GameO
           {
             if ((packet[0] == 99) && (packet[1] == 111) && (packet[2] == 110) && (packet[3] == 102))
             {
-              GameO.this.showHints = true;
+              GameO.this.moveConfirmed = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 111) && (packet[2] == 116) && (packet[3] == 111))
             {
               // Here the short photo packet marks this peer's photo as received. On a MainReader
               // the same tag sets ready instead.
-              GameHelper.fotoBusy1 = true;
+              GameHelper.fotoAcked1 = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
@@ -1375,7 +1375,7 @@ public class GameO
   
   /**
    * Same as ReaderAb for peerSocket3. It relays to peerSocket2 and peerSocket4, and its photo flag
-   * is fotoBusy2.
+   * is fotoAcked2.
    */
   private class ReaderAc
     extends Thread
@@ -1421,12 +1421,12 @@ public class GameO
           {
             if ((packet[0] == 99) && (packet[1] == 111) && (packet[2] == 110) && (packet[3] == 102))
             {
-              GameO.this.showHints = true;
+              GameO.this.moveConfirmed = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 111) && (packet[2] == 116) && (packet[3] == 111))
             {
-              GameHelper.fotoBusy2 = true;
+              GameHelper.fotoAcked2 = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))
@@ -1557,7 +1557,7 @@ public class GameO
   
   /**
    * Same as ReaderAb for peerSocket4. It relays to peerSocket2 and peerSocket3, and its photo flag
-   * is fotoBusy3.
+   * is fotoAcked3.
    */
   private class ReaderAd
     extends Thread
@@ -1603,12 +1603,12 @@ public class GameO
           {
             if ((packet[0] == 99) && (packet[1] == 111) && (packet[2] == 110) && (packet[3] == 102))
             {
-              GameO.this.showHints = true;
+              GameO.this.moveConfirmed = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 111) && (packet[2] == 116) && (packet[3] == 111))
             {
-              GameHelper.fotoBusy3 = true;
+              GameHelper.fotoAcked3 = true;
               continue;
             }
             if ((packet[0] == 102) && (packet[1] == 105) && (packet[2] == 115) && (packet[3] == 104))

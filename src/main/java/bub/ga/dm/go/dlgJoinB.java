@@ -1295,9 +1295,9 @@ public final class dlgJoinB extends dlg
 
 					// The three busy flags are cleared before play is sent. Each reader sets its
 					// flag again when its client answers with the short photo packet.
-					GameHelper.fotoBusy3 = false;
-					GameHelper.fotoBusy2 = false;
-					GameHelper.fotoBusy1 = false;
+					GameHelper.fotoAcked3 = false;
+					GameHelper.fotoAcked2 = false;
+					GameHelper.fotoAcked1 = false;
 
 					if ( GameHelper.peerSocket2 != null )
 					{
@@ -1759,7 +1759,7 @@ public final class dlgJoinB extends dlg
 					{
 						if ( rec[0] == 102 && rec[1] == 111 && rec[2] == 116 && rec[3] == 111 )
 						{
-							GameHelper.fotoBusy1 = true;
+							GameHelper.fotoAcked1 = true;
 							continue;
 						}
 
@@ -1905,7 +1905,7 @@ public final class dlgJoinB extends dlg
 					{
 						if ( rec[0] == 102 && rec[1] == 111 && rec[2] == 116 && rec[3] == 111 )
 						{
-							GameHelper.fotoBusy2 = true;
+							GameHelper.fotoAcked2 = true;
 							continue;
 						}
 
@@ -2025,7 +2025,7 @@ public final class dlgJoinB extends dlg
 					{
 						if ( rec[0] == 102 && rec[1] == 111 && rec[2] == 116 && rec[3] == 111 )
 						{
-							GameHelper.fotoBusy3 = true;
+							GameHelper.fotoAcked3 = true;
 							continue;
 						}
 

@@ -611,7 +611,7 @@ public final class dlgJoinW extends dlg {
                         return;
                     } else if (length == 5) {
                         if (bytes[0] == 'f' && bytes[1] == 'o' && bytes[2] == 't' && bytes[3] == 'o') {
-                            GameHelper.fotoBusy1 = true;
+                            GameHelper.fotoAcked1 = true;
                             continue;
                         } else if (bytes[0] == 'o' && bytes[1] == 'v' && bytes[2] == 'e' && bytes[3] == 'r') {
                             // "over" is the guest's reply to "play_"; setting the ack releases
@@ -711,7 +711,7 @@ public final class dlgJoinW extends dlg {
                         }
                     } else if (length == 5) {
                         if (bytes[0] == 'f' && bytes[1] == 'o' && bytes[2] == 't' && bytes[3] == 'o') {
-                            GameHelper.fotoBusy2 = true;
+                            GameHelper.fotoAcked2 = true;
                             continue;
                         } else if (bytes[0] == 'o' && bytes[1] == 'v' && bytes[2] == 'e' && bytes[3] == 'r') {
                             firstAck = true;
@@ -785,7 +785,7 @@ public final class dlgJoinW extends dlg {
                         }
                     } else if (length == 5) {
                         if (bytes[0] == 'f' && bytes[1] == 'o' && bytes[2] == 't' && bytes[3] == 'o') {
-                            GameHelper.fotoBusy3 = true;
+                            GameHelper.fotoAcked3 = true;
                             continue;
                         } else if (bytes[0] == 'o' && bytes[1] == 'v' && bytes[2] == 'e' && bytes[3] == 'r') {
                             secondAck = true;
@@ -1102,7 +1102,7 @@ public final class dlgJoinW extends dlg {
                     startGame(startKey);
                     // The busy flags are cleared before photos are sent so that later "foto"
                     // replies from guests can set them again.
-                    GameHelper.fotoBusy3 = GameHelper.fotoBusy2 = GameHelper.fotoBusy1 = false;
+                    GameHelper.fotoAcked3 = GameHelper.fotoAcked2 = GameHelper.fotoAcked1 = false;
                     GameHelper.sendPhotos(thirdPeerPhoto, firstPeerPhoto, secondPeerPhoto);
                     broadcast("foto_");
                     // startGame() builds the game on the main thread, so the photos are placed
