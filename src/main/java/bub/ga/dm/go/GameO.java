@@ -34,9 +34,9 @@ public class GameO
    */
   private boolean running = false;
   private Thread mainThread = null;
-  private Thread threadAb = null;
-  private Thread threadAc = null;
-  private Thread threadAd = null;
+  private Thread peerReader2 = null;
+  private Thread peerReader3 = null;
+  private Thread peerReader4 = null;
   
   public GameO(Context ctx)
   {
@@ -62,18 +62,18 @@ public class GameO
       {
         if (GameHelper.peerSocket2 != null)
         {
-          this.threadAb = new ReaderAb();
-          this.threadAb.start();
+          this.peerReader2 = new PeerReader2();
+          this.peerReader2.start();
         }
         if (GameHelper.peerSocket3 != null)
         {
-          this.threadAc = new ReaderAc();
-          this.threadAc.start();
+          this.peerReader3 = new PeerReader3();
+          this.peerReader3.start();
         }
         if (GameHelper.peerSocket4 != null)
         {
-          this.threadAd = new ReaderAd();
-          this.threadAd.start();
+          this.peerReader4 = new PeerReader4();
+          this.peerReader4.start();
         }
       }
       else
@@ -103,20 +103,20 @@ public class GameO
         this.mainThread.interrupt();
         this.mainThread = null;
       }
-      if (this.threadAb != null)
+      if (this.peerReader2 != null)
       {
-        this.threadAb.interrupt();
-        this.threadAb = null;
+        this.peerReader2.interrupt();
+        this.peerReader2 = null;
       }
-      if (this.threadAc != null)
+      if (this.peerReader3 != null)
       {
-        this.threadAc.interrupt();
-        this.threadAc = null;
+        this.peerReader3.interrupt();
+        this.peerReader3 = null;
       }
-      if (this.threadAd != null)
+      if (this.peerReader4 != null)
       {
-        this.threadAd.interrupt();
-        this.threadAd = null;
+        this.peerReader4.interrupt();
+        this.peerReader4 = null;
       }
     }
     catch (Throwable e)
@@ -1187,7 +1187,7 @@ public class GameO
    * Host-side reader for peerSocket2. Besides applying moves, it relays chat and moves to the
    * peers on peerSocket3 and peerSocket4, so every player sees them.
    */
-  private class ReaderAb
+  private class PeerReader2
     extends Thread
   {
     public void run()
@@ -1374,10 +1374,10 @@ public class GameO
   }
   
   /**
-   * Same as ReaderAb for peerSocket3. It relays to peerSocket2 and peerSocket4, and its photo flag
+   * Same as PeerReader2 for peerSocket3. It relays to peerSocket2 and peerSocket4, and its photo flag
    * is fotoAcked2.
    */
-  private class ReaderAc
+  private class PeerReader3
     extends Thread
   {
     public void run()
@@ -1556,10 +1556,10 @@ public class GameO
   }
   
   /**
-   * Same as ReaderAb for peerSocket4. It relays to peerSocket2 and peerSocket3, and its photo flag
+   * Same as PeerReader2 for peerSocket4. It relays to peerSocket2 and peerSocket3, and its photo flag
    * is fotoAcked3.
    */
-  private class ReaderAd
+  private class PeerReader4
     extends Thread
   {
     public void run()
