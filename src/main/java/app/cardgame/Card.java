@@ -14,7 +14,7 @@ import app.game.ai.PlayAdvisor;
 
 /**
  * A single playing card view. It draws its face or the shared back and handles drag and drop
- * between the column, reserve and table areas under the game's rules.
+ * between the hands and the table under the game's rules.
  */
 public final class Card extends tmCtrl 
     implements
@@ -135,7 +135,7 @@ public final class Card extends tmCtrl
                     if (depth < 12) {
                         if (GameHelper.game.currentHand == zone) {
                             if (canLead()) {
-                                // While pendingCount is above zero, a column drop goes through
+                                // While pendingCount is above zero, a lead drop goes through
                                 // canPass, and the parity and rank checks used for a normal
                                 // lead do not apply.
                                 if (GameHelper.game.pendingCount > 0) {
@@ -159,9 +159,9 @@ public final class Card extends tmCtrl
                                     }
                                 }
                             } 
-                        } else if (GameHelper.game.targetHand == zone) { // action up, drop for reserve or column...
-                            // The slot, reserve and defense attempts run only when sessionX is 1.
-                            // Otherwise a reserve-zone drop can only go to a column, through the
+                        } else if (GameHelper.game.targetHand == zone) { // action up, drop for transfer or cover...
+                            // The slot, transfer and defense attempts run only when sessionX is 1.
+                            // Otherwise a defender's drop can only cover a card, through the
                             // last-ditch check below.
                             if (GameHelper.sessionX == 1) {
                                 int tgtIndx;
@@ -176,8 +176,8 @@ public final class Card extends tmCtrl
                                    }
                                 }
                                 // The order of attempts matters. Covering the card the drop landed
-                                // on comes first, then the reserve move, then any defense slot,
-                                // then a column. Whichever move succeeds first ends the gesture.
+                                // on comes first, then the transfer, then any defense slot,
+                                // then any card to cover. Whichever move succeeds first ends the gesture.
                                 if (canTransfer()) {
                                     if (GameHelper.game.findFreeSlot(this) > 0) {
                                         GameHelper.game.hasSelection = false;
@@ -253,7 +253,7 @@ public final class Card extends tmCtrl
         try {
             if (GameHelper.game.locked) return false;
             int depth = GameHelper.tablePile.getCount();           
-            // Dropping into a column needs something to beat, so an empty table always refuses and
+            // Covering needs something to beat, so an empty table always refuses and
             // plays no sound.
             if (depth == 0) return false; // don't need to drop into empty col
             else {
@@ -289,14 +289,14 @@ public final class Card extends tmCtrl
     }
 
     /**
-     * Returns whether this card may go to the reserve, given the cards now on the table.
+     * Returns whether this card may transfer the attack, given the cards now on the table.
      */
     private boolean canTransfer() {
         // uncovered table cards must all share this card's rank
         try {
             if (GameHelper.game.locked) return false;
             int depth = GameHelper.tablePile.getCount();
-            // The reserve move applies only with one to three cards on the table. The loop then
+            // A transfer applies only with one to three cards on the table. The loop then
             // walks the led slots 0, 2 and 4 and stops at the first empty one.
             if (depth < 1) return false;
             else if (depth > 3) return false;
@@ -306,7 +306,7 @@ public final class Card extends tmCtrl
                 for (int i = 0; i < 6; i += 2) {
                     card = GameHelper.tablePile.getCard(i);
                     // Reaching an empty led slot ends the scan early. With depth 1, for example,
-                    // only slot 0 is checked before the final reserve-free test.
+                    // only slot 0 is checked before the final hasAnyPlay test.
                     if (card == null) {  
                         break;
                     } else if (rank != PlayAdvisor.rankOf(card.cardIndex)) {
@@ -316,7 +316,7 @@ public final class Card extends tmCtrl
                     }
                 }
                 // Even when every rank and cover check passes, the result still depends on the
-                // game reporting a free reserve spot.
+                // game's hasAnyPlay.
                 return GameHelper.game.hasAnyPlay();
             } 
         } catch (Throwable e) {
