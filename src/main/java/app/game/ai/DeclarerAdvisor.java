@@ -102,7 +102,7 @@ public class DeclarerAdvisor extends PlayAdvisor {
      * the dummy has none.
      */
     private int chooseCoverPlay() {
-        int highest, trumpRank, masodk, dummyTrumpRank, klr;
+        int highest, trumpRank, secondTrump, dummyTrumpRank, rankRuns;
 
         try {
             if (countPlayersLeft() > 2) {
@@ -117,48 +117,48 @@ public class DeclarerAdvisor extends PlayAdvisor {
                 }
             }
 
-            klr = 1;
-            masodk = -1;
+            rankRuns = 1;
+            secondTrump = -1;
 
             // Tracks the first and second trump seen from the end. Each further trump shifts the
-            // pair along, so highest and masodk end up as the last two trumps met. klr counts runs
+            // pair along, so highest and secondTrump end up as the last two trumps met. rankRuns counts runs
             // of equal rank, starting at 1.
             for (int j = cardCount - 1; j >= 0; j--) {
                 if (suitOf(cards[j]) == GameHelper.game.lastSuit) {
                     if (highest < 0) {
                         highest = rankOf(cards[j]);
                     } else {
-                        if (masodk < 0) {
-                            masodk = rankOf(cards[j]);
+                        if (secondTrump < 0) {
+                            secondTrump = rankOf(cards[j]);
                         } else {
                             trumpRank = rankOf(cards[j]);
-                            highest = masodk;
-                            masodk = trumpRank;
+                            highest = secondTrump;
+                            secondTrump = trumpRank;
                         }
                     }
                 }
 
                 if (j > 0 && rankOf(cards[j]) != rankOf(cards[j - 1])) {
-                    klr++;
+                    rankRuns++;
                 }
             }
 
             if (highest > dummyTrumpRank && countRank(highest) <= dummyCount && countPlayersLeft() < 3) {
-                if (klr < 3) {
+                if (rankRuns < 3) {
                     return findCardIndex(highest, GameHelper.game.lastSuit);
-                } else if (klr <= 3 && masodk >= 0) {
+                } else if (rankRuns <= 3 && secondTrump >= 0) {
                     return findCardIndex(highest, GameHelper.game.lastSuit);
                 }
             }
 
-            if (masodk > dummyTrumpRank) {
-                if (klr <= 2 && countRank(masodk) <= dummyCount) {
-                    return findCardIndex(masodk, GameHelper.game.lastSuit);
-                } else if (klr <= 3) {
+            if (secondTrump > dummyTrumpRank) {
+                if (rankRuns <= 2 && countRank(secondTrump) <= dummyCount) {
+                    return findCardIndex(secondTrump, GameHelper.game.lastSuit);
+                } else if (rankRuns <= 3) {
                     if (highest > dummyTrumpRank && (countRank(highest) <= dummyCount || countRank(highest) == 1)) {
                         return findCardIndex(highest, GameHelper.game.lastSuit);
-                    } else if (countRank(highest) == 1 && countRank(masodk) <= dummyCount) {
-                        return findCardIndex(masodk, GameHelper.game.lastSuit);
+                    } else if (countRank(highest) == 1 && countRank(secondTrump) <= dummyCount) {
+                        return findCardIndex(secondTrump, GameHelper.game.lastSuit);
                     }
                 }
             }
@@ -184,8 +184,8 @@ public class DeclarerAdvisor extends PlayAdvisor {
 
     @Override
     public int choosePlay(int who) {
-        int topsp, j, trcnt,
-                trickind = -1;
+        int lowestPlain, j, trcnt,
+                coverPlay = -1;
 
         try {
             if (who < 2 || who > 4) {
@@ -207,19 +207,19 @@ public class DeclarerAdvisor extends PlayAdvisor {
             if (remdeck == 0) {
                 loadDummyHand(GameHelper.game.targetHand);
 
-                trickind = chooseCoverPlay();
+                coverPlay = chooseCoverPlay();
 
-                if (trickind >= 0) {
-                    return trickind;
+                if (coverPlay >= 0) {
+                    return coverPlay;
                 }
             }
 
             // lowest non-trump card, or the cover play result if there is none
-            topsp = trickind;
+            lowestPlain = coverPlay;
 
             for (j = cardCount - 1; j >= 0; j--) {
                 if (suitOf(cards[j]) != GameHelper.game.lastSuit) {
-                    topsp = j;
+                    lowestPlain = j;
                     break;
                 }
             }
@@ -232,13 +232,13 @@ public class DeclarerAdvisor extends PlayAdvisor {
             }
 
             // Looks for an adjacent equal-rank pair. Worked number: rank 4 with 5 deck cards gives
-            // 4*2 + 4 = 12, which is within 14. If topsp stayed -1, rankOf gives -1 and the
+            // 4*2 + 4 = 12, which is within 14. If lowestPlain stayed -1, rankOf gives -1 and the
             // difference grows by one.
             for (j = cardCount - 1; j >= 1; j--) {
                 int rank = rankOf(cards[j]);
 
                 if (rank == rankOf(cards[j - 1])) {
-                    if ((rankOf(cards[j]) - rankOf(topsp < 0 ? -1 : cards[topsp])) > 2 || rankOf(cards[j]) * 2 + ((remdeck / 2) * 2) > 14) {
+                    if ((rankOf(cards[j]) - rankOf(lowestPlain < 0 ? -1 : cards[lowestPlain])) > 2 || rankOf(cards[j]) * 2 + ((remdeck / 2) * 2) > 14) {
                         break;
                     }
 
