@@ -38,7 +38,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
 
             //the player-count toggle button
             playersButton = GameHelper.createButton(this, this, boardX, boardY, buttonWidth, GameHelper.cardWidth, 1, R.drawable.but1);
-            boardY += (float)((float)GameHelper.cardWidth * 1.1);
+            boardY += (float)(GameHelper.cardWidth * 1.1);
 
             //the classic-modern buttons
             GameHelper.createButton(this, this, boardX, boardY, buttonWidth, GameHelper.cardWidth, GameHelper.sessionX == 1 ? 17 : 16, R.drawable.but2);
@@ -47,7 +47,7 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
             GameHelper.createButton(this, this, (float)(unit *7 + GameHelper.cardWidth / 5),  boardY, GameHelper.cardWidth, GameHelper.cardWidth, 3, R.drawable.but_r);
 
             //the show-stats button
-            boardY += (float)((float)GameHelper.cardWidth * 1.1);
+            boardY += (float)(GameHelper.cardWidth * 1.1);
             GameHelper.createButton(this, this, boardX, boardY, buttonWidth, GameHelper.cardWidth, 41, R.drawable.but1);
             //set states -
             onPlayerCountChanged();
@@ -69,20 +69,20 @@ public final class dlgJoinA extends dlg implements GameHelper.Action{
             //get the icon
             clipRect.set((int)boardX,(int)(unit * 0.8), (int)(boardY), (int)(boardY));
             d.drawBitmap(icon, null, clipRect, null);
-            boardY += (double)((float)GameHelper.cardWidth * 0.5);
+            boardY += GameHelper.cardWidth * 0.5;
             paint.setTypeface(Typeface.DEFAULT);
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(GameHelper.textSize);
             paint.setColor(0xffffe0b0);
 
             d.drawText(LocalizedStrings.getText(21), boardX, (float) (boardY), paint);
-            boardY += (double)(GameHelper.cardWidth * 1.1);
+            boardY += GameHelper.cardWidth * 1.1;
 
             d.drawText(LocalizedStrings.getText(20), boardX, (float) boardY, paint);
-            boardY += (double)(GameHelper.cardWidth * 1.1);
+            boardY += GameHelper.cardWidth * 1.1;
 
             d.drawText(LocalizedStrings.getText(49), boardX, (float) boardY, paint);
-            boardY += (double)(GameHelper.cardWidth * 1.1);
+            boardY += GameHelper.cardWidth * 1.1;
 
             d.drawText(LocalizedStrings.getText(11), boardX, (float) boardY, paint);
 
