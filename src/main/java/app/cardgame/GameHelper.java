@@ -824,16 +824,16 @@ public final class GameHelper {
                     String[] subfiles = pftemp.list();
                     for( int k = 0; k < subfiles.length; k++) {
                         if (photoCount >= 20) { break; }
-                        String nexstname = subfiles[k].toLowerCase(Locale.getDefault());
-                        if ((nexstname.endsWith(".jpg") || nexstname.endsWith(".png"))) {
+                        String lowerName = subfiles[k].toLowerCase(Locale.getDefault());
+                        if ((lowerName.endsWith(".jpg") || lowerName.endsWith(".png"))) {
                             String photoFullName = sdpicspath + "/" + ftemp[j] + "/" + subfiles[k];
                             result.add(photoFullName);
                             photoCount++;
                         }
                     }
                 } else if (pftemp.isFile()) {
-                    String nexstname = ftemp[j].toLowerCase(Locale.getDefault());
-                    if ((nexstname.endsWith(".jpg") || nexstname.endsWith(".png"))) {
+                    String lowerName = ftemp[j].toLowerCase(Locale.getDefault());
+                    if ((lowerName.endsWith(".jpg") || lowerName.endsWith(".png"))) {
                         String photoFullName = sdpicspath + "/" + ftemp[j];
                         result.add(photoFullName);
                         photoCount++;
@@ -1383,10 +1383,10 @@ public final class GameHelper {
         return cr;
     }
 
-    public static tmButton createButton(ViewGroup parent, View cView, float x, float y, float wb, float hb, int btnid, int btntype) {
+    public static tmButton createButton(ViewGroup parent, View cView, float x, float y, float wb, float hb, int btnType, int bgResID) {
         tmButton cr = null;
         try {
-            cr = new tmButton( game.getContext(), cView, x, y, wb, hb, btnid, btntype );
+            cr = new tmButton( game.getContext(), cView, x, y, wb, hb, btnType, bgResID );
             if (parent!=null) {
                 parent.addView(cr);
             }
