@@ -86,7 +86,7 @@ public final class CardHand {
                 c.setZone(this.seat);
                 pile.insertSorted(c);
                 // The extra full sort runs only for the seat whose number equals game.seat, and
-                // only at hint level 1.
+                // only when handSort is 1.
                 if (GameHelper.game.seat == this.seat && GameHelper.handSort == 1) {
                     pile.sortHand();
                 }

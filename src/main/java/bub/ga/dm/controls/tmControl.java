@@ -61,9 +61,9 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
                     spin = GameHelper.createSpinner(this, null, 3 * colWidth, 0, 4 * colWidth, GameHelper.cardWidth, 3);
                     break;
                 case 4:
-                    // Button type reflects the current hint level: 7 when handSort is 1, 8
+                    // Button type reflects the current hand sort: 7 when handSort is 1, 8
                     // otherwise; onItemClick swaps them.
-                    button = GameHelper.createButton(this, this, 3 * colWidth, 0, 4 * colWidth, GameHelper.cardWidth, GameHelper.handSort == 1 ? 7 : 8, R.drawable.but1); // hint toggle
+                    button = GameHelper.createButton(this, this, 3 * colWidth, 0, 4 * colWidth, GameHelper.cardWidth, GameHelper.handSort == 1 ? 7 : 8, R.drawable.but1); // hand sort toggle
                     break;
                 case 5:
                     int type;
@@ -160,13 +160,13 @@ public final class tmControl extends RelativeLayout implements GameHelper.ItemCl
                 // only logged.
                 GameHelper.game.showAbout();
                 break;
-            // Each hint press flips handSort and swaps the button type, so the button always
+            // Each press flips handSort and swaps the button type, so the button always
             // shows the other level's action.
-            case 7: // set hint level
+            case 7: // set hand sort
                 GameHelper.handSort = 0;
                 ((tmButton)v).setType(8);
                 break;
-            case 8: // set hint level
+            case 8: // set hand sort
                 GameHelper.handSort = 1;
                 ((tmButton)v).setType(7);
                 break;

@@ -14,8 +14,8 @@ import app.cardgame.GameHelper;
 import app.cardgame.R;
 
 /**
- * Left/right selector for one setting chosen by kind: 1 language, 2 game mode, 3 speed, 4 card
- * face, 5 player count.
+ * Left/right selector for one setting chosen by kind: 1 language, 2 sound, 3 speed, 4 AI
+ * level, 5 player count.
  */
 public final class tmSpin extends RelativeLayout implements GameHelper.ItemClickListener {
 
@@ -152,7 +152,7 @@ try {
             }
             break;
         case 2:
-            // game mode
+            // sound
             GameHelper.soundOption = (GameHelper.soundOption > 0) ? 0 : 1;
             invalidate();
             break;
@@ -170,7 +170,7 @@ try {
             invalidate();
             break;
         case 4:
-            // face
+            // AI level
             if (2 == code) {
                 if (GameHelper.aiLevel > 1)
                     GameHelper.aiLevel--;
